@@ -1,0 +1,26 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Holds the three strings for showDialog and passes them on in the same order when posted and run.
+ */
+class ActivityStringsRunnable implements Runnable {
+
+    final FishTypeSelectActivity_ activity;
+    final String firstArg;
+    final String secondArg;
+    final String thirdArg;
+
+    ActivityStringsRunnable(final FishTypeSelectActivity_ activity, final String firstArg, final String secondArg, final String thirdArg) {
+        this.activity = activity;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+        this.thirdArg = thirdArg;
+
+    }
+
+    @Override
+    public void run() {
+        activity.showDialog(firstArg, secondArg, thirdArg);
+    }
+
+}

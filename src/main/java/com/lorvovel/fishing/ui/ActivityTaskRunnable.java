@@ -1,0 +1,20 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Wraps the activity's dismissLoading call so it can be posted as a Runnable.
+ */
+class ActivityTaskRunnable implements Runnable {
+
+    final FishTypeSelectActivity_ activity;
+
+    ActivityTaskRunnable(final FishTypeSelectActivity_ activity) {
+        this.activity = activity;
+
+    }
+
+    @Override
+    public void run() {
+        activity.dismissLoading();
+    }
+
+}

@@ -1,0 +1,242 @@
+package com.lorvovel.fishing.ui;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.app.ActivityCompat;
+import android.support.v7.widget.Toolbar;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.lorvovel.fishing.R;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class AddCommentActivity_ extends AddCommentActivity
+        implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier onViewChangedNotifier_ =
+            new OnViewChangedNotifier();
+    /**
+     * Bound to the main looper, so the UI methods below can be called from any thread. They run
+     * later, in post order, not before the call returns.
+     */
+    private Handler handler_ = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousNotifier =
+                OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        // The listener must be registered while this activity's notifier is current.
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // This triggers onViewChanged, which binds the fields below.
+        setContentView(R.layout.activity_add_comment);
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    public static AddCommentActivity_.AddCommentIntentBuilder intent(Context context) {
+        return new AddCommentActivity_.AddCommentIntentBuilder(context);
+    }
+
+    public static AddCommentActivity_.AddCommentIntentBuilder intent(Fragment fragment) {
+        return new AddCommentActivity_.AddCommentIntentBuilder(fragment);
+    }
+
+    public static AddCommentActivity_.AddCommentIntentBuilder intent(android.support.v4.app.Fragment supportFragment) {
+        return new AddCommentActivity_.AddCommentIntentBuilder(supportFragment);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        switch (keyCode) {
+            case KeyEvent.KEYCODE_BACK: {
+                if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR)
+                        && (event.getRepeatCount() == 0)) {
+                    onBackPressed();
+                }
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        toolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
+        // Here rootLayout holds the comment EditText.
+        rootLayout = ((EditText) hasViews.findViewById(R.id.editAddComment));
+        // Called after binding, so the toolbar is set.
+        setupToolbar();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // The menu is inflated before super so the base class sees these items.
+        getMenuInflater().inflate(R.menu.menu_add_comment, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public void hideAlertDialog() {
+        // Posting keeps dialog changes on the main thread. Callers cannot assume the dialog is
+        // gone on return.
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                AddCommentActivity_.super.hideAlertDialog();
+            }
+        });
+    }
+
+    @Override
+    public void dismissWaitDialog() {
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                AddCommentActivity_.super.dismissWaitDialog();
+            }
+        });
+    }
+
+    @Override
+    public void showAlertDialog(final String title, final String message, final String btn) {
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                AddCommentActivity_.super.showAlertDialog(title, message, btn);
+            }
+        });
+    }
+
+    @Override
+    public void showToast(final String message) {
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                AddCommentActivity_.super.showToast(message);
+            }
+        });
+    }
+
+    @Override
+    public void showWaitDialog(final String title, final String message, final boolean cancelable, final boolean cancelableOnTouchOutside) {
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                AddCommentActivity_.super.showWaitDialog(title, message, cancelable, cancelableOnTouchOutside);
+            }
+        });
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String content, final String positiveText, final String negativeText, final com.afollestad.materialdialogs.n.j callback, final com.afollestad.materialdialogs.n.j negative) {
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                AddCommentActivity_.super.showConfirmDialog(title, content, positiveText, negativeText, callback, negative);
+            }
+        });
+    }
+
+    @Override
+    public void closeDelayed() {
+        // The base close runs 500 ms later on the main thread.
+        handler_.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                AddCommentActivity_.super.closeDelayed();
+            }
+        }, 500);
+    }
+
+    @Override
+    public void showError(final String title) {
+        // Unlike the other overrides, this runs on a background thread with no delay, so the base
+        // showError must not touch views directly.
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
+            @Override
+            public void execute() {
+                AddCommentActivity_.super.showError(title);
+            }
+        });
+    }
+
+    public static class AddCommentIntentBuilder
+            extends ActivityIntentBuilder<AddCommentActivity_.AddCommentIntentBuilder> {
+
+        private android.support.v4.app.Fragment supportFragment;
+        private Fragment fragment;
+
+        public AddCommentIntentBuilder(Context context) {
+            super(context, AddCommentActivity_.class);
+        }
+
+        public AddCommentIntentBuilder(android.support.v4.app.Fragment fragment) {
+            super(fragment.getActivity(), AddCommentActivity_.class);
+            supportFragment = fragment;
+        }
+
+        public AddCommentIntentBuilder(Fragment fragment) {
+            super(fragment.getActivity(), AddCommentActivity_.class);
+            this.fragment = fragment;
+        }
+
+        /**
+         * Same dispatch as the other builders. A plain context cannot deliver a result.
+         */
+        @Override
+        public void startForResult(int requestCode) {
+            if (supportFragment != null) {
+                supportFragment.startActivityForResult(intent, requestCode);
+            } else if (fragment != null) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                    fragment.startActivityForResult(intent, requestCode, lastOptions);
+                } else {
+                    fragment.startActivityForResult(intent, requestCode);
+                }
+            } else if (context instanceof Activity) {
+                ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
+            } else {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                    context.startActivity(intent, lastOptions);
+                } else {
+                    context.startActivity(intent);
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Captures all six dialog arguments so showMessageDialog can be called later. The two callbacks
+ * are passed through unchanged, positive first, then negative, exactly as given.
+ */
+class AddCommentDialogRunnable
+  implements Runnable
+{
+  final AddCommentActivity_ activity;
+  final String title;
+  final String content;
+  final String positiveText;
+  final String negativeText;
+  final com.afollestad.materialdialogs.n.j positiveCallback;
+  final com.afollestad.materialdialogs.n.j negativeCallback;
+  
+  AddCommentDialogRunnable(AddCommentActivity_ addCommentActivity, String title, String content, String positiveText, String negativeText, com.afollestad.materialdialogs.n.j positiveCallback, com.afollestad.materialdialogs.n.j negativeCallback)
+  {
+    activity = addCommentActivity;
+    this.title = title;
+    this.content = content;
+    this.positiveText = positiveText;
+    this.negativeText = negativeText;
+    this.positiveCallback = positiveCallback;
+    this.negativeCallback = negativeCallback;
+  }
+  
+  @Override
+  public void run()
+  {
+    activity.showMessageDialog(title, content, positiveText, negativeText, positiveCallback, negativeCallback);
+  }
+}

@@ -1,0 +1,17 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Deferred call to updateUI on the comment activity; holds only the activity reference.
+ */
+class AddCommentRunnable implements Runnable {
+	final AddCommentActivity_ activity;
+
+	AddCommentRunnable(AddCommentActivity_ activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		activity.updateUI();
+	}
+}

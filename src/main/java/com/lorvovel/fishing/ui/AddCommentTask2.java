@@ -1,0 +1,29 @@
+package com.lorvovel.fishing.ui;
+
+import org.androidannotations.api.BackgroundExecutor;
+
+/**
+ * Background task saving the message captured at construction; any Throwable goes to the default
+ * uncaught handler rather than being dropped.
+ */
+class AddCommentTask2 extends BackgroundExecutor.Task {
+	final AddCommentActivity_ activity;
+	final String message;
+
+	AddCommentTask2(AddCommentActivity_ activity, String id, int delay, String serial,
+			String message) {
+		super(id, delay, serial);
+		this.activity = activity;
+		this.message = message;
+	}
+
+	@Override
+	public void execute() {
+		try {
+			activity.saveComment(message);
+		} catch (Throwable throwable) {
+			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(
+					Thread.currentThread(), throwable);
+		}
+	}
+}

@@ -1,0 +1,121 @@
+package com.lorvovel.fishing.ui;
+
+import android.text.TextUtils;
+import android.view.MenuItem;
+import android.widget.Toast;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.lorvovel.fishing.FishingApplication;
+import com.lorvovel.fishing.R;
+
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.UiThread;
+
+/**
+ * Base activity holding one reusable dialog for alerts and confirms, and a separate wait dialog.
+ */
+@EActivity
+public class BaseDialogActivity extends android.support.v7.app.q {
+	
+	private MaterialDialog dialog;
+	private MaterialDialog waitDialog;
+	
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+        	// Closes the activity when user press on the back button
+        	finish();
+        } 
+        return super.onOptionsItemSelected(item);
+    }
+	
+	/**
+	 * Confirm and alert share one field, so whichever builds it first fixes buttons and callbacks
+	 * for both; later calls replace only title and content.
+	 */
+	@UiThread
+	public void showConfirmDialog(String title, String content, String positiveText, String negativeText,
+			MaterialDialog.SingleButtonCallback onPositive, MaterialDialog.SingleButtonCallback onNegative) {
+		if(dialog == null) {
+			dialog = new MaterialDialog.Builder(this)
+			.A(getResources().getColor(R.color.gray))
+			.w(getResources().getColor(R.color.colorPrimary))
+			.a(onPositive)
+			.b(onNegative)
+			.c(positiveText)
+			.e(negativeText)
+			
+			.a((CharSequence) title)
+			.b(content)
+			.h();
+		}else {
+			dialog.setTitle(title);
+			dialog.a((CharSequence) content);
+		}
+		dialog.show();
+	}
+	
+	@UiThread
+	public void showAlertDialog(String title, String content, String text) {
+		if(dialog == null) {
+			dialog = new MaterialDialog.Builder(this)
+			.w(getResources().getColor(R.color.colorPrimary))
+			.c(text)
+			
+			.a((CharSequence) title)
+			.b(content)
+			.h();
+		}else {
+			dialog.setTitle(title);
+			dialog.a((CharSequence) content);
+		}
+		dialog.show();
+	}
+	
+	@UiThread
+	public void hideAlertDialog() {
+		// hide keeps the dialog for reuse instead of dismissing it.
+		if(dialog != null) {
+			dialog.hide();
+		}
+	}
+	
+	//显示进度等待框
+	@UiThread
+	public void showWaitDialog(String title, String content, boolean cancelable, boolean canceledOnTouchOutside) {
+		// Title, content and both cancel flags only apply on first creation; later calls just show
+		// the existing dialog.
+		if(waitDialog == null) {
+			waitDialog = new MaterialDialog.Builder(this)
+				.a((CharSequence) title)
+				.b(content)
+				.a(true, 0)
+				.O(R.color.colorPrimary)
+				.h();
+			waitDialog.setCancelable(cancelable);
+			waitDialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+			waitDialog.show();
+		}else {
+			waitDialog.show();
+		}
+	}
+	
+	//隐藏进度等待框
+	@UiThread
+	public void dismissWaitDialog() {
+		// Does nothing when the wait dialog was never created or is already hidden.
+		if(waitDialog != null && waitDialog.isShowing()) {
+			waitDialog.dismiss();
+		}
+	}
+	
+	@UiThread
+	public void showToast(String message) {
+		// Null or empty messages are skipped, so no blank toast appears.
+		if(!TextUtils.isEmpty(message)) {
+			// Uses the application context, so the toast does not depend on this activity's
+			// lifetime.
+			Toast.makeText(FishingApplication.getInstance(), message, Toast.LENGTH_LONG).show();
+		}
+	}
+}

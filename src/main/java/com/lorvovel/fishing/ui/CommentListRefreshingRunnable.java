@@ -1,0 +1,19 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Defers a setRefreshingState call; the refreshing flag is fixed when the runnable is built.
+ */
+class CommentListRefreshingRunnable implements Runnable {
+    final CommentListActivity_ activity;
+    final boolean refreshing;
+
+    CommentListRefreshingRunnable(CommentListActivity_ activity, boolean refreshing) {
+        this.activity = activity;
+        this.refreshing = refreshing;
+    }
+
+    @Override
+    public void run() {
+        this.activity.setRefreshingState(this.refreshing);
+    }
+}

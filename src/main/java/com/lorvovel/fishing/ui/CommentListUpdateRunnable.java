@@ -1,0 +1,21 @@
+package com.lorvovel.fishing.ui;
+
+import java.util.List;
+
+/**
+ * Defers updateLoadMore with the list reference stored at construction, not a copy of it.
+ */
+class CommentListUpdateRunnable implements Runnable {
+    final CommentListActivity_ activity;
+    final List items;
+
+    CommentListUpdateRunnable(CommentListActivity_ activity, List items) {
+        this.activity = activity;
+        this.items = items;
+    }
+
+    @Override
+    public void run() {
+        this.activity.updateLoadMore(this.items);
+    }
+}

@@ -1,0 +1,64 @@
+package com.lorvovel.fishing.ui;
+
+import android.os.Bundle;
+import android.support.v7.app.q;
+import android.support.v7.widget.SwitchCompat;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.widget.LinearLayout;
+
+import com.lorvovel.fishing.R;
+import com.lorvovel.fishing.utils.AppSettings;
+
+import org.a.a.bp;
+import org.a.a.e_2;
+import org.a.a.k;
+import org.a.a.m;
+
+@m(a = R.layout.activity_common_settings)
+public class CommonSettingsActivity extends q {
+
+    @bp
+    Toolbar toolbar;
+
+    @bp
+    LinearLayout container;
+
+    @bp
+    SwitchCompat settingsSwitch;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @e_2
+    public void initViews(){
+        setSupportActionBar(toolbar);
+        getSupportActionBar().c(true);
+        setTitle(getResources().getString(R.string.settings));
+
+        // The stored value is set before the listener is attached, so this first setChecked does
+        // not write the setting back.
+        settingsSwitch.setChecked(AppSettings.getInstance(this).isShowLocation());
+        settingsSwitch.setOnCheckedChangeListener(new CommonSettingsCheckedListener(this));
+    }
+
+    @k
+    public void toggleSetting(){
+        // setChecked fires the checked-change listener, which already saves the value; the
+        // explicit save below writes the same value again.
+        boolean checked = settingsSwitch.isChecked();
+        settingsSwitch.setChecked(!checked);
+        AppSettings.getInstance(this).setShowLocation(!checked);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if(item.getItemId() == android.R.id.home){//对标题的按钮监听
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+}

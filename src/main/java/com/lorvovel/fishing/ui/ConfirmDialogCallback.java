@@ -1,0 +1,27 @@
+package com.lorvovel.fishing.ui;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+/**
+ * Holds the phone chosen when the dialog was built. b starts the registration check. c only defers
+ * to the superclass.
+ */
+class ConfirmDialogCallback extends MaterialDialog.ButtonCallback {
+    final ModifyPhoneActivity outer;
+    final String phone;
+
+    ConfirmDialogCallback(ModifyPhoneActivity outer, String phone) {
+        this.outer = outer;
+        this.phone = phone;
+    }
+
+    @Override
+    public void b(MaterialDialog dialog) {
+        outer.checkPhoneRegistered(this.phone);
+    }
+
+    @Override
+    public void c(MaterialDialog dialog) {
+        super.c(dialog);
+    }
+}

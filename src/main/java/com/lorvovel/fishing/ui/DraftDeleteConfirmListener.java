@@ -1,0 +1,26 @@
+package com.lorvovel.fishing.ui;
+
+import com.lorvovel.fishing.database.model.MyDraft;
+
+/**
+ * Deletes the captured draft, which also reloads the list, then hides the dialog. Both dialog
+ * arguments are ignored.
+ */
+class DraftDeleteConfirmListener implements com.afollestad.materialdialogs.n.j {
+
+    final MyDraftActivity activity;
+    final MyDraft draft;
+
+    DraftDeleteConfirmListener(MyDraftActivity activity, MyDraft draft) {
+        this.activity = activity;
+        this.draft = draft;
+    }
+
+    @Override
+    public void a(@android.support.annotation.z com.afollestad.materialdialogs.n materialDialog,
+                  @android.support.annotation.z com.afollestad.materialdialogs.j dialogAction) {
+        activity.deleteDraft(draft);
+        activity.hideAlertDialog();
+    }
+
+}

@@ -1,0 +1,291 @@
+package com.lorvovel.fishing.ui;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v7.widget.Toolbar;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.avos.avoscloud.AVFile;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.lorvovel.fishing.R;
+
+/**
+ * Wraps EditAvatarActivity: UI callbacks are moved to the main thread, background calls are handed
+ * off as tasks, and the layout is set and bound in onCreate.
+ */
+public final class EditAvatarActivity_
+  extends EditAvatarActivity
+  implements org.a.b.g.a_2, org.a.b.g.b_2
+{
+  /**
+   * Bound to the main looper, so posted UI work runs on the main thread whichever thread calls in.
+   */
+  private Handler handler_ = new Handler(Looper.getMainLooper());
+  private final org.a.b.g.c_2 onViewChangedNotifier_ = new org.a.b.g.c_2();
+  
+  public static EditAvatarIntentBuilder intentFor(Context paramContext)
+  {
+    return new EditAvatarIntentBuilder(paramContext);
+  }
+  
+  public static EditAvatarIntentBuilder intentFor(Fragment paramFragment)
+  {
+    return new EditAvatarIntentBuilder(paramFragment);
+  }
+  
+  public static EditAvatarIntentBuilder intentFor(android.support.v4.app.Fragment paramFragment)
+  {
+    return new EditAvatarIntentBuilder(paramFragment);
+  }
+  
+  private void registerListeners(Bundle paramBundle)
+  {
+    // Passes this activity in so its a(...) callback can be reached once the content view is set.
+    org.a.b.g.c_2.a((org.a.b.g.b_2) this);
+  }
+  
+  @Override
+  public void onCreate(Bundle paramBundle)
+  {
+    // The notifier returned here is put back after super.onCreate, so listener registration and
+    // the base onCreate both run while this activity's notifier is in place.
+    org.a.b.g.c_2 localc = org.a.b.g.c_2.a(this.onViewChangedNotifier_);
+    registerListeners(paramBundle);
+    super.onCreate(paramBundle);
+    org.a.b.g.c_2.a(localc);
+    // Called last, after the notifier is restored; the setContentView override then notifies, so
+    // view fields are bound only after the base onCreate has run.
+    setContentView(R.layout.activity_edit_avatar);
+  }
+  
+  @Override
+  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  {
+    // Key code 4 is KEYCODE_BACK; only the first press, not auto-repeats, triggers onBackPressed.
+    // The event still goes on to super.onKeyDown.
+    if ((org.a.b.d_2.a() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+      onBackPressed();
+    }
+    return super.onKeyDown(paramInt, paramKeyEvent);
+  }
+  
+  @Override
+  public void a(org.a.b.g.a_2 parama)
+  {
+    // findViewById may return null if the layout lacks an id; the fields are set regardless, while
+    // listeners below attach only when the view exists.
+    this.toolbar = ((Toolbar)parama.findViewById(R.id.toolbar));
+    this.avatarView = ((SimpleDraweeView)parama.findViewById(R.id.imgAvatar));
+    View localView = parama.findViewById(R.id.btnModifyAvatarCancel);
+    if (localView != null) {
+      localView.setOnClickListener(new View.OnClickListener()
+      {
+        public void onClick(View paramAnonymousView)
+        {
+          EditAvatarActivity_.this.onCancelClick();
+        }
+      });
+    }
+    localView = parama.findViewById(R.id.btnModifyAvatar);
+    if (localView != null) {
+      localView.setOnClickListener(new View.OnClickListener()
+      {
+        public void onClick(View paramAnonymousView)
+        {
+          EditAvatarActivity_.this.onPickClick();
+        }
+      });
+    }
+    // Runs after every field and listener is set, so initViews can use them.
+    initViews();
+  }
+  
+  @Override
+  public void showConfirmDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4,
+      final com.afollestad.materialdialogs.n.j paramPositiveCallback, final com.afollestad.materialdialogs.n.j paramNegativeCallback)
+  {
+    // Always posted, even from the main thread, so the dialog appears after the current message
+    // finishes, in call order with other posted UI work.
+    this.handler_.post(new Runnable()
+    {
+      public void run()
+      {
+        EditAvatarActivity_.super.showConfirmDialog(paramString1, paramString2, paramString3, paramString4,
+            paramPositiveCallback, paramNegativeCallback);
+      }
+    });
+  }
+  
+  @Override
+  public void showProgressDialog(final String paramString1, final String paramString2, final boolean paramBoolean1, final boolean paramBoolean2)
+  {
+    this.handler_.post(new Runnable()
+    {
+      public void run()
+      {
+        EditAvatarActivity_.super.showProgressDialog(paramString1, paramString2, paramBoolean1, paramBoolean2);
+      }
+    });
+  }
+  
+  @Override
+  public void dismissProgressDialog()
+  {
+    this.handler_.post(new Runnable()
+    {
+      public void run()
+      {
+        EditAvatarActivity_.super.dismissProgressDialog();
+      }
+    });
+  }
+  
+  @Override
+  public void showToast(final String paramString)
+  {
+    this.handler_.post(new Runnable()
+    {
+      public void run()
+      {
+        EditAvatarActivity_.super.showToast(paramString);
+      }
+    });
+  }
+  
+  @Override
+  public void dismissDialog()
+  {
+    this.handler_.post(new Runnable()
+    {
+      public void run()
+      {
+        EditAvatarActivity_.super.dismissDialog();
+      }
+    });
+  }
+  
+  @Override
+  public void showMessageDialog(final String paramString1, final String paramString2, final String paramString3)
+  {
+    this.handler_.post(new Runnable()
+    {
+      public void run()
+      {
+        EditAvatarActivity_.super.showMessageDialog(paramString1, paramString2, paramString3);
+      }
+    });
+  }
+  
+  @Override
+  public void showAvatar(final AVFile paramAVFile)
+  {
+    // Lets background tasks hand a loaded or saved file to the UI without touching views off the
+    // main thread.
+    this.handler_.post(new Runnable()
+    {
+      public void run()
+      {
+        EditAvatarActivity_.super.showAvatar(paramAVFile);
+      }
+    });
+  }
+  
+  // Background work runs on the annotation runtime's executor.
+  @Override
+  public void saveAvatar(AVFile paramAVFile)
+  {
+    org.a.b.a_2.a(new SaveAvatarTask(this, "", 0, "", paramAVFile));
+  }
+  
+  @Override
+  public void uploadAvatar(String paramString)
+  {
+    org.a.b.a_2.a(new UploadAvatarTask(this, "", 0, "", paramString));
+  }
+  
+  @Override
+  public void loadAvatar()
+  {
+    org.a.b.a_2.a(new LoadAvatarTask(this, "", 0, ""));
+  }
+  
+  @Override
+  public void setContentView(int paramInt)
+  {
+    super.setContentView(paramInt);
+    // Every setContentView overload notifies after the layout is in place, so views are bound
+    // again whenever the content changes.
+    this.onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+  }
+  
+  @Override
+  public void setContentView(View paramView)
+  {
+    super.setContentView(paramView);
+    this.onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+  }
+  
+  @Override
+  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  {
+    super.setContentView(paramView, paramLayoutParams);
+    this.onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+  }
+  
+  public static class EditAvatarIntentBuilder
+    extends org.a.b.a.a_2<EditAvatarIntentBuilder>
+  {
+    private Fragment fragment_;
+    private android.support.v4.app.Fragment supportFragment_;
+    
+    public EditAvatarIntentBuilder(Context paramContext)
+    {
+      super(paramContext, EditAvatarActivity_.class);
+    }
+    
+    public EditAvatarIntentBuilder(Fragment paramFragment)
+    {
+      super(paramFragment.getActivity(), EditAvatarActivity_.class);
+      this.fragment_ = paramFragment;
+    }
+    
+    public EditAvatarIntentBuilder(android.support.v4.app.Fragment paramFragment)
+    {
+      super(paramFragment.getActivity(), EditAvatarActivity_.class);
+      this.supportFragment_ = paramFragment;
+    }
+    
+    @Override
+    public void a(int paramInt)
+    {
+      // Launch priority: support fragment, then framework fragment, then an Activity context, then
+      // any other Context. Only the two fragment branches and the Activity branch pass the request
+      // code.
+      if (this.supportFragment_ != null) {
+        this.supportFragment_.startActivityForResult(this.c, paramInt);
+      } else if (this.fragment_ != null) {
+        // startActivityForResult with an options Bundle exists only from API 16; older devices
+        // drop the options.
+        if (Build.VERSION.SDK_INT >= 16) {
+          this.fragment_.startActivityForResult(this.c, paramInt, this.a);
+        } else {
+          this.fragment_.startActivityForResult(this.c, paramInt);
+        }
+      } else if ((this.b instanceof Activity)) {
+        android.support.v4.app.d_2.a((Activity)this.b, this.c, paramInt, this.a);
+      } else if (Build.VERSION.SDK_INT >= 16) {
+        // A plain Context cannot receive a result, so the request code is not used here.
+        this.b.startActivity(this.c, this.a);
+      } else {
+        this.b.startActivity(this.c);
+      }
+    }
+  }
+}

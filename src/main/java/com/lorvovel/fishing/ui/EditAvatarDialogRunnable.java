@@ -1,0 +1,32 @@
+package com.lorvovel.fishing.ui;
+
+import com.afollestad.materialdialogs.n.j;
+
+/**
+ * Defers a showConfirmDialog call; title, texts and both button callbacks are fixed when the
+ * runnable is built.
+ */
+class EditAvatarDialogRunnable implements Runnable {
+    final EditAvatarActivity_ activity;
+    final String title;
+    final String content;
+    final String positiveText;
+    final String negativeText;
+    final j positiveCallback;
+    final j negativeCallback;
+
+    EditAvatarDialogRunnable(EditAvatarActivity_ activity, String title, String content, String positiveText, String negativeText, j positiveCallback, j negativeCallback) {
+        this.activity = activity;
+        this.title = title;
+        this.content = content;
+        this.positiveText = positiveText;
+        this.negativeText = negativeText;
+        this.positiveCallback = positiveCallback;
+        this.negativeCallback = negativeCallback;
+    }
+
+    @Override
+    public void run() {
+        this.activity.showConfirmDialog(this.title, this.content, this.positiveText, this.negativeText, this.positiveCallback, this.negativeCallback);
+    }
+}

@@ -1,0 +1,24 @@
+package com.lorvovel.fishing.ui;
+
+import org.a.b.a_2.a_3;
+
+/**
+ * Runs loadCurrentAvatar and routes any Throwable to the default uncaught handler.
+ */
+class EditAvatarLoadTask extends a_3 {
+    final EditAvatarActivity_ activity;
+
+    EditAvatarLoadTask(EditAvatarActivity_ activity, String id, int delay, String serial) {
+        super(id, delay, serial);
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        try {
+            this.activity.loadCurrentAvatar();
+        } catch (Throwable th) {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), th);
+        }
+    }
+}

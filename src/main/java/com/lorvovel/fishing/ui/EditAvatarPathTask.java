@@ -1,0 +1,27 @@
+package com.lorvovel.fishing.ui;
+
+import org.a.b.a_2.a_3;
+
+/**
+ * Runs uploadAvatar with the captured path; any Throwable is handed to the default uncaught
+ * handler.
+ */
+class EditAvatarPathTask extends a_3 {
+    final EditAvatarActivity_ activity;
+    final String avatarPath;
+
+    EditAvatarPathTask(EditAvatarActivity_ activity, String id, int delay, String serial, String avatarPath) {
+        super(id, delay, serial);
+        this.activity = activity;
+        this.avatarPath = avatarPath;
+    }
+
+    @Override
+    public void a() {
+        try {
+            this.activity.uploadAvatar(this.avatarPath);
+        } catch (Throwable th) {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), th);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.lorvovel.fishing.ui;
+
+import com.avos.avoscloud.AVFile;
+
+import org.a.b.a_2.a_3;
+
+/**
+ * Runs saveAvatarToUser with the captured file; any Throwable goes to the default uncaught handler
+ * instead of propagating.
+ */
+class EditAvatarSaveTask extends a_3 {
+    final EditAvatarActivity_ activity;
+    final AVFile avatarFile;
+
+    EditAvatarSaveTask(EditAvatarActivity_ activity, String id, int delay, String serial, AVFile avatarFile) {
+        super(id, delay, serial);
+        this.activity = activity;
+        this.avatarFile = avatarFile;
+    }
+
+    @Override
+    public void a() {
+        try {
+            this.activity.saveAvatarToUser(this.avatarFile);
+        } catch (Throwable th) {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), th);
+        }
+    }
+}

@@ -1,0 +1,287 @@
+package com.lorvovel.fishing.ui;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v7.widget.Toolbar;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.lorvovel.fishing.R;
+
+/**
+ * Wraps EditNicknameActivity the same way: UI callbacks go to the main thread, saving runs as a
+ * background task, and views are bound after setContentView.
+ */
+public final class EditNicknameActivity_
+  extends EditNicknameActivity
+  implements org.a.b.g.a_2, org.a.b.g.b_2
+{
+  /**
+   * Main-looper handler, so UI methods may be called from the background save task.
+   */
+  private Handler handler_ = new Handler(Looper.getMainLooper());
+  private final org.a.b.g.c_2 onViewChangedNotifier_ = new org.a.b.g.c_2();
+  
+  public static EditNicknameIntentBuilder intentFor(Context paramContext)
+  {
+    return new EditNicknameIntentBuilder(paramContext);
+  }
+  
+  public static EditNicknameIntentBuilder intentFor(Fragment paramFragment)
+  {
+    return new EditNicknameIntentBuilder(paramFragment);
+  }
+  
+  public static EditNicknameIntentBuilder intentFor(android.support.v4.app.Fragment paramFragment)
+  {
+    return new EditNicknameIntentBuilder(paramFragment);
+  }
+  
+  private void registerListeners(Bundle paramBundle)
+  {
+    org.a.b.g.c_2.a((org.a.b.g.b_2) this);
+  }
+  
+  @Override
+  public void onCreate(Bundle paramBundle)
+  {
+    // The previous notifier comes back from this call and is restored after super.onCreate;
+    // registration must happen inside that window.
+    org.a.b.g.c_2 localc = org.a.b.g.c_2.a(this.onViewChangedNotifier_);
+    registerListeners(paramBundle);
+    super.onCreate(paramBundle);
+    org.a.b.g.c_2.a(localc);
+    // Comes after the restore so binding runs through the setContentView override once the base
+    // onCreate has finished.
+    setContentView(R.layout.activity_edit_nickname);
+  }
+  
+  @Override
+  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  {
+    // Key code 4 is KEYCODE_BACK; repeat count 0 limits this to the initial press, and
+    // super.onKeyDown still receives the event.
+    if ((org.a.b.d_2.a() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+      onBackPressed();
+    }
+    return super.onKeyDown(paramInt, paramKeyEvent);
+  }
+  
+  @Override
+  public void a(org.a.b.g.a_2 parama)
+  {
+    this.toolbar = ((Toolbar)parama.findViewById(R.id.toolbar));
+    // May be null if the layout has no editNickname view; only the clear button's listener is
+    // null-checked.
+    this.nicknameInput = ((EditText)parama.findViewById(R.id.editNickname));
+    View localView = parama.findViewById(R.id.layoutClear);
+    if (localView != null) {
+      localView.setOnClickListener(new View.OnClickListener()
+      {
+        public void onClick(View paramAnonymousView)
+        {
+          EditNicknameActivity_.this.onClearClick();
+        }
+      });
+    }
+    // Last step, so the toolbar and input field are already assigned.
+    initViews();
+  }
+  
+  @Override
+  public boolean onCreateOptionsMenu(Menu paramMenu)
+  {
+    // Inflated before calling super, so super sees the confirm items in the menu; its return value
+    // decides whether the menu is shown.
+    getMenuInflater().inflate(R.menu.menu_confirm, paramMenu);
+    return super.onCreateOptionsMenu(paramMenu);
+  }
+  
+  @Override
+  public void dismissProgressDialog()
+  {
+    this.handler_.post(new Runnable()
+    {
+      public void run()
+      {
+        EditNicknameActivity_.super.dismissProgressDialog();
+      }
+    });
+  }
+  
+  @Override
+  public void showToast(final String paramString)
+  {
+    this.handler_.post(new Runnable()
+    {
+      public void run()
+      {
+        EditNicknameActivity_.super.showToast(paramString);
+      }
+    });
+  }
+  
+  @Override
+  public void showConfirmDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4,
+      final com.afollestad.materialdialogs.n.j paramPositiveCallback, final com.afollestad.materialdialogs.n.j paramNegativeCallback)
+  {
+    this.handler_.post(new Runnable()
+    {
+      public void run()
+      {
+        EditNicknameActivity_.super.showConfirmDialog(paramString1, paramString2, paramString3, paramString4,
+            paramPositiveCallback, paramNegativeCallback);
+      }
+    });
+  }
+  
+  @Override
+  public void showMessageDialog(final String paramString1, final String paramString2, final String paramString3)
+  {
+    this.handler_.post(new Runnable()
+    {
+      public void run()
+      {
+        EditNicknameActivity_.super.showMessageDialog(paramString1, paramString2, paramString3);
+      }
+    });
+  }
+  
+  @Override
+  public void dismissDialog()
+  {
+    this.handler_.post(new Runnable()
+    {
+      public void run()
+      {
+        EditNicknameActivity_.super.dismissDialog();
+      }
+    });
+  }
+  
+  @Override
+  public void showProgressDialog(final String paramString1, final String paramString2, final boolean paramBoolean1, final boolean paramBoolean2)
+  {
+    this.handler_.post(new Runnable()
+    {
+      public void run()
+      {
+        EditNicknameActivity_.super.showProgressDialog(paramString1, paramString2, paramBoolean1, paramBoolean2);
+      }
+    });
+  }
+  
+  @Override
+  public void onNicknameSaved()
+  {
+    // Posted, so the saved-callback runs on the main thread after any UI work queued earlier, such
+    // as dismissing the progress dialog.
+    this.handler_.post(new Runnable()
+    {
+      public void run()
+      {
+        EditNicknameActivity_.super.onNicknameSaved();
+      }
+    });
+  }
+  
+  @Override
+  public void showSoftInput()
+  {
+    // Delayed by 200 ms rather than posted at once, so the keyboard is requested after that wait,
+    // not in the same frame; other posted calls made in between run first.
+    this.handler_.postDelayed(new Runnable()
+    {
+      public void run()
+      {
+        EditNicknameActivity_.super.showSoftInput();
+      }
+    }, 200L);
+  }
+  
+  // Background work runs on the annotation runtime's executor.
+  @Override
+  public void saveNickname(String paramString)
+  {
+    org.a.b.a_2.a(new SaveNicknameTask(this, "", 0, "", paramString));
+  }
+  
+  @Override
+  public void setContentView(int paramInt)
+  {
+    super.setContentView(paramInt);
+    // Each setContentView overload notifies after the layout is set, rebinding the fields.
+    this.onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+  }
+  
+  @Override
+  public void setContentView(View paramView)
+  {
+    super.setContentView(paramView);
+    this.onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+  }
+  
+  @Override
+  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  {
+    super.setContentView(paramView, paramLayoutParams);
+    this.onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+  }
+  
+  public static class EditNicknameIntentBuilder
+    extends org.a.b.a.a_2<EditNicknameIntentBuilder>
+  {
+    private Fragment fragment_;
+    private android.support.v4.app.Fragment supportFragment_;
+    
+    public EditNicknameIntentBuilder(Context paramContext)
+    {
+      super(paramContext, EditNicknameActivity_.class);
+    }
+    
+    public EditNicknameIntentBuilder(Fragment paramFragment)
+    {
+      super(paramFragment.getActivity(), EditNicknameActivity_.class);
+      this.fragment_ = paramFragment;
+    }
+    
+    public EditNicknameIntentBuilder(android.support.v4.app.Fragment paramFragment)
+    {
+      super(paramFragment.getActivity(), EditNicknameActivity_.class);
+      this.supportFragment_ = paramFragment;
+    }
+    
+    @Override
+    public void a(int paramInt)
+    {
+      // The support fragment wins over the framework fragment; each constructor sets at most one
+      // of them.
+      if (this.supportFragment_ != null) {
+        this.supportFragment_.startActivityForResult(this.c, paramInt);
+      } else if (this.fragment_ != null) {
+        // The options overload needs API 16 or later; below that the options are ignored.
+        if (Build.VERSION.SDK_INT >= 16) {
+          this.fragment_.startActivityForResult(this.c, paramInt, this.a);
+        } else {
+          this.fragment_.startActivityForResult(this.c, paramInt);
+        }
+      } else if ((this.b instanceof Activity)) {
+        android.support.v4.app.d_2.a((Activity)this.b, this.c, paramInt, this.a);
+      } else if (Build.VERSION.SDK_INT >= 16) {
+        // Non-Activity contexts start the activity without a request code, so no result comes
+        // back.
+        this.b.startActivity(this.c, this.a);
+      } else {
+        this.b.startActivity(this.c);
+      }
+    }
+  }
+}

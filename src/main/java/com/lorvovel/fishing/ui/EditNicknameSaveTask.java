@@ -1,0 +1,27 @@
+package com.lorvovel.fishing.ui;
+
+import org.a.b.a_2.a_3;
+
+/**
+ * Runs updateNickname with the captured name; any Throwable is handed to the default uncaught
+ * handler.
+ */
+class EditNicknameSaveTask extends a_3 {
+    final EditNicknameActivity_ activity;
+    final String nickname;
+
+    EditNicknameSaveTask(EditNicknameActivity_ activity, String id, int delay, String serial, String nickname) {
+        super(id, delay, serial);
+        this.activity = activity;
+        this.nickname = nickname;
+    }
+
+    @Override
+    public void a() {
+        try {
+            this.activity.updateNickname(this.nickname);
+        } catch (Throwable th) {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), th);
+        }
+    }
+}

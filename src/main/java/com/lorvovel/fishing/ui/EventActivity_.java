@@ -1,0 +1,321 @@
+package com.lorvovel.fishing.ui;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v7.widget.Toolbar;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lorvovel.fishing.R;
+import com.lorvovel.fishing.leancloud.model.Favour;
+
+/**
+ * Wraps EventDetailActivity: event, favour loading and favour toggling run as background tasks,
+ * and their UI updates are posted to the main thread.
+ */
+public final class EventActivity_
+  extends EventDetailActivity
+  implements org.a.b.g.a_2, org.a.b.g.b_2
+{
+  /**
+   * Main-looper handler; every UI override posts through it, so calls from background tasks are
+   * safe to make and run in posting order.
+   */
+  private Handler handler_ = new Handler(Looper.getMainLooper());
+  private final org.a.b.g.c_2 onViewChangedNotifier_ = new org.a.b.g.c_2();
+  
+  public static EventIntentBuilder intentFor(Context paramContext)
+  {
+    return new EventIntentBuilder(paramContext);
+  }
+  
+  public static EventIntentBuilder intentFor(Fragment paramFragment)
+  {
+    return new EventIntentBuilder(paramFragment);
+  }
+  
+  public static EventIntentBuilder intentFor(android.support.v4.app.Fragment paramFragment)
+  {
+    return new EventIntentBuilder(paramFragment);
+  }
+  
+  private void registerListeners(Bundle paramBundle)
+  {
+    org.a.b.g.c_2.a((org.a.b.g.b_2) this);
+  }
+  
+  @Override
+  public void onCreate(Bundle paramBundle)
+  {
+    // Keeps the previous notifier and restores it once super.onCreate returns, so registration and
+    // the base onCreate run with this activity's notifier in place.
+    org.a.b.g.c_2 localc = org.a.b.g.c_2.a(this.onViewChangedNotifier_);
+    registerListeners(paramBundle);
+    super.onCreate(paramBundle);
+    org.a.b.g.c_2.a(localc);
+    // After the restore; the setContentView override notifies, which binds the views below.
+    setContentView(R.layout.activity_event);
+  }
+  
+  @Override
+  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  {
+    // Key code 4 is KEYCODE_BACK; only a non-repeated press calls onBackPressed, and the event is
+    // still passed to super.
+    if ((org.a.b.d_2.a() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+      onBackPressed();
+    }
+    return super.onKeyDown(paramInt, paramKeyEvent);
+  }
+  
+  @Override
+  public void a(org.a.b.g.a_2 parama)
+  {
+    // Any of these may be null if the layout lacks the id; the click listeners are attached only
+    // to non-null layouts.
+    this.commentText = ((TextView)parama.findViewById(R.id.textComment));
+    this.favourText = ((TextView)parama.findViewById(R.id.textFavour));
+    this.toolbar = ((Toolbar)parama.findViewById(R.id.toolbar));
+    this.favourIcon = ((ImageView)parama.findViewById(R.id.imgFavour));
+    this.webView = ((WebView)parama.findViewById(R.id.webView));
+    this.favourLayout = ((LinearLayout)parama.findViewById(R.id.layoutFavour));
+    this.commentLayout = ((LinearLayout)parama.findViewById(R.id.layoutComment));
+    // Clicks go to the layout, so the icon and text inside it are covered by one listener.
+    if (this.commentLayout != null) {
+      this.commentLayout.setOnClickListener(new View.OnClickListener()
+      {
+        public void onClick(View paramAnonymousView)
+        {
+          EventActivity_.this.onCommentClick();
+        }
+      });
+    }
+    if (this.favourLayout != null) {
+      this.favourLayout.setOnClickListener(new View.OnClickListener()
+      {
+        public void onClick(View paramAnonymousView)
+        {
+          EventActivity_.this.onFavourClick();
+        }
+      });
+    }
+    // Runs after all fields are assigned and listeners attached.
+    initViews();
+  }
+  
+  @Override
+  public void showMessageDialog(final String paramString1, final String paramString2, final String paramString3)
+  {
+    this.handler_.post(new Runnable()
+    {
+      public void run()
+      {
+        EventActivity_.super.showMessageDialog(paramString1, paramString2, paramString3);
+      }
+    });
+  }
+  
+  @Override
+  public void showConfirmDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4,
+      final com.afollestad.materialdialogs.n.j paramPositiveCallback, final com.afollestad.materialdialogs.n.j paramNegativeCallback)
+  {
+    this.handler_.post(new Runnable()
+    {
+      public void run()
+      {
+        EventActivity_.super.showConfirmDialog(paramString1, paramString2, paramString3, paramString4,
+            paramPositiveCallback, paramNegativeCallback);
+      }
+    });
+  }
+  
+  @Override
+  public void dismissProgressDialog()
+  {
+    this.handler_.post(new Runnable()
+    {
+      public void run()
+      {
+        EventActivity_.super.dismissProgressDialog();
+      }
+    });
+  }
+  
+  @Override
+  public void showProgressDialog(final String paramString1, final String paramString2, final boolean paramBoolean1, final boolean paramBoolean2)
+  {
+    this.handler_.post(new Runnable()
+    {
+      public void run()
+      {
+        EventActivity_.super.showProgressDialog(paramString1, paramString2, paramBoolean1, paramBoolean2);
+      }
+    });
+  }
+  
+  @Override
+  public void showToast(final String paramString)
+  {
+    this.handler_.post(new Runnable()
+    {
+      public void run()
+      {
+        EventActivity_.super.showToast(paramString);
+      }
+    });
+  }
+  
+  @Override
+  public void dismissDialog()
+  {
+    this.handler_.post(new Runnable()
+    {
+      public void run()
+      {
+        EventActivity_.super.dismissDialog();
+      }
+    });
+  }
+  
+  @Override
+  public void showFavour(final Favour paramFavour, final int paramInt)
+  {
+    // The favour and its count are captured as finals, so the UI sees the values passed at call
+    // time even if the task changes them later.
+    this.handler_.post(new Runnable()
+    {
+      public void run()
+      {
+        EventActivity_.super.showFavour(paramFavour, paramInt);
+      }
+    });
+  }
+  
+  @Override
+  public void showFavourCount(final int paramInt)
+  {
+    this.handler_.post(new Runnable()
+    {
+      public void run()
+      {
+        EventActivity_.super.showFavourCount(paramInt);
+      }
+    });
+  }
+  
+  @Override
+  public void refreshFavourView()
+  {
+    // Posted like the other UI calls, so a refresh queued after showFavour runs after it.
+    this.handler_.post(new Runnable()
+    {
+      public void run()
+      {
+        EventActivity_.super.refreshFavourView();
+      }
+    });
+  }
+  
+  // Background work runs on the annotation runtime's executor.
+  @Override
+  public void loadEvent()
+  {
+    // Each call hands off a new task; repeated calls are not merged here, so two quick toggles
+    // queue two toggle tasks.
+    org.a.b.a_2.a(new LoadEventTask(this, "", 0, ""));
+  }
+  
+  @Override
+  public void loadFavour()
+  {
+    org.a.b.a_2.a(new LoadFavourTask(this, "", 0, ""));
+  }
+  
+  @Override
+  public void toggleFavour()
+  {
+    org.a.b.a_2.a(new ToggleFavourTask(this, "", 0, ""));
+  }
+  
+  @Override
+  public void setContentView(int paramInt)
+  {
+    super.setContentView(paramInt);
+    // All three setContentView forms notify after the layout is set, so swapping content rebinds
+    // every field.
+    this.onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+  }
+  
+  @Override
+  public void setContentView(View paramView)
+  {
+    super.setContentView(paramView);
+    this.onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+  }
+  
+  @Override
+  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  {
+    super.setContentView(paramView, paramLayoutParams);
+    this.onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+  }
+  
+  public static class EventIntentBuilder
+    extends org.a.b.a.a_2<EventIntentBuilder>
+  {
+    private Fragment fragment_;
+    private android.support.v4.app.Fragment supportFragment_;
+    
+    public EventIntentBuilder(Context paramContext)
+    {
+      super(paramContext, EventActivity_.class);
+    }
+    
+    public EventIntentBuilder(Fragment paramFragment)
+    {
+      // getActivity() is called at construction; a null fragment throws NullPointerException here.
+      super(paramFragment.getActivity(), EventActivity_.class);
+      this.fragment_ = paramFragment;
+    }
+    
+    public EventIntentBuilder(android.support.v4.app.Fragment paramFragment)
+    {
+      super(paramFragment.getActivity(), EventActivity_.class);
+      this.supportFragment_ = paramFragment;
+    }
+    
+    @Override
+    public void a(int paramInt)
+    {
+      // Launch order: support fragment, framework fragment, Activity context, then plain Context;
+      // only the plain Context branches drop the request code.
+      if (this.supportFragment_ != null) {
+        this.supportFragment_.startActivityForResult(this.c, paramInt);
+      } else if (this.fragment_ != null) {
+        // The overload with an options Bundle needs API 16; older versions start without the
+        // options.
+        if (Build.VERSION.SDK_INT >= 16) {
+          this.fragment_.startActivityForResult(this.c, paramInt, this.a);
+        } else {
+          this.fragment_.startActivityForResult(this.c, paramInt);
+        }
+      } else if ((this.b instanceof Activity)) {
+        android.support.v4.app.d_2.a((Activity)this.b, this.c, paramInt, this.a);
+      } else if (Build.VERSION.SDK_INT >= 16) {
+        this.b.startActivity(this.c, this.a);
+      } else {
+        this.b.startActivity(this.c);
+      }
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Makes a single call into the activity and carries no data.
+ */
+class EventAsyncRunnable
+  implements Runnable
+{
+  final EventActivity_ activity;
+  
+  EventAsyncRunnable(EventActivity_ paramEventActivity_)
+  {
+    this.activity = paramEventActivity_;
+  }
+  
+  @Override
+  public void run()
+  {
+    EventActivity_.access$4100(this.activity);
+  }
+}

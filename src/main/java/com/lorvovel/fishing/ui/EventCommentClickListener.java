@@ -1,0 +1,23 @@
+package com.lorvovel.fishing.ui;
+
+import android.view.View;
+
+/**
+ * Forwards a click on the comment area to the activity's comment handler.
+ */
+class EventCommentClickListener
+  implements View.OnClickListener
+{
+  final EventActivity_ activity;
+  
+  EventCommentClickListener(EventActivity_ paramEventActivity_)
+  {
+    this.activity = paramEventActivity_;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    this.activity.commentLayout();
+  }
+}

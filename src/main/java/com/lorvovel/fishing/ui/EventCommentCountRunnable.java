@@ -1,0 +1,23 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Holds an activity and a count and hands both to the activity when run.
+ */
+class EventCommentCountRunnable
+  implements Runnable
+{
+  final EventActivity_ activity;
+  final int count;
+  
+  EventCommentCountRunnable(EventActivity_ paramEventActivity_, int paramInt)
+  {
+    this.activity = paramEventActivity_;
+    this.count = paramInt;
+  }
+  
+  @Override
+  public void run()
+  {
+    EventActivity_.access$3500(this.activity, this.count);
+  }
+}

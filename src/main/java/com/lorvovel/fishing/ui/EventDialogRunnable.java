@@ -1,0 +1,34 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Captures dialog title, content, two button texts and two callbacks when built.
+ */
+class EventDialogRunnable
+  implements Runnable
+{
+  final EventActivity_ activity;
+  final String title;
+  final String content;
+  final String positiveText;
+  final String negativeText;
+  final com.afollestad.materialdialogs.n.j positiveCallback;
+  final com.afollestad.materialdialogs.n.j negativeCallback;
+  
+  EventDialogRunnable(EventActivity_ paramEventActivity_, String paramString1, String paramString2, String paramString3, String paramString4, com.afollestad.materialdialogs.n.j paramj1, com.afollestad.materialdialogs.n.j paramj2)
+  {
+    this.activity = paramEventActivity_;
+    this.title = paramString1;
+    this.content = paramString2;
+    this.positiveText = paramString3;
+    this.negativeText = paramString4;
+    this.positiveCallback = paramj1;
+    this.negativeCallback = paramj2;
+  }
+  
+  @Override
+  public void run()
+  {
+    // Arguments reach the activity in constructor order; none of them is checked or changed here.
+    EventActivity_.access$3900(this.activity, this.title, this.content, this.positiveText, this.negativeText, this.positiveCallback, this.negativeCallback);
+  }
+}

@@ -1,0 +1,27 @@
+package com.lorvovel.fishing.ui;
+
+import com.lorvovel.fishing.leancloud.model.Favour;
+
+/**
+ * Carries a favour record and a count to the activity when run; neither is checked here.
+ */
+class EventFavourRunnable
+  implements Runnable
+{
+  final EventActivity_ activity;
+  final Favour favour;
+  final int count;
+  
+  EventFavourRunnable(EventActivity_ paramEventActivity_, Favour paramFavour, int paramInt)
+  {
+    this.activity = paramEventActivity_;
+    this.favour = paramFavour;
+    this.count = paramInt;
+  }
+  
+  @Override
+  public void run()
+  {
+    EventActivity_.access$3600(this.activity, this.favour, this.count);
+  }
+}

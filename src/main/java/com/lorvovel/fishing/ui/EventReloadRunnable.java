@@ -1,0 +1,21 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Makes one call into the activity when run and carries no data.
+ */
+class EventReloadRunnable
+  implements Runnable
+{
+  final EventActivity_ activity;
+  
+  EventReloadRunnable(EventActivity_ paramEventActivity_)
+  {
+    this.activity = paramEventActivity_;
+  }
+  
+  @Override
+  public void run()
+  {
+    EventActivity_.access$3400(this.activity);
+  }
+}

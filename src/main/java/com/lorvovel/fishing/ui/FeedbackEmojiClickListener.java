@@ -1,0 +1,23 @@
+package com.lorvovel.fishing.ui;
+
+import android.view.View;
+
+/**
+ * Passes the clicked view to the activity's emoji button handler.
+ */
+class FeedbackEmojiClickListener
+  implements View.OnClickListener
+{
+  final FeedbackActivity_ activity;
+  
+  FeedbackEmojiClickListener(FeedbackActivity_ paramFeedbackActivity_)
+  {
+    this.activity = paramFeedbackActivity_;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    this.activity.emojiButton(paramView);
+  }
+}

@@ -1,0 +1,21 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Makes one call into the feedback activity when run and carries no data.
+ */
+class FeedbackRefreshRunnable
+  implements Runnable
+{
+  final FeedbackActivity_ activity;
+  
+  FeedbackRefreshRunnable(FeedbackActivity_ paramFeedbackActivity_)
+  {
+    this.activity = paramFeedbackActivity_;
+  }
+  
+  @Override
+  public void run()
+  {
+    FeedbackActivity_.access$3400(this.activity);
+  }
+}

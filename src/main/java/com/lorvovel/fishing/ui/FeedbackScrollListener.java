@@ -1,0 +1,30 @@
+package com.lorvovel.fishing.ui;
+
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * Hides the emoji panel when a drag begins.
+ */
+class FeedbackScrollListener extends RecyclerView.OnScrollListener {
+  final FeedbackActivity activity;
+  
+  FeedbackScrollListener(FeedbackActivity paramFeedbackActivity) {
+    activity = paramFeedbackActivity;
+  }
+  
+  @Override
+  public void onScrollStateChanged(RecyclerView paramRecyclerView, int paramInt)
+  {
+    super.onScrollStateChanged(paramRecyclerView, paramInt);
+    // Idle and settling states leave the panel as it is.
+    switch (paramInt)
+    {
+    // the user started dragging the list
+    case 1:
+      this.activity.closeEmojiPanel();
+      break;
+    default:
+      break;
+    }
+  }
+}

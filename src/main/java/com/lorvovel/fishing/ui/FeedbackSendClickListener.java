@@ -1,0 +1,23 @@
+package com.lorvovel.fishing.ui;
+
+import android.view.View;
+
+/**
+ * Passes the clicked view on to the activity's send handler.
+ */
+class FeedbackSendClickListener
+  implements View.OnClickListener
+{
+  final FeedbackActivity_ activity;
+  
+  FeedbackSendClickListener(FeedbackActivity_ paramFeedbackActivity_)
+  {
+    this.activity = paramFeedbackActivity_;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    this.activity.sendButton(paramView);
+  }
+}

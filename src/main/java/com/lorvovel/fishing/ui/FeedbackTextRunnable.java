@@ -1,0 +1,23 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Keeps one string and gives it to the activity when run.
+ */
+class FeedbackTextRunnable
+  implements Runnable
+{
+  final FeedbackActivity_ activity;
+  final String text;
+  
+  FeedbackTextRunnable(FeedbackActivity_ paramFeedbackActivity_, String paramString)
+  {
+    this.activity = paramFeedbackActivity_;
+    this.text = paramString;
+  }
+  
+  @Override
+  public void run()
+  {
+    FeedbackActivity_.access$3600(this.activity, this.text);
+  }
+}

@@ -1,0 +1,19 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Defers setFishingFlag with a flag value fixed at construction.
+ */
+class FishingPageFlagTask implements Runnable {
+  final MyFishingActivity_ activity;
+  final boolean flag;
+
+  FishingPageFlagTask(MyFishingActivity_ activity, boolean flag) {
+    this.activity = activity;
+    this.flag = flag;
+  }
+
+  @Override
+  public void run() {
+    MyFishingActivity_.setFishingFlag(activity, flag);
+  }
+}

@@ -1,0 +1,21 @@
+package com.lorvovel.fishing.ui;
+
+import java.util.List;
+
+/**
+ * Defers setFishingItems; the list is held by reference, not copied.
+ */
+class FishingPageItemsTask implements Runnable {
+  final MyFishingActivity_ activity;
+  final List items;
+
+  FishingPageItemsTask(MyFishingActivity_ activity, List items) {
+    this.activity = activity;
+    this.items = items;
+  }
+
+  @Override
+  public void run() {
+    MyFishingActivity_.setFishingItems(activity, items);
+  }
+}

@@ -1,0 +1,17 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Runnable that forwards to refreshFishingPage for the captured activity.
+ */
+class FishingPageRefreshTask implements Runnable {
+  final MyFishingActivity_ activity;
+
+  FishingPageRefreshTask(MyFishingActivity_ activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void run() {
+    MyFishingActivity_.refreshFishingPage(activity);
+  }
+}

@@ -1,0 +1,24 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Captures the activity and three strings so updateFishingPage runs later with them in the same
+ * order.
+ */
+class FishingPageUpdateTask implements Runnable {
+  final MyFishingActivity_ activity;
+  final String firstArg;
+  final String secondArg;
+  final String thirdArg;
+
+  FishingPageUpdateTask(MyFishingActivity_ activity, String firstArg, String secondArg, String thirdArg) {
+    this.activity = activity;
+    this.firstArg = firstArg;
+    this.secondArg = secondArg;
+    this.thirdArg = thirdArg;
+  }
+
+  @Override
+  public void run() {
+    MyFishingActivity_.updateFishingPage(activity, firstArg, secondArg, thirdArg);
+  }
+}

@@ -1,0 +1,20 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Wraps setupTapListener so it can be posted as a Runnable.
+ */
+class ImageBrowserRunnable implements Runnable {
+
+    final ImageBrowserActivity_ activity;
+
+    ImageBrowserRunnable(final ImageBrowserActivity_ activity) {
+        this.activity = activity;
+
+    }
+
+    @Override
+    public void run() {
+        activity.setupTapListener();
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Captures the confirm dialog's texts and both callbacks so showConfirm can run later; the
+ * callbacks are passed through exactly as given, with no wrapping or null checks.
+ */
+class MainConfirmRunnable implements Runnable {
+  private final MainActivity_ activity;
+
+  private final String title;
+  private final String content;
+  private final String positiveText;
+  private final String negativeText;
+  private final com.afollestad.materialdialogs.n.j positiveCallback;
+  private final com.afollestad.materialdialogs.n.j negativeCallback;
+
+  MainConfirmRunnable(MainActivity_ activity, String title,
+      String content, String positiveText, String negativeText,
+      com.afollestad.materialdialogs.n.j positiveCallback,
+      com.afollestad.materialdialogs.n.j negativeCallback) {
+    this.activity = activity;
+    this.title = title;
+    this.content = content;
+    this.positiveText = positiveText;
+    this.negativeText = negativeText;
+    this.positiveCallback = positiveCallback;
+    this.negativeCallback = negativeCallback;
+  }
+
+  @Override
+  public void run() {
+    activity.showConfirm(title, content, positiveText, negativeText, positiveCallback, negativeCallback);
+  }
+}

@@ -1,0 +1,266 @@
+package com.lorvovel.fishing.ui;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.app.ActivityCompat;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.lorvovel.fishing.R;
+import com.lorvovel.fishing.ui.widget.FreeMeasureSurfaceView;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Launches through intent() so that this subclass, not MeasureActivity, is started. This class
+ * binds views, wires the click handlers and moves selected methods onto the main thread or a
+ * background executor.
+ */
+public final class MeasureActivity_
+    extends com.lorvovel.fishing.ui.MeasureActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+    private Handler handler_ = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // This notifier must be current before init_ registers the listener, so onViewChanged is
+        // delivered by this activity's own notifier. The previous notifier is put back right after
+        // super.onCreate.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // The layout is set only after super.onCreate, so the bound view fields are still null
+        // while the superclass onCreate runs.
+        setContentView(R.layout.activity_measure);
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Each setContentView overload re-runs onViewChanged. Setting the content again re-binds
+        // the fields, adds the click listeners again and calls initViews again.
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    public static MeasureActivity_.IntentBuilder_ intent(Context context) {
+        return new MeasureActivity_.IntentBuilder_(context);
+    }
+
+    public static MeasureActivity_.IntentBuilder_ intent(Fragment supportFragment) {
+        return new MeasureActivity_.IntentBuilder_(supportFragment);
+    }
+
+    public static MeasureActivity_.IntentBuilder_ intent(android.support.v4.app.Fragment fragment) {
+        return new MeasureActivity_.IntentBuilder_(fragment);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Taken only below SDK 5, where the platform does not call onBackPressed itself. Only the
+        // first press (repeat count 0) is routed there, and the key event still reaches super.
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        cameraImage = ((ImageView) hasViews.findViewById(R.id.imageCamera));
+        mToolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
+        close = ((LinearLayout) hasViews.findViewById(R.id.btnClose));
+        menuMeasure = ((FreeMeasureSurfaceView) hasViews.findViewById(R.id.measureView));
+        confirm = ((LinearLayout) hasViews.findViewById(R.id.btnConfirm));
+        // A view absent from the layout stays null and gets no listener. initViews still runs
+        // afterwards.
+        if (close!= null) {
+            close.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    MeasureActivity_.this.pressClose();
+                }
+
+            }
+            );
+        }
+        if (confirm!= null) {
+            confirm.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    MeasureActivity_.this.pressConfirm();
+                }
+
+            }
+            );
+        }
+        initViews();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // The menu is inflated before super, so the superclass already sees its items.
+        getMenuInflater().inflate(R.menu.menu_measure, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public void showLoadingDialog() {
+        // Posted to the main looper, so the dialog appears later even when this is called on the
+        // main thread.
+        handler_.post(new Runnable() {
+
+
+            @Override
+            public void run() {
+                MeasureActivity_.super.showLoadingDialog();
+            }
+
+        });
+    }
+
+    @Override
+    public void showAlert(final String title, final String content) {
+        handler_.post(new Runnable() {
+
+
+            @Override
+            public void run() {
+                MeasureActivity_.super.showAlert(title, content);
+            }
+
+        });
+    }
+
+    @Override
+    public void getUserLevel() {
+        // Returns at once while the work runs on a background thread. Any Throwable is logged and
+        // never reaches the caller.
+        org.androidannotations.api.BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
+
+
+            @Override
+            public void execute() {
+                try {
+                    MeasureActivity_.super.getUserLevel();
+                } catch (Throwable e) {
+                    Log.e("MeasureActivity_", "A problem occurred while executing the method 'getUserLevel()'", e);
+                }
+            }
+
+        }
+        );
+    }
+
+    @Override
+    public void getParamData() {
+        org.androidannotations.api.BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
+
+
+            @Override
+            public void execute() {
+                try {
+                    MeasureActivity_.super.getParamData();
+                } catch (Throwable e) {
+                    Log.e("MeasureActivity_", "A problem occurred while executing the method 'getParamData()'", e);
+                }
+            }
+
+        }
+        );
+    }
+
+
+    public static class IntentBuilder_
+        extends ActivityIntentBuilder<MeasureActivity_.IntentBuilder_>
+    {
+
+        private Fragment fragmentSupport_;
+        private android.support.v4.app.Fragment supportFragment_;
+
+        public IntentBuilder_(Context context) {
+            super(context, MeasureActivity_.class);
+        }
+
+        public IntentBuilder_(Fragment fragment) {
+            // The fragment must be attached, so that getActivity() yields the Context for the
+            // intent.
+            super(fragment.getActivity(), MeasureActivity_.class);
+            fragmentSupport_ = fragment;
+        }
+
+        public IntentBuilder_(android.support.v4.app.Fragment fragment) {
+            super(fragment.getActivity(), MeasureActivity_.class);
+            supportFragment_ = fragment;
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            // Launch order is support fragment, then platform fragment, then the context. Only an
+            // Activity context can receive a result; any other context just starts the activity.
+            if (supportFragment_!= null) {
+                supportFragment_.startActivityForResult(intent, requestCode);
+            } else {
+                if (fragmentSupport_!= null) {
+                    // The options Bundle is passed only from API 16, which added this overload.
+                    if (Build.VERSION.SDK_INT >= 16) {
+                        fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
+                    } else {
+                        fragmentSupport_.startActivityForResult(intent, requestCode);
+                    }
+                } else {
+                    if (context instanceof Activity) {
+                        ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
+                    } else {
+                        if (Build.VERSION.SDK_INT >= 16) {
+                            context.startActivity(intent, lastOptions);
+                        } else {
+                            context.startActivity(intent);
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Queues updateMeasureView, a method marked to run on the UI thread.
+ */
+class MeasureHelperRunnable implements Runnable {
+  private final MeasureActivity_ activity;
+
+  MeasureHelperRunnable(MeasureActivity_ activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void run() {
+    activity.updateMeasureView();
+  }
+}

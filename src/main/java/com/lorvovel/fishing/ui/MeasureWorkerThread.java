@@ -1,0 +1,25 @@
+package com.lorvovel.fishing.ui;
+
+import org.androidannotations.api.BackgroundExecutor;
+
+/**
+ * Background task wrapping composeWatermarkedImage; any Throwable goes to the default uncaught
+ * exception handler instead of being dropped.
+ */
+class MeasureWorkerThread extends BackgroundExecutor.Task {
+  private final MeasureActivity_ activity;
+
+  MeasureWorkerThread(MeasureActivity_ activity, String action, int delayMillis, String tag) {
+    super(action, delayMillis, tag);
+    this.activity = activity;
+  }
+
+  @Override
+  public void execute() {
+    try {
+      activity.composeWatermarkedImage();
+    } catch (Throwable e) {
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+    }
+  }
+}

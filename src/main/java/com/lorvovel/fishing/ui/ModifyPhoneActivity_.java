@@ -1,0 +1,356 @@
+package com.lorvovel.fishing.ui;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.app.ActivityCompat;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.lorvovel.fishing.R;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Launches through intent() so that this subclass is started. This class binds the views, handles
+ * root clicks and routes UI work to the main thread and network-style work to a background
+ * executor.
+ */
+public final class ModifyPhoneActivity_
+    extends ModifyPhoneActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+    private Handler handler_ = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The notifier swap must come before init_, so the listener lands on this activity's
+        // notifier. The previous notifier is restored once super.onCreate returns.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // The content is set after super.onCreate, so phone, mToolbar and layoutRoot are null
+        // during the superclass onCreate.
+        setContentView(R.layout.activity_modify_phone);
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Every content change re-binds the fields and calls initViews again.
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    public static ModifyPhoneActivity_.IntentBuilder_ intent(Context context) {
+        return new ModifyPhoneActivity_.IntentBuilder_(context);
+    }
+
+    public static ModifyPhoneActivity_.IntentBuilder_ intent(Fragment supportFragment) {
+        return new ModifyPhoneActivity_.IntentBuilder_(supportFragment);
+    }
+
+    public static ModifyPhoneActivity_.IntentBuilder_ intent(android.support.v4.app.Fragment fragment) {
+        return new ModifyPhoneActivity_.IntentBuilder_(fragment);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Below SDK 5 only, the first back press is sent to onBackPressed. The key is still passed
+        // on to super in every case.
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        phone = ((EditText) hasViews.findViewById(R.id.editPhone));
+        mToolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
+        layoutRoot = ((LinearLayout) hasViews.findViewById(R.id.layoutModifyPhoneRoot));
+        // If layoutModifyPhoneRoot is missing, layoutRoot stays null and no click handler is
+        // attached.
+        if (layoutRoot!= null) {
+            layoutRoot.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    ModifyPhoneActivity_.this.layoutRootClicked();
+                }
+
+            }
+            );
+        }
+        // Called after every field assignment, whether or not each view was found.
+        initViews();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_confirm, menu);
+        // menuSure stays unset until the options menu is first created. It is reassigned on every
+        // creation and is null if the menu lacks menuConfirm.
+        menuSure = menu.findItem(R.id.menuConfirm);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public void showToast(final String content) {
+        // All UI methods post to one main-looper Handler, so they run later and in call order,
+        // even when called from the main thread.
+        handler_.post(new Runnable() {
+
+
+            @Override
+            public void run() {
+                ModifyPhoneActivity_.super.showToast(content);
+            }
+
+        });
+    }
+
+    @Override
+    public void queryRegister(final String phone) {
+        // The phone parameter shadows the phone field, so the task uses the argument value passed
+        // in. The method returns at once, and failures are only logged.
+        org.androidannotations.api.BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
+
+
+            @Override
+            public void execute() {
+                try {
+                    ModifyPhoneActivity_.super.queryRegister(phone);
+                } catch (Throwable e) {
+                    Log.e("ModifyPhoneActivity_", "A problem occurred while executing the method 'queryRegister(String)'", e);
+                }
+            }
+
+        }
+        );
+    }
+
+    @Override
+    public void refreshMenuItem() {
+        handler_.post(new Runnable() {
+
+
+            @Override
+            public void run() {
+                ModifyPhoneActivity_.super.refreshMenuItem();
+            }
+
+        });
+    }
+
+    @Override
+    public void hideProgress() {
+        handler_.post(new Runnable() {
+
+
+            @Override
+            public void run() {
+                ModifyPhoneActivity_.super.hideProgress();
+            }
+
+        });
+    }
+
+    @Override
+    public void showProgress(final String title, final String content, final boolean indeterminate, final boolean cancelable) {
+        handler_.post(new Runnable() {
+
+
+            @Override
+            public void run() {
+                ModifyPhoneActivity_.super.showProgress(title, content, indeterminate, cancelable);
+            }
+
+        });
+    }
+
+    @Override
+    public void hideAlertDialog() {
+        handler_.post(new Runnable() {
+
+
+            @Override
+            public void run() {
+                ModifyPhoneActivity_.super.hideAlertDialog();
+            }
+
+        });
+    }
+
+    @Override
+    public void resumeRefreshCount() {
+        handler_.post(new Runnable() {
+
+
+            @Override
+            public void run() {
+                ModifyPhoneActivity_.super.resumeRefreshCount();
+            }
+
+        });
+    }
+
+    @Override
+    public void showAlert(final String title, final String content, final String loginPhone) {
+        handler_.post(new Runnable() {
+
+
+            @Override
+            public void run() {
+                ModifyPhoneActivity_.super.showAlert(title, content, loginPhone);
+            }
+
+        });
+    }
+
+    @Override
+    public void showAlertDoubleOpreate(final String title, final String msg, final String positive, final String negative, final com.afollestad.materialdialogs.n.j listener, final com.afollestad.materialdialogs.n.j listener2) {
+        handler_.post(new Runnable() {
+
+
+            @Override
+            public void run() {
+                ModifyPhoneActivity_.super.showAlertDoubleOpreate(title, msg, positive, negative, listener, listener2);
+            }
+
+        });
+    }
+
+    @Override
+    public void showAlertWithOperate(final String contentString) {
+        handler_.post(new Runnable() {
+
+
+            @Override
+            public void run() {
+                ModifyPhoneActivity_.super.showAlertWithOperate(contentString);
+            }
+
+        });
+    }
+
+    @Override
+    public void refCountStart() {
+        handler_.post(new Runnable() {
+
+
+            @Override
+            public void run() {
+                ModifyPhoneActivity_.super.refCountStart();
+            }
+
+        });
+    }
+
+    @Override
+    public void sendTextNumbers(final String phoneNumber) {
+        // Runs on a background thread. Any Throwable is logged and swallowed, so the caller never
+        // sees a failure.
+        org.androidannotations.api.BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
+
+
+            @Override
+            public void execute() {
+                try {
+                    ModifyPhoneActivity_.super.sendTextNumbers(phoneNumber);
+                } catch (Throwable e) {
+                    Log.e("ModifyPhoneActivity_", "A problem occurred while executing the method 'sendTextNumbers(String)'", e);
+                }
+            }
+
+        }
+        );
+    }
+
+    public static class IntentBuilder_
+        extends ActivityIntentBuilder<ModifyPhoneActivity_.IntentBuilder_>
+    {
+
+        private Fragment fragmentSupport_;
+        private android.support.v4.app.Fragment supportFragment_;
+
+        public IntentBuilder_(Context context) {
+            super(context, ModifyPhoneActivity_.class);
+        }
+
+        public IntentBuilder_(Fragment fragment) {
+            // The fragment must be attached, so that getActivity() supplies the Context.
+            super(fragment.getActivity(), ModifyPhoneActivity_.class);
+            fragmentSupport_ = fragment;
+        }
+
+        public IntentBuilder_(android.support.v4.app.Fragment fragment) {
+            super(fragment.getActivity(), ModifyPhoneActivity_.class);
+            supportFragment_ = fragment;
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            // The support fragment wins over the platform fragment, which wins over the context. A
+            // non-Activity context cannot deliver a result.
+            if (supportFragment_!= null) {
+                supportFragment_.startActivityForResult(intent, requestCode);
+            } else {
+                if (fragmentSupport_!= null) {
+                    // The overload that takes options exists only from API 16.
+                    if (Build.VERSION.SDK_INT >= 16) {
+                        fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
+                    } else {
+                        fragmentSupport_.startActivityForResult(intent, requestCode);
+                    }
+                } else {
+                    if (context instanceof Activity) {
+                        ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
+                    } else {
+                        if (Build.VERSION.SDK_INT >= 16) {
+                            context.startActivity(intent, lastOptions);
+                        } else {
+                            context.startActivity(intent);
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+}

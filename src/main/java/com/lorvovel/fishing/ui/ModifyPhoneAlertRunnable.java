@@ -1,0 +1,26 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Passes title, message and both flags to access$3800. flag becomes cancelable and flag1 becomes
+ * showProgress.
+ */
+class ModifyPhoneAlertRunnable
+        implements Runnable {
+    final ModifyPhoneActivity_ activity;
+    final String title;
+    final String message;
+    final boolean cancelable;
+    final boolean showProgress;
+
+    ModifyPhoneAlertRunnable(ModifyPhoneActivity_ parent, String s, String s1, boolean flag, boolean flag1) {
+        activity = parent;
+        title = s;
+        message = s1;
+        cancelable = flag;
+        showProgress = flag1;
+    }
+
+    public void run() {
+        ModifyPhoneActivity_.access$3800(activity, title, message, cancelable, showProgress);
+    }
+}

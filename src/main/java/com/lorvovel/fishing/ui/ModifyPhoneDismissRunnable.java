@@ -1,0 +1,17 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Holds only the activity and calls access$3400 on it each time it runs.
+ */
+class ModifyPhoneDismissRunnable
+        implements Runnable {
+    final ModifyPhoneActivity_ activity;
+
+    ModifyPhoneDismissRunnable(ModifyPhoneActivity_ parent) {
+        activity = parent;
+    }
+
+    public void run() {
+        ModifyPhoneActivity_.access$3400(activity);
+    }
+}

@@ -1,0 +1,27 @@
+package com.lorvovel.fishing.ui;
+
+import org.androidannotations.api.BackgroundExecutor;
+
+/**
+ * Background task that passes value to access$4200. Any Throwable is handed to the thread's
+ * default uncaught handler, so a failure is reported like an uncaught crash.
+ */
+class ModifyPhoneErrorTask extends BackgroundExecutor.Task {
+    final ModifyPhoneActivity_ activity;
+    final String value;
+
+    ModifyPhoneErrorTask(ModifyPhoneActivity_ parent, String s, int i, String s1, String value) {
+        super(s, i, s1);
+        this.value = value;
+        activity = parent;
+    }
+
+    @Override
+    public void execute() {
+        try {
+            ModifyPhoneActivity_.access$4200(activity, value);
+        } catch (Throwable throwable) {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+        }
+    }
+}

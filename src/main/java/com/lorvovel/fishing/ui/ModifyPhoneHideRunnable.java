@@ -1,0 +1,17 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Holds only the activity and calls access$3900 on it each time it runs.
+ */
+class ModifyPhoneHideRunnable
+        implements Runnable {
+    final ModifyPhoneActivity_ activity;
+
+    ModifyPhoneHideRunnable(ModifyPhoneActivity_ parent) {
+        activity = parent;
+    }
+
+    public void run() {
+        ModifyPhoneActivity_.access$3900(activity);
+    }
+}

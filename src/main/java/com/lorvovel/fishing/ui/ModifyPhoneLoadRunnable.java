@@ -1,0 +1,17 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Holds only the activity and calls access$4300 on it each time it runs.
+ */
+class ModifyPhoneLoadRunnable
+        implements Runnable {
+    final ModifyPhoneActivity_ activity;
+
+    ModifyPhoneLoadRunnable(ModifyPhoneActivity_ parent) {
+        activity = parent;
+    }
+
+    public void run() {
+        ModifyPhoneActivity_.access$4300(activity);
+    }
+}

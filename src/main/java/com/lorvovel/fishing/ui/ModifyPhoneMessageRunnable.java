@@ -1,0 +1,19 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Holds the activity and one message, passed to access$3500 when run.
+ */
+class ModifyPhoneMessageRunnable
+        implements Runnable {
+    final ModifyPhoneActivity_ activity;
+    final String message;
+
+    ModifyPhoneMessageRunnable(ModifyPhoneActivity_ parent, String s) {
+        activity = parent;
+        message = s;
+    }
+
+    public void run() {
+        ModifyPhoneActivity_.access$3500(activity, message);
+    }
+}

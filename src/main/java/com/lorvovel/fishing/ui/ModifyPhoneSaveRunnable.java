@@ -1,0 +1,17 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Holds only the activity and calls access$4500 on it each time it runs.
+ */
+class ModifyPhoneSaveRunnable
+        implements Runnable {
+    final ModifyPhoneActivity_ activity;
+
+    ModifyPhoneSaveRunnable(ModifyPhoneActivity_ parent) {
+        activity = parent;
+    }
+
+    public void run() {
+        ModifyPhoneActivity_.access$4500(activity);
+    }
+}

@@ -1,0 +1,327 @@
+package com.lorvovel.fishing.ui;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.app.ActivityCompat;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.lorvovel.fishing.R;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Launches through intent() so that this subclass is started. This class binds the three password
+ * fields, handles root clicks and routes UI work to the main thread and modifyPassword to a
+ * background thread.
+ */
+public final class ModifyPwdActivity_
+    extends ModifyPwdActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+    private Handler handler_ = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The notifier swap must come before init_, so the listener registers on this activity's
+        // notifier. The previous notifier is restored after super.onCreate.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // The layout is set after super.onCreate, so the password fields are null during the
+        // superclass onCreate.
+        setContentView(R.layout.activity_modify_pwd);
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Every content change re-binds the fields and calls initViews again.
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    public static ModifyPwdActivity_.IntentBuilder_ intent(Context context) {
+        return new ModifyPwdActivity_.IntentBuilder_(context);
+    }
+
+    public static ModifyPwdActivity_.IntentBuilder_ intent(Fragment supportFragment) {
+        return new ModifyPwdActivity_.IntentBuilder_(supportFragment);
+    }
+
+    public static ModifyPwdActivity_.IntentBuilder_ intent(android.support.v4.app.Fragment fragment) {
+        return new ModifyPwdActivity_.IntentBuilder_(fragment);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Below SDK 5 only, the first back press goes to onBackPressed. The key still reaches
+        // super.
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        newpwdagEdt = ((EditText) hasViews.findViewById(R.id.editNewPwdAgain));
+        layoutRoot = ((LinearLayout) hasViews.findViewById(R.id.layoutModifyPwdRoot));
+        mToolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
+        newpwdEdt = ((EditText) hasViews.findViewById(R.id.editNewPwd));
+        oldpwdEdt = ((EditText) hasViews.findViewById(R.id.editOldPwd));
+        // A missing layoutModifyPwdRoot leaves layoutRoot null with no click handler.
+        if (layoutRoot!= null) {
+            layoutRoot.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    ModifyPwdActivity_.this.layoutRootClicked();
+                }
+
+            }
+            );
+        }
+        // Runs after all fields are assigned; any view not found is null here.
+        initViews();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_confirm, menu);
+        // menuSure stays unset until the menu is first created. It is null if the menu has no
+        // menuConfirm item.
+        menuSure = menu.findItem(R.id.menuConfirm);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public void showProgress(final String title, final String content, final boolean indeterminate, final boolean cancelable) {
+        // Posted to the main looper, so these UI calls run later, in call order, even when called
+        // on the main thread.
+        handler_.post(new Runnable() {
+
+
+            @Override
+            public void run() {
+                ModifyPwdActivity_.super.showProgress(title, content, indeterminate, cancelable);
+            }
+
+        });
+    }
+
+    @Override
+    public void showToast(final String content) {
+        handler_.post(new Runnable() {
+
+
+            @Override
+            public void run() {
+                ModifyPwdActivity_.super.showToast(content);
+            }
+
+        });
+    }
+
+    @Override
+    public void hideProgress() {
+        handler_.post(new Runnable() {
+
+
+            @Override
+            public void run() {
+                ModifyPwdActivity_.super.hideProgress();
+            }
+
+        });
+    }
+
+    @Override
+    public void hideAlertDialog() {
+        handler_.post(new Runnable() {
+
+
+            @Override
+            public void run() {
+                ModifyPwdActivity_.super.hideAlertDialog();
+            }
+
+        });
+    }
+
+    @Override
+    public void showAlertDoubleOpreate(final String title, final String msg, final String positive, final String negative, final com.afollestad.materialdialogs.n.j listener, final com.afollestad.materialdialogs.n.j listener2) {
+        handler_.post(new Runnable() {
+
+
+            @Override
+            public void run() {
+                // Both listeners pass through unchanged.
+                ModifyPwdActivity_.super.showAlertDoubleOpreate(title, msg, positive, negative, listener, listener2);
+            }
+
+        });
+    }
+
+    @Override
+    public void showAlert(final String title, final String content, final String loginPhone) {
+        handler_.post(new Runnable() {
+
+
+            @Override
+            public void run() {
+                ModifyPwdActivity_.super.showAlert(title, content, loginPhone);
+            }
+
+        });
+    }
+
+    @Override
+    public void refreshMenuItem() {
+        handler_.post(new Runnable() {
+
+
+            @Override
+            public void run() {
+                ModifyPwdActivity_.super.refreshMenuItem();
+            }
+
+        });
+    }
+
+    @Override
+    public void refreshViews() {
+        handler_.post(new Runnable() {
+
+
+            @Override
+            public void run() {
+                // refreshViews and resetViews are posted as well, so a call from the background
+                // thread of modifyPassword is safe to make.
+                ModifyPwdActivity_.super.refreshViews();
+            }
+
+        });
+    }
+
+    @Override
+    public void resetViews() {
+        handler_.post(new Runnable() {
+
+
+            @Override
+            public void run() {
+                ModifyPwdActivity_.super.resetViews();
+            }
+
+        });
+    }
+
+    @Override
+    public void modifyPassword() {
+        // Returns immediately while the password change runs on a background thread. Any Throwable
+        // is only logged.
+        org.androidannotations.api.BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
+
+
+            @Override
+            public void execute() {
+                try {
+                    ModifyPwdActivity_.super.modifyPassword();
+                } catch (Throwable e) {
+                    Log.e("ModifyPwdActivity_", "A problem occurred while executing the method 'modifyPassword()'", e);
+                }
+            }
+
+        }
+        );
+    }
+
+    public static class IntentBuilder_
+        extends ActivityIntentBuilder<ModifyPwdActivity_.IntentBuilder_>
+    {
+
+        private Fragment fragmentSupport_;
+        private android.support.v4.app.Fragment supportFragment_;
+
+        public IntentBuilder_(Context context) {
+            super(context, ModifyPwdActivity_.class);
+        }
+
+        public IntentBuilder_(Fragment fragment) {
+            // The fragment must be attached, so that getActivity() yields a Context.
+            super(fragment.getActivity(), ModifyPwdActivity_.class);
+            fragmentSupport_ = fragment;
+        }
+
+        public IntentBuilder_(android.support.v4.app.Fragment fragment) {
+            super(fragment.getActivity(), ModifyPwdActivity_.class);
+            supportFragment_ = fragment;
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            // The support fragment is preferred, then the platform fragment, then the context. A
+            // non-Activity context starts the activity without a result.
+            if (supportFragment_!= null) {
+                supportFragment_.startActivityForResult(intent, requestCode);
+            } else {
+                if (fragmentSupport_!= null) {
+                    // Options are passed only from API 16.
+                    if (Build.VERSION.SDK_INT >= 16) {
+                        fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
+                    } else {
+                        fragmentSupport_.startActivityForResult(intent, requestCode);
+                    }
+                } else {
+                    if (context instanceof Activity) {
+                        ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
+                    } else {
+                        if (Build.VERSION.SDK_INT >= 16) {
+                            context.startActivity(intent, lastOptions);
+                        } else {
+                            context.startActivity(intent);
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Passes title, message and both flags to access$3800. flag becomes cancelable and flag1 becomes
+ * showProgress.
+ */
+class ModifyPwdAlertRunnable
+        implements Runnable {
+    final ModifyPwdActivity_ activity;
+    final String title;
+    final String message;
+    final boolean cancelable;
+    final boolean showProgress;
+
+    ModifyPwdAlertRunnable(ModifyPwdActivity_ parent, String s, String s1, boolean flag, boolean flag1) {
+        activity = parent;
+        title = s;
+        message = s1;
+        cancelable = flag;
+        showProgress = flag1;
+    }
+
+    public void run() {
+        ModifyPwdActivity_.access$3800(activity, title, message, cancelable, showProgress);
+    }
+}

@@ -1,0 +1,17 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Holds only the activity and calls access$3400 on it each time it runs.
+ */
+class ModifyPwdDismissRunnable
+        implements Runnable {
+    final ModifyPwdActivity_ activity;
+
+    ModifyPwdDismissRunnable(ModifyPwdActivity_ parent) {
+        activity = parent;
+    }
+
+    public void run() {
+        ModifyPwdActivity_.access$3400(activity);
+    }
+}

@@ -1,0 +1,17 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Holds only the activity and calls access$4200 on it each time it runs.
+ */
+class ModifyPwdLoadRunnable
+        implements Runnable {
+    final ModifyPwdActivity_ activity;
+
+    ModifyPwdLoadRunnable(ModifyPwdActivity_ parent) {
+        activity = parent;
+    }
+
+    public void run() {
+        ModifyPwdActivity_.access$4200(activity);
+    }
+}

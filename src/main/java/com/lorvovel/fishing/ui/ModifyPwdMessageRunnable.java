@@ -1,0 +1,19 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Holds the activity and one message, passed to access$3500 when run.
+ */
+class ModifyPwdMessageRunnable
+        implements Runnable {
+    final String message;
+    final ModifyPwdActivity_ activity;
+
+    ModifyPwdMessageRunnable(ModifyPwdActivity_ parent, String s) {
+        activity = parent;
+        message = s;
+    }
+
+    public void run() {
+        ModifyPwdActivity_.access$3500(activity, message);
+    }
+}

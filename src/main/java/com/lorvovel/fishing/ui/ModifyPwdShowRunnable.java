@@ -1,0 +1,17 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Holds only the activity and calls access$4000 on it each time it runs.
+ */
+class ModifyPwdShowRunnable
+        implements Runnable {
+    final ModifyPwdActivity_ activity;
+
+    ModifyPwdShowRunnable(ModifyPwdActivity_ parent) {
+        activity = parent;
+    }
+
+    public void run() {
+        ModifyPwdActivity_.access$4000(activity);
+    }
+}

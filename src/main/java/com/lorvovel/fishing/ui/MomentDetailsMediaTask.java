@@ -1,0 +1,26 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Shares with only the media argument, through shareToPlatformDefault. Any Throwable goes to the
+ * default uncaught-exception handler.
+ */
+class MomentDetailsMediaTask extends org.a.b.a_2.a_3 {
+
+    final com.umeng.socialize.b.f media;
+    final MomentDetailsActivity_ activity;
+
+    MomentDetailsMediaTask(MomentDetailsActivity_ activity, String id, int serial, String tag, com.umeng.socialize.b.f media) {
+        super(id, serial, tag);
+        this.activity = activity;
+        this.media = media;
+    }
+
+    @Override
+    public void a() {
+        try {
+            activity.shareToPlatformDefault(media);
+        } catch (Throwable e) {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+        }
+    }
+}

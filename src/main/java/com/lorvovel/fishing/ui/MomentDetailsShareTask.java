@@ -1,0 +1,28 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Keeps the media and content given at construction and passes both to shareToPlatform. Any
+ * Throwable goes to the default uncaught-exception handler.
+ */
+class MomentDetailsShareTask extends org.a.b.a_2.a_3 {
+
+    final MomentDetailsActivity_ activity;
+    final com.umeng.socialize.b.f media;
+    final String content;
+
+    MomentDetailsShareTask(MomentDetailsActivity_ activity, String id, int serial, String tag, com.umeng.socialize.b.f media, String content) {
+        super(id, serial, tag);
+        this.activity = activity;
+        this.media = media;
+        this.content = content;
+    }
+
+    @Override
+    public void a() {
+        try {
+            activity.shareToPlatform(media, content);
+        } catch (Throwable e) {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+        }
+    }
+}

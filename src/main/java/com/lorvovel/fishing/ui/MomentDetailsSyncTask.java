@@ -1,0 +1,24 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Runs activity.syncMoment(); any Throwable, errors included, goes to the default
+ * uncaught-exception handler rather than propagating.
+ */
+class MomentDetailsSyncTask extends org.a.b.a_2.a_3 {
+
+    final MomentDetailsActivity_ activity;
+
+    MomentDetailsSyncTask(MomentDetailsActivity_ activity, String id, int serial, String tag) {
+        super(id, serial, tag);
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        try {
+            activity.syncMoment();
+        } catch (Throwable e) {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+        }
+    }
+}

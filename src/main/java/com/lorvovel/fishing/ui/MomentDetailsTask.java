@@ -1,0 +1,24 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Runs activity.loadMoment(); any Throwable is handed to the default uncaught-exception handler
+ * instead of being rethrown.
+ */
+class MomentDetailsTask extends org.a.b.a_2.a_3 {
+
+    final MomentDetailsActivity_ activity;
+
+    MomentDetailsTask(MomentDetailsActivity_ activity, String id, int serial, String tag) {
+        super(id, serial, tag);
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        try {
+            activity.loadMoment();
+        } catch (Throwable e) {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+        }
+    }
+}

@@ -1,0 +1,347 @@
+package com.lorvovel.fishing.ui;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v7.widget.Toolbar;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
+import com.lorvovel.fishing.R;
+import com.lorvovel.fishing.database.model.MyDraft;
+
+import java.util.List;
+
+/**
+ * Overrides the UI methods of DraftActivity so each call posts a task to the main-thread handler.
+ * That task reaches the superclass body through the matching callSuper/super pair. loadMore and
+ * loadDrafts pass their task to org.a.b.a_2.a instead.
+ */
+public final class MyDraftActivity_
+    extends DraftActivity
+    implements org.a.b.g.a_2, org.a.b.g.b_2
+{
+
+    private final org.a.b.g.c_2 activityHelper = new org.a.b.g.c_2();
+    private Handler handler;
+
+
+    public MyDraftActivity_()
+    {
+        // The handler is bound to the main looper, so posted tasks run on the UI thread whichever
+        // thread calls in.
+        handler = new Handler(Looper.getMainLooper());
+    }
+
+    // Entry points that let the posted tasks run the superclass implementations.
+    static void callSuperDismissWaitDialog(MyDraftActivity_ activity) {
+        activity.superDismissWaitDialog();
+    }
+
+    static void callSuperShowToast(MyDraftActivity_ activity, String s) {
+        activity.superShowToast(s);
+    }
+
+    static void callSuperShowAlertDialog(MyDraftActivity_ activity, String title, String message, String button) {
+        activity.superShowAlertDialog(title, message, button);
+    }
+
+    static void callSuperShowConfirmDialog(MyDraftActivity_ activity, String positiveText, String negativeText, String neutralText, String alert,
+            com.afollestad.materialdialogs.n.j positiveCallback, com.afollestad.materialdialogs.n.j negativeCallback) {
+        activity.superShowConfirmDialog(positiveText, negativeText, neutralText, alert, positiveCallback, negativeCallback);
+    }
+
+    static void callSuperShowWaitDialog(MyDraftActivity_ activity, String message, String description, boolean strict, boolean showProgress) {
+        activity.superShowWaitDialog(message, description, strict, showProgress);
+    }
+
+    static void callSuperUpdateLoadMore(MyDraftActivity_ activity, List myDrafts) {
+        activity.superUpdateLoadMore(myDrafts);
+    }
+
+    static void callSuperShowDrafts(MyDraftActivity_ activity, List myDrafts, boolean refreshing) {
+        activity.superShowDrafts(myDrafts, refreshing);
+    }
+
+    static void callSuperSetLoadMoreEnabled(MyDraftActivity_ activity, boolean enabled) {
+        activity.superSetLoadMoreEnabled(enabled);
+    }
+
+    static void callSuperHideAlertDialog(MyDraftActivity_ activity) {
+        activity.superHideAlertDialog();
+    }
+
+    static void callSuperSetRefreshing(MyDraftActivity_ activity, boolean refreshing) {
+        activity.superSetRefreshing(refreshing);
+    }
+
+    static void callSuperLoadMore(MyDraftActivity_ activity) {
+        activity.superLoadMore();
+    }
+
+    static void callSuperLoadDrafts(MyDraftActivity_ activity) {
+        activity.superLoadDrafts();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {		
+        // activityHelper is current only around injectExtras and super.onCreate. The previous one
+        // is restored before the layout is set.
+        org.a.b.g.c_2 previousActivityHelper = org.a.b.g.c_2.a(activityHelper);
+        injectExtras(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        org.a.b.g.c_2.a(previousActivityHelper);
+        setContentView(R.layout.activity_draft_my);
+    }
+
+	private void injectExtras(Bundle bundle) {
+        // The bundle is not read; only this activity is passed on.
+        org.a.b.g.c_2.a((org.a.b.g.b_2) this);
+    }
+	
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // This runs after super so the new views exist when activityHelper receives this activity.
+        // Every overload does this, so no way of setting content skips it.
+        activityHelper.a((org.a.b.g.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutparams) {
+        super.setContentView(view, layoutparams);
+        activityHelper.a((org.a.b.g.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        activityHelper.a((org.a.b.g.a_2) this);
+    }
+
+    public static MyDraftActivityBuilder createBuilder(Context context)
+    {
+        return new MyDraftActivityBuilder(context);
+    }
+
+    public static MyDraftActivityBuilder createBuilder(Fragment fragment)
+    {
+        return new MyDraftActivityBuilder(fragment);
+    }
+
+    public static MyDraftActivityBuilder createBuilder(android.support.v4.app.Fragment fragment)
+    {
+        return new MyDraftActivityBuilder(fragment);
+    }
+
+    // Before API 5 onBackPressed is not dispatched by the framework, so forward the back key to it.
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event)
+    {
+        // 4 is KeyEvent.KEYCODE_BACK. Only the first down event of a held key forwards it, and
+        // super.onKeyDown still runs.
+        if(org.a.b.d_2.a() < 5 && keyCode == 4 && event.getRepeatCount() == 0)
+        {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void a(org.a.b.g.a_2 hasViews)
+    {
+        // Either field is null if the layout lacks that id. setUp runs only after both are
+        // assigned.
+        recyclerView = (UltimateRecyclerView)hasViews.findViewById(R.id.recyclerView);
+        toolbar = (Toolbar)hasViews.findViewById(R.id.toolbar);
+        setUp();
+    }
+
+    @Override
+    public void showToast(String s)
+    {
+        // Returns at once; the superclass shows the toast later on the main thread, in posting
+        // order.
+        this.handler.post(new MyDraftMessageTask(this, s));
+    }
+
+    @Override
+    public void dismissWaitDialog()
+    {
+        this.handler.post(new MyDraftInitTask(this));
+    }
+
+    @Override
+    public void hideAlertDialog()
+    {
+        this.handler.post(new MyDraftUpdateTask(this));
+    }
+
+    @Override
+    public void showConfirmDialog(String positiveText, String negativeText, String neutralText, String alert, com.afollestad.materialdialogs.n.j positiveCallback, com.afollestad.materialdialogs.n.j negativeCallback)
+    {
+        this.handler.post(new MyDraftDialogTask(this, positiveText, negativeText, neutralText, alert, positiveCallback, negativeCallback));
+    }
+
+    @Override
+    public void showAlertDialog(String title, String message, String button)
+    {
+        this.handler.post(new MyDraftLinkTask(this, title, message, button));
+    }
+
+    @Override
+    public void showWaitDialog(String message, String description, boolean strict, boolean showProgress)
+    {
+        this.handler.post(new MyDraftFlagTask(this, message, description, strict, showProgress));
+    }
+
+    @Override
+    public void setLoadMoreEnabled(boolean enabled)
+    {
+        this.handler.post(new MyDraftVisibleTask(this, enabled));
+    }
+
+    @Override
+    public void updateLoadMore(List<MyDraft> myDrafts)
+    {
+        this.handler.post(new MyDraftListTask(this, myDrafts));
+    }
+
+    @Override
+    public void showDrafts(List<MyDraft> myDrafts, boolean refreshing)
+    {
+        // refreshing is captured now and reaches the superclass together with the list when the
+        // task runs.
+        this.handler.post(new MyDraftReloadTask(this, myDrafts, refreshing));
+    }
+
+    @Override
+    public void setRefreshing(boolean refreshing)
+    {
+        this.handler.post(new MyDraftRefreshTask(this, refreshing));
+    }
+
+    @Override
+    public void loadMore()
+    {
+        // Unlike the UI methods, this and loadDrafts go through org.a.b.a_2.a, with the empty
+        // strings and zero passed as they stand.
+        org.a.b.a_2.a(new MyDraftLoadTask(this, "", 0, ""));
+    }
+
+    @Override
+    public void loadDrafts()
+    {
+        org.a.b.a_2.a(new MyDraftSaveTask(this, "", 0, ""));
+    }
+
+    public static class MyDraftActivityBuilder extends org.a.b.a.a_2<MyDraftActivityBuilder>
+    {
+
+        private Fragment fragment;
+        private android.support.v4.app.Fragment supportFragment;
+
+        public MyDraftActivityBuilder(Context context)
+        {
+            super(context, MyDraftActivity_.class);
+        }
+
+        public MyDraftActivityBuilder(Fragment fragment)
+        {
+            // Reads the fragment's activity now; an unattached fragment gives null.
+            super(fragment.getActivity(), MyDraftActivity_.class);
+            this.fragment = fragment;
+        }
+
+        public MyDraftActivityBuilder(android.support.v4.app.Fragment fragment)
+        {
+            super(fragment.getActivity(), MyDraftActivity_.class);
+            supportFragment = fragment;
+        }
+
+        @Override
+        public void a(int requestCode) {
+            // Start order is support fragment, then platform fragment, then an Activity context,
+            // then any other context.
+            if(supportFragment != null) {
+                supportFragment.startActivityForResult(c, requestCode);
+            }
+            else {
+                if(fragment != null) {
+                    // The overload that also takes a exists only from API 16.
+                    if(android.os.Build.VERSION.SDK_INT >= 16) {
+                        fragment.startActivityForResult(c, requestCode, a);
+                    } else
+                        fragment.startActivityForResult(c, requestCode);
+                } else
+                    if( b instanceof Activity) {
+                         android.support.v4.app.d_2.a((Activity)b, c, requestCode, a);
+                    } else
+                        if(Build.VERSION.SDK_INT >= 16) {
+                            // requestCode is unused for a non-Activity context, so no result is
+                            // returned.
+                            b.startActivity(c, a);
+                        } else
+                            b.startActivity(c);
+            }
+        }
+    }
+
+    /**
+     * Calls the superclass directly. Going through the overridden public method would only post
+     * another task.
+     */
+    private void superDismissWaitDialog() {
+        super.dismissWaitDialog();
+    }
+
+    private void superShowToast(String s) {
+        super.showToast(s);
+    }
+
+    private void superShowAlertDialog(String title, String message, String button) {
+        super.showAlertDialog(title, message, button);
+    }
+
+    private void superShowConfirmDialog(String positiveText, String negativeText, String neutralText, String alert,
+            com.afollestad.materialdialogs.n.j positiveCallback, com.afollestad.materialdialogs.n.j negativeCallback) {
+        super.showConfirmDialog(positiveText, negativeText, neutralText, alert, positiveCallback, negativeCallback);
+    }
+
+    private void superShowWaitDialog(String message, String description, boolean strict, boolean showProgress) {
+        super.showWaitDialog(message, description, strict, showProgress);
+    }
+
+    private void superUpdateLoadMore(List myDrafts) {
+        super.updateLoadMore(myDrafts);
+    }
+
+    private void superShowDrafts(List myDrafts, boolean refreshing) {
+        super.showDrafts(myDrafts, refreshing);
+    }
+
+    private void superSetLoadMoreEnabled(boolean enabled) {
+        super.setLoadMoreEnabled(enabled);
+    }
+
+    private void superHideAlertDialog() {
+        super.hideAlertDialog();
+    }
+
+    private void superSetRefreshing(boolean refreshing) {
+        super.setRefreshing(refreshing);
+    }
+
+    private void superLoadMore() {
+        super.loadMore();
+    }
+
+    private void superLoadDrafts() {
+        super.loadDrafts();
+    }
+}

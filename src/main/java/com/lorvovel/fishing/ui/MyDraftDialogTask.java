@@ -1,0 +1,32 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Runnable that opens a confirm dialog. The callbacks follow the positive-then-negative order of
+ * the texts, so swapping constructor arguments swaps the button actions.
+ */
+class MyDraftDialogTask implements Runnable {
+
+    final MyDraftActivity_ activity;
+    final String title;
+    final String content;
+    final String positiveText;
+    final String negativeText;
+    final com.afollestad.materialdialogs.n.j positiveCallback;
+    final com.afollestad.materialdialogs.n.j negativeCallback;
+
+    MyDraftDialogTask(MyDraftActivity_ activity, String title, String content, String positiveText, String negativeText,
+                      com.afollestad.materialdialogs.n.j positiveCallback, com.afollestad.materialdialogs.n.j negativeCallback) {
+        this.activity = activity;
+        this.title = title;
+        this.content = content;
+        this.positiveText = positiveText;
+        this.negativeText = negativeText;
+        this.positiveCallback = positiveCallback;
+        this.negativeCallback = negativeCallback;
+    }
+
+    @Override
+    public void run() {
+        activity.showConfirmDialog(title, content, positiveText, negativeText, positiveCallback, negativeCallback);
+    }
+}

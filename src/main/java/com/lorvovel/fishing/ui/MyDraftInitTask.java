@@ -1,0 +1,18 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Runnable whose only action is hiding the activity's alert dialog.
+ */
+class MyDraftInitTask implements Runnable {
+
+    final MyDraftActivity_ activity;
+
+    MyDraftInitTask(MyDraftActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.hideAlertDialog();
+    }
+}

@@ -1,0 +1,25 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Runnable that opens the activity's alert dialog with the title, content and button text captured
+ * at construction.
+ */
+class MyDraftLinkTask implements Runnable {
+
+    final MyDraftActivity_ activity;
+    final String title;
+    final String content;
+    final String buttonText;
+
+    MyDraftLinkTask(MyDraftActivity_ activity, String title, String content, String buttonText) {
+        this.activity = activity;
+        this.title = title;
+        this.content = content;
+        this.buttonText = buttonText;
+    }
+
+    @Override
+    public void run() {
+        activity.showAlertDialog(title, content, buttonText);
+    }
+}

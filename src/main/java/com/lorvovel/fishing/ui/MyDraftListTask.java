@@ -1,0 +1,22 @@
+package com.lorvovel.fishing.ui;
+
+import java.util.List;
+
+/**
+ * The raw List goes straight to updateLoadMore. A null list switches load-more off.
+ */
+class MyDraftListTask implements Runnable {
+
+    final MyDraftActivity_ activity;
+    final List drafts;
+
+    MyDraftListTask(MyDraftActivity_ activity, List drafts) {
+        this.activity = activity;
+        this.drafts = drafts;
+    }
+
+    @Override
+    public void run() {
+        activity.updateLoadMore(drafts);
+    }
+}

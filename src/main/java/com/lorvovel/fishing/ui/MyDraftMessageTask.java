@@ -1,0 +1,20 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Runnable that shows the captured message as a toast on the activity.
+ */
+class MyDraftMessageTask implements Runnable {
+
+    final MyDraftActivity_ activity;
+    final String message;
+
+    MyDraftMessageTask(MyDraftActivity_ activity, String message) {
+        this.activity = activity;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        activity.showToast(message);
+    }
+}

@@ -1,0 +1,20 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Runnable that switches load-more on or off according to the captured flag.
+ */
+class MyDraftVisibleTask implements Runnable {
+
+    final MyDraftActivity_ activity;
+    final boolean enabled;
+
+    MyDraftVisibleTask(MyDraftActivity_ activity, boolean enabled) {
+        this.activity = activity;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public void run() {
+        activity.setLoadMoreEnabled(enabled);
+    }
+}

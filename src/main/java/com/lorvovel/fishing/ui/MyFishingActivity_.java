@@ -1,0 +1,242 @@
+package com.lorvovel.fishing.ui;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v7.widget.Toolbar;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
+import com.lorvovel.fishing.R;
+import com.lorvovel.fishing.leancloud.model.Moment;
+
+import java.util.List;
+
+/**
+ * Activity that binds the toolbar and list views, posts every UI-facing call to the main thread,
+ * and starts itself through IntentBuilder.
+ */
+public final class MyFishingActivity_
+    extends MyFishingActivity
+    implements org.a.b.g.a_2, org.a.b.g.b_2
+{
+
+    private final org.a.b.g.c_2 onViewChangedNotifier_ = new org.a.b.g.c_2();
+    /**
+     * Bound to the main looper, so whatever is posted here runs on the UI thread whichever thread
+     * made the call.
+     */
+    private Handler handler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The notifier returned here is put back right after super.onCreate, so the swap covers
+        // only init_ and the superclass's onCreate.
+        org.a.b.g.c_2 previousNotifier = org.a.b.g.c_2.a(onViewChangedNotifier_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        org.a.b.g.c_2.a(previousNotifier);
+        // Called after super.onCreate, so views are looked up and setUp runs only once the
+        // superclass has finished its own onCreate.
+        setContentView(R.layout.activity_my_fishing);
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        org.a.b.g.c_2.a((org.a.b.g.b_2) this);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // The notifier gets this only after the layout is in place, so view lookups through it see
+        // the new content. Every setContentView overload does the same, so a second call binds the
+        // views again.
+        onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+    }
+
+    public static MyFishingActivity_.IntentBuilder intentFor(Context context) {
+        return new MyFishingActivity_.IntentBuilder(context);
+    }
+
+    public static MyFishingActivity_.IntentBuilder intentFor(Fragment fragment) {
+        return new MyFishingActivity_.IntentBuilder(fragment);
+    }
+
+    public static MyFishingActivity_.IntentBuilder intentFor(android.support.v4.app.Fragment supportFragment) {
+        return new MyFishingActivity_.IntentBuilder(supportFragment);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Before API 5 the back key does not reach onBackPressed() by itself
+        if (org.a.b.d_2.a() < Build.VERSION_CODES.ECLAIR) {
+            // Only the first down event of a held back key calls onBackPressed. The event still
+            // goes on to super.onKeyDown afterwards.
+            if ((keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
+                onBackPressed();
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void a(org.a.b.g.a_2 hasViews) {
+        // findViewById returns null when the layout has no such id. These fields are not checked
+        // before setUp runs.
+        toolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
+        recyclerView = ((UltimateRecyclerView) hasViews.findViewById(R.id.recyclerView));
+        setUp();
+    }
+
+    @Override
+    public void hideAlertDialog() {
+        // Posted tasks run later, in the order they were posted, and never inside the caller's own
+        // stack.
+        MyFishingInitTask myFishingInitTask_ = new MyFishingInitTask(this);
+        handler.post(myFishingInitTask_);
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String message, final String positiveText, final String negativeText, final com.afollestad.materialdialogs.n.j positiveCallback, final com.afollestad.materialdialogs.n.j negativeCallback) {
+        MyFishingDialogTask myFishingDialogTask_ = new MyFishingDialogTask(this, title, message, positiveText, negativeText, positiveCallback, negativeCallback);
+        handler.post(myFishingDialogTask_);
+    }
+
+    @Override
+    public void showWaitDialog(final String title, final String message, final boolean cancellable, final boolean progress) {
+        MyFishingFlagTask myFishingFlagTask_ = new MyFishingFlagTask(this, title, message, cancellable, progress);
+        handler.post(myFishingFlagTask_);
+    }
+
+    @Override
+    public void dismissWaitDialog() {
+        MyFishingDismissWaitTask myFishingDismissWaitTask_ = new MyFishingDismissWaitTask(this);
+        handler.post(myFishingDismissWaitTask_);
+    }
+
+    @Override
+    public void showAlertDialog(final String title, final String message, final String buttonStr) {
+        MyFishingAlertTask myFishingAlertTask_ = new MyFishingAlertTask(this, title, message, buttonStr);
+        handler.post(myFishingAlertTask_);
+    }
+
+    @Override
+    public void showToast(final String message) {
+        MyFishingToastTask myFishingToastTask_ = new MyFishingToastTask(this, message);
+        handler.post(myFishingToastTask_);
+    }
+
+    @Override
+    public void showMoments(final List<Moment> moments, final boolean loadMore) {
+        MyFishingMomentsTask myFishingMomentsTask_ = new MyFishingMomentsTask(this, moments, loadMore);
+        handler.post(myFishingMomentsTask_);
+    }
+
+    @Override
+    public void setLoadMoreEnabled(final boolean enable) {
+        MyFishingLoadMoreEnabledTask myFishingLoadMoreEnabledTask_ = new MyFishingLoadMoreEnabledTask(this, enable);
+        handler.post(myFishingLoadMoreEnabledTask_);
+    }
+
+    @Override
+    public void updateLoadMore(final List<Moment> momentList) {
+        MyFishingUpdateLoadMoreTask myFishingUpdateLoadMoreTask_ = new MyFishingUpdateLoadMoreTask(this, momentList);
+        handler.post(myFishingUpdateLoadMoreTask_);
+    }
+
+    @Override
+    public void setRefreshing(final boolean flag) {
+        MyFishingVisibleTask myFishingVisibleTask_ = new MyFishingVisibleTask(this, flag);
+        handler.post(myFishingVisibleTask_);
+    }
+
+    @Override
+    public void loadMore() {
+        // Unlike the display methods, loading does not go through the main-thread handler.
+        MyFishingLoadTask myFishingLoadTask_ = new MyFishingLoadTask(this, "", 0, "");
+        org.a.b.a_2.a(myFishingLoadTask_);
+    }
+
+    @Override
+    public void loadMoments() {
+        MyFishingSaveTask myFishingSaveTask_ = new MyFishingSaveTask(this, "", 0, "");
+        org.a.b.a_2.a(myFishingSaveTask_);
+    }
+
+
+    /**
+     * Builds an Intent that starts this activity from a Context or from either kind of fragment.
+     */
+    public static class IntentBuilder
+        extends org.a.b.a.a_2<MyFishingActivity_.IntentBuilder>
+    {
+
+        private Fragment fragment;
+        private android.support.v4.app.Fragment fragmentSupport;
+
+        public IntentBuilder(Context context) {
+            super(context, MyFishingActivity_.class);
+        }
+
+        public IntentBuilder(Fragment fragment) {
+            // getActivity() is null for a fragment not attached to an activity, and that null is
+            // what reaches the superclass. A null fragment throws here.
+            super(fragment.getActivity(), MyFishingActivity_.class);
+            this.fragment = fragment;
+        }
+
+        public IntentBuilder(android.support.v4.app.Fragment fragment) {
+            super(fragment.getActivity(), MyFishingActivity_.class);
+            fragmentSupport = fragment;
+        }
+
+        @Override
+        public void a(int requestCode) {
+            // Each constructor sets at most one fragment field, so this order picks the caller the
+            // builder was made from. The support fragment gets the two-argument call, without a.
+            if (fragmentSupport!= null) {
+                fragmentSupport.startActivityForResult(c, requestCode);
+            } else {
+                if (fragment!= null) {
+                    // The overload taking a Bundle exists only from API 16 on.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                        fragment.startActivityForResult(c, requestCode, a);
+                    } else {
+                        fragment.startActivityForResult(c, requestCode);
+                    }
+                } else {
+                    // A plain Context cannot start an activity for a result, so requestCode is
+                    // dropped on this branch and no result comes back.
+                    if (b instanceof Activity) {
+                        android.support.v4.app.ActivityCompat.startActivityForResult(((Activity) b), c, requestCode, a);
+                    } else {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                            b.startActivity(c, a);
+                        } else {
+                            b.startActivity(c);
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,32 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Runnable that opens a confirm dialog. The callbacks follow the same positive-then-negative order
+ * as the texts, so swapping constructor arguments swaps what each button does.
+ */
+class MyFishingDialogTask implements Runnable {
+
+    final MyFishingActivity_ activity;
+    final String title;
+    final String content;
+    final String positiveText;
+    final String negativeText;
+    final com.afollestad.materialdialogs.n.j positiveCallback;
+    final com.afollestad.materialdialogs.n.j negativeCallback;
+
+    MyFishingDialogTask(MyFishingActivity_ activity, String title, String content, String positiveText, String negativeText,
+                        com.afollestad.materialdialogs.n.j positiveCallback, com.afollestad.materialdialogs.n.j negativeCallback) {
+        this.activity = activity;
+        this.title = title;
+        this.content = content;
+        this.positiveText = positiveText;
+        this.negativeText = negativeText;
+        this.positiveCallback = positiveCallback;
+        this.negativeCallback = negativeCallback;
+    }
+
+    @Override
+    public void run() {
+        activity.showConfirmDialog(title, content, positiveText, negativeText, positiveCallback, negativeCallback);
+    }
+}

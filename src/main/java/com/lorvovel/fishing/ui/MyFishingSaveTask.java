@@ -1,0 +1,24 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Runs loadMore, so its first run is swallowed by firstLoad. Failures go to the default
+ * uncaught-exception handler.
+ */
+class MyFishingSaveTask extends org.a.b.a_2.a_3 {
+
+    final MyFishingActivity_ activity;
+
+    MyFishingSaveTask(MyFishingActivity_ activity, String id, int serial, String tag) {
+        super(id, serial, tag);
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        try {
+            activity.loadMore();
+        } catch (Throwable e) {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Runnable that sets the refresh indicator from the captured flag.
+ */
+class MyFishingVisibleTask implements Runnable {
+
+    final MyFishingActivity_ activity;
+    final boolean visible;
+
+    MyFishingVisibleTask(MyFishingActivity_ activity, boolean visible) {
+        this.activity = activity;
+        this.visible = visible;
+    }
+
+    @Override
+    public void run() {
+        activity.setRefreshing(visible);
+    }
+}

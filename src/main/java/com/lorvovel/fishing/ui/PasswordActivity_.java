@@ -1,0 +1,197 @@
+package com.lorvovel.fishing.ui;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v7.widget.Toolbar;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lorvovel.fishing.R;
+
+/**
+ * Activity that binds the toolbar and two clickable rows, then calls setUp. Its UI calls are
+ * posted to the main thread.
+ */
+public final class PasswordActivity_
+    extends PasswordBaseActivity
+    implements org.a.b.g.a_2, org.a.b.g.b_2
+{
+
+    private final org.a.b.g.c_2 onViewChangedNotifier_ = new org.a.b.g.c_2();
+    private Handler handler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The notifier returned here is restored right after super.onCreate, so the swap covers
+        // only init_ and the superclass's onCreate.
+        org.a.b.g.c_2 previousNotifier = org.a.b.g.c_2.a(onViewChangedNotifier_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        org.a.b.g.c_2.a(previousNotifier);
+        // Runs after super.onCreate, so binding and setUp follow the superclass's own setup.
+        setContentView(R.layout.activity_password);
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        org.a.b.g.c_2.a((org.a.b.g.b_2) this);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // This is handed over only after the new layout is set, so view lookups see it. Each
+        // overload does this, so every call binds again.
+        onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+    }
+
+    public static PasswordActivity_.IntentBuilder intentFor(Context context) {
+        return new PasswordActivity_.IntentBuilder(context);
+    }
+
+    public static PasswordActivity_.IntentBuilder intentFor(Fragment fragment) {
+        return new PasswordActivity_.IntentBuilder(fragment);
+    }
+
+    public static PasswordActivity_.IntentBuilder intentFor(android.support.v4.app.Fragment supportFragment) {
+        return new PasswordActivity_.IntentBuilder(supportFragment);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Before API 5 the back key does not reach onBackPressed() by itself
+        if (org.a.b.d_2.a() < Build.VERSION_CODES.ECLAIR) {
+            // A repeated back key-down is ignored, and super.onKeyDown still runs either way.
+            if ((keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
+                onBackPressed();
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void a(org.a.b.g.a_2 hasViews) {
+        toolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
+        View view_layoutChangePassword = hasViews.findViewById(R.id.layoutChangePassword);
+        // Click listeners are attached only when the layout has these rows. A missing row is
+        // skipped, while toolbar may stay null.
+        if (view_layoutChangePassword!= null) {
+            view_layoutChangePassword.setOnClickListener(new PasswordChangeClickListener(this));
+        }
+        View view_layoutPhone = hasViews.findViewById(R.id.layoutPhone);
+        if (view_layoutPhone!= null) {
+            view_layoutPhone.setOnClickListener(new PasswordPhoneClickListener(this));
+        }
+        // setUp runs after every field and listener is in place.
+        setUp();
+    }
+
+    @Override
+    public void showToast(final String message) {
+        // Queued on the main looper, so the toast shows on the UI thread after the caller returns,
+        // in posting order with the dialog calls.
+        PasswordToastTask passwordToastTask_ = new PasswordToastTask(this, message);
+        handler.post(passwordToastTask_);
+    }
+
+    @Override
+    public void hideAlertDialog() {
+        PasswordHideAlertTask passwordHideAlertTask_ = new PasswordHideAlertTask(this);
+        handler.post(passwordHideAlertTask_);
+    }
+
+    @Override
+    public void dismissWaitDialog() {
+        PasswordDismissWaitTask passwordDismissWaitTask_ = new PasswordDismissWaitTask(this);
+        handler.post(passwordDismissWaitTask_);
+    }
+
+    @Override
+    public void showWaitDialog(final String title, final String message, final boolean cancellable, final boolean progress) {
+        PasswordWaitDialogTask passwordWaitDialogTask_ = new PasswordWaitDialogTask(this, title, message, cancellable, progress);
+        handler.post(passwordWaitDialogTask_);
+    }
+
+    @Override
+    public void showAlertDialog(final String title, final String message, final String buttonStr) {
+        PasswordAlertTask passwordAlertTask_ = new PasswordAlertTask(this, title, message, buttonStr);
+        handler.post(passwordAlertTask_);
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String message, final String positiveText, final String negativeText, final com.afollestad.materialdialogs.n.j positiveCallback, final com.afollestad.materialdialogs.n.j negativeCallback) {
+        PasswordConfirmTask passwordConfirmTask_ = new PasswordConfirmTask(this, title, message, positiveText, negativeText, positiveCallback, negativeCallback);
+        handler.post(passwordConfirmTask_);
+    }
+
+
+    public static class IntentBuilder
+        extends org.a.b.a.a_2<PasswordActivity_.IntentBuilder>
+    {
+
+        private Fragment fragment;
+        private android.support.v4.app.Fragment fragmentSupport;
+
+        public IntentBuilder(Context context) {
+            super(context, PasswordActivity_.class);
+        }
+
+        public IntentBuilder(Fragment fragment) {
+            // A detached fragment gives a null activity here, and a null fragment throws.
+            super(fragment.getActivity(), PasswordActivity_.class);
+            this.fragment = fragment;
+        }
+
+        public IntentBuilder(android.support.v4.app.Fragment fragment) {
+            super(fragment.getActivity(), PasswordActivity_.class);
+            fragmentSupport = fragment;
+        }
+
+        @Override
+        public void a(int requestCode) {
+            // Only one fragment field is ever set, so this order follows the constructor used. The
+            // support fragment call does not pass a.
+            if (fragmentSupport!= null) {
+                fragmentSupport.startActivityForResult(c, requestCode);
+            } else {
+                if (fragment!= null) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                        fragment.startActivityForResult(c, requestCode, a);
+                    } else {
+                        fragment.startActivityForResult(c, requestCode);
+                    }
+                } else {
+                    // Without an Activity there is no result to wait for, so requestCode is unused
+                    // on this branch.
+                    if (b instanceof Activity) {
+                        android.support.v4.app.ActivityCompat.startActivityForResult(((Activity) b), c, requestCode, a);
+                    } else {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                            b.startActivity(c, a);
+                        } else {
+                            b.startActivity(c);
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,47 @@
+package com.lorvovel.fishing.ui;
+
+import android.content.Intent;
+import android.support.v7.widget.Toolbar;
+
+import com.lorvovel.fishing.R;
+import com.lorvovel.fishing.ui.login.LoginActivity_;
+
+@org.a.a.m(a = R.layout.activity_password)
+public class PasswordBaseActivity extends BaseDialogActivity {
+
+    @org.a.a.bp
+    Toolbar toolbar;
+
+    @org.a.a.e_2
+    public void setupToolbar(){
+        setSupportActionBar(toolbar);
+        getSupportActionBar().c(true);
+        setTitle(R.string.account_and_safe);
+    }
+
+    @org.a.a.k
+    public void openChangePassword() {
+        Intent intent = new Intent(this, ModifyPwdActivity_.class);
+        // Code 124 is matched in onActivityResult; change both together.
+        startActivityForResult(intent, 124);
+    }
+
+    @org.a.a.k
+    public void openChangePhone() {
+        Intent intent = new Intent(this, ModifyPhoneActivity_.class);
+        startActivity(intent);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A 123 result from the change-password request is passed on to this screen's caller, then
+        // the login screen opens.
+        if(requestCode == 124 && resultCode == 123){
+            setResult(123);
+            Intent intent = new Intent(this, LoginActivity_.class);
+            startActivity(intent);
+        }
+
+    }
+}

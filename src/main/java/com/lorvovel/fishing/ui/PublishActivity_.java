@@ -1,0 +1,260 @@
+package com.lorvovel.fishing.ui;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v7.widget.Toolbar;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.lorvovel.fishing.R;
+import com.lorvovel.fishing.leancloud.model.FishCategory;
+import com.lorvovel.fishing.leancloud.model.Moment;
+
+/**
+ * Activity for composing a post. It binds the form views, wires two click targets and inflates its
+ * own menu. Loading and photo upload run without the main-thread handler.
+ */
+public final class PublishActivity_
+    extends PublishBaseActivity
+    implements org.a.b.g.a_2, org.a.b.g.b_2
+{
+
+    private final org.a.b.g.c_2 onViewChangedNotifier_ = new org.a.b.g.c_2();
+    private Handler handler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The notifier returned here is restored right after super.onCreate, so the swap covers
+        // only init_ and the superclass's onCreate.
+        org.a.b.g.c_2 previousNotifier = org.a.b.g.c_2.a(onViewChangedNotifier_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        org.a.b.g.c_2.a(previousNotifier);
+        // Runs after super.onCreate, so views are bound and setUp called only once the superclass
+        // is done.
+        setContentView(R.layout.activity_publish);
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        org.a.b.g.c_2.a((org.a.b.g.b_2) this);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Handed over after the layout exists, so view lookups find the new views. A later
+        // setContentView call binds everything again.
+        onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+    }
+
+    public static PublishActivity_.IntentBuilder intentFor(Context context) {
+        return new PublishActivity_.IntentBuilder(context);
+    }
+
+    public static PublishActivity_.IntentBuilder intentFor(Fragment fragment) {
+        return new PublishActivity_.IntentBuilder(fragment);
+    }
+
+    public static PublishActivity_.IntentBuilder intentFor(android.support.v4.app.Fragment supportFragment) {
+        return new PublishActivity_.IntentBuilder(supportFragment);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Before API 5 the back key does not reach onBackPressed() by itself
+        if (org.a.b.d_2.a() < Build.VERSION_CODES.ECLAIR) {
+            // Only the first down event of a held back key triggers onBackPressed, and the key
+            // still reaches super.onKeyDown.
+            if ((keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
+                onBackPressed();
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void a(org.a.b.g.a_2 hasViews) {
+        chooseFishTypeIcon = ((ImageView) hasViews.findViewById(R.id.imgChooseFishType));
+        fishTypeLayout = ((LinearLayout) hasViews.findViewById(R.id.layoutFishType));
+        contentEdit = ((EditText) hasViews.findViewById(R.id.editContent));
+        photoView = ((SimpleDraweeView) hasViews.findViewById(R.id.imgPhoto));
+        toolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
+        fishTypeText = ((TextView) hasViews.findViewById(R.id.textFishType));
+        // Only the fish-type row and the photo get click listeners, and only when the layout
+        // contains them. The other fields may still be null when setUp runs.
+        if (fishTypeLayout!= null) {
+            fishTypeLayout.setOnClickListener(new PublishFishTypeClickListener(this));
+        }
+        if (photoView!= null) {
+            photoView.setOnClickListener(new PublishPhotoClickListener(this));
+        }
+        // setUp runs after every field and listener has been assigned.
+        setUp();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Items are inflated before the superclass sees the menu, so super.onCreateOptionsMenu can
+        // change or add to them.
+        getMenuInflater().inflate(R.menu.menu_activity_publish, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String message, final String positiveText, final String negativeText, final com.afollestad.materialdialogs.n.j positiveCallback, final com.afollestad.materialdialogs.n.j negativeCallback) {
+        PublishConfirmTask publishConfirmTask_ = new PublishConfirmTask(this, title, message, positiveText, negativeText, positiveCallback, negativeCallback);
+        handler.post(publishConfirmTask_);
+    }
+
+    @Override
+    public void showWaitDialog(final String title, final String message, final boolean cancellable, final boolean progress) {
+        PublishWaitDialogTask publishWaitDialogTask_ = new PublishWaitDialogTask(this, title, message, cancellable, progress);
+        handler.post(publishWaitDialogTask_);
+    }
+
+    @Override
+    public void showAlertDialog(final String title, final String message, final String buttonStr) {
+        PublishAlertTask publishAlertTask_ = new PublishAlertTask(this, title, message, buttonStr);
+        handler.post(publishAlertTask_);
+    }
+
+    @Override
+    public void showToast(final String message) {
+        PublishToastTask publishToastTask_ = new PublishToastTask(this, message);
+        handler.post(publishToastTask_);
+    }
+
+    @Override
+    public void dismissWaitDialog() {
+        PublishDismissWaitTask publishDismissWaitTask_ = new PublishDismissWaitTask(this);
+        handler.post(publishDismissWaitTask_);
+    }
+
+    @Override
+    public void hideAlertDialog() {
+        PublishHideAlertTask publishHideAlertTask_ = new PublishHideAlertTask(this);
+        handler.post(publishHideAlertTask_);
+    }
+
+    @Override
+    public void refreshViewDelayed() {
+        PublishRefreshDelayedTask publishRefreshDelayedTask_ = new PublishRefreshDelayedTask(this);
+        // Runs no earlier than 500 ms from now, on the main thread. Several calls within that
+        // window each queue their own refresh.
+        handler.postDelayed(publishRefreshDelayedTask_, 500L);
+    }
+
+    @Override
+    public void onMomentPublished(final Moment obj) {
+        PublishMomentTask publishMomentTask_ = new PublishMomentTask(this, obj);
+        handler.post(publishMomentTask_);
+    }
+
+    @Override
+    public void refreshView() {
+        // This is queued with no delay, so it can run before a refresh queued earlier through
+        // refreshViewDelayed.
+        PublishRefreshTask publishRefreshTask_ = new PublishRefreshTask(this);
+        handler.post(publishRefreshTask_);
+    }
+
+    @Override
+    public void showFishCategory(final FishCategory result) {
+        PublishFishCategoryTask publishFishCategoryTask_ = new PublishFishCategoryTask(this, result);
+        handler.post(publishFishCategoryTask_);
+    }
+
+    @Override
+    public void loadData() {
+        PublishLoadDataTask publishLoadDataTask_ = new PublishLoadDataTask(this, "", 0, "");
+        org.a.b.a_2.a(publishLoadDataTask_);
+    }
+
+    @Override
+    public void uploadPhoto(final String path) {
+        // path is handed on to the task. Like loadData, the upload does not use the main-thread
+        // handler.
+        PublishUploadPhotoTask publishUploadPhotoTask_ = new PublishUploadPhotoTask(this, "", 0, "", path);
+        org.a.b.a_2.a(publishUploadPhotoTask_);
+    }
+
+
+    public static class IntentBuilder
+        extends org.a.b.a.a_2<PublishActivity_.IntentBuilder>
+    {
+
+        private Fragment fragment;
+        private android.support.v4.app.Fragment fragmentSupport;
+
+        public IntentBuilder(Context context) {
+            super(context, PublishActivity_.class);
+        }
+
+        public IntentBuilder(Fragment fragment) {
+            // getActivity() is null for a fragment not attached to an activity, and a null
+            // fragment throws here.
+            super(fragment.getActivity(), PublishActivity_.class);
+            this.fragment = fragment;
+        }
+
+        public IntentBuilder(android.support.v4.app.Fragment fragment) {
+            super(fragment.getActivity(), PublishActivity_.class);
+            fragmentSupport = fragment;
+        }
+
+        @Override
+        public void a(int requestCode) {
+            // Each constructor sets at most one fragment field, so this order follows the
+            // constructor used. The support fragment call omits a.
+            if (fragmentSupport!= null) {
+                fragmentSupport.startActivityForResult(c, requestCode);
+            } else {
+                if (fragment!= null) {
+                    // Fragment.startActivityForResult with a Bundle exists only from API 16.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                        fragment.startActivityForResult(c, requestCode, a);
+                    } else {
+                        fragment.startActivityForResult(c, requestCode);
+                    }
+                } else {
+                    // A non-Activity Context cannot receive results, so requestCode is ignored on
+                    // this branch.
+                    if (b instanceof Activity) {
+                        android.support.v4.app.ActivityCompat.startActivityForResult(((Activity) b), c, requestCode, a);
+                    } else {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                            b.startActivity(c, a);
+                        } else {
+                            b.startActivity(c);
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+}

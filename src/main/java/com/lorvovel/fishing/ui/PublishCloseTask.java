@@ -1,0 +1,17 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Runnable wrapping closeActivity for the captured publish activity.
+ */
+class PublishCloseTask implements Runnable {
+  final PublishActivity_ activity;
+
+  PublishCloseTask(PublishActivity_ activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void run() {
+    PublishActivity_.closeActivity(activity);
+  }
+}

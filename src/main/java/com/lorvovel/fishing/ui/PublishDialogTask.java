@@ -1,0 +1,30 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Captures four texts and two callbacks for showConfirmDialog and passes them in constructor
+ * order. The callbacks are held by reference until run.
+ */
+class PublishDialogTask implements Runnable {
+  final PublishActivity_ activity;
+  final String firstText;
+  final String secondText;
+  final String thirdText;
+  final String fourthText;
+  final com.afollestad.materialdialogs.n.j firstCallback;
+  final com.afollestad.materialdialogs.n.j secondCallback;
+
+  PublishDialogTask(PublishActivity_ activity, String firstText, String secondText, String thirdText, String fourthText, com.afollestad.materialdialogs.n.j firstCallback, com.afollestad.materialdialogs.n.j secondCallback) {
+    this.activity = activity;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
+    this.fourthText = fourthText;
+    this.firstCallback = firstCallback;
+    this.secondCallback = secondCallback;
+  }
+
+  @Override
+  public void run() {
+    PublishActivity_.showConfirmDialog(activity, firstText, secondText, thirdText, fourthText, firstCallback, secondCallback);
+  }
+}

@@ -1,0 +1,24 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Like PublishSafeTask, but runs showError with a stored message.
+ */
+class PublishNamedSafeTask extends org.a.b.a_2.a_3 {
+  final PublishActivity_ activity;
+  final String message;
+
+  PublishNamedSafeTask(PublishActivity_ activity, String what, int delay, String tag, String message) {
+    super( what, delay, tag);
+    this.activity = activity;
+    this.message = message;
+  }
+
+  @Override
+  public void a() {
+    try {
+      PublishActivity_.showError(activity, message);
+    } catch (Throwable e) {
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+    }
+  }
+}

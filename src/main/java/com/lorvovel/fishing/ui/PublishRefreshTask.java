@@ -1,0 +1,17 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Runnable wrapping refreshView for the captured publish activity.
+ */
+class PublishRefreshTask implements Runnable {
+  final PublishActivity_ activity;
+
+  PublishRefreshTask(PublishActivity_ activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void run() {
+    PublishActivity_.refreshView(activity);
+  }
+}

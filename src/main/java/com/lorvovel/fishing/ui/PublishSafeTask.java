@@ -1,0 +1,19 @@
+package com.lorvovel.fishing.ui;
+
+class PublishSafeTask extends org.a.b.a_2.a_3 {
+  final PublishActivity_ activity;
+
+  PublishSafeTask(PublishActivity_ activity, String what, int delay, String tag) {
+    super( what, delay, tag);
+    this.activity = activity;
+  }
+
+  @Override
+  public void a() {
+    try {
+      PublishActivity_.setupViews(activity);
+    } catch (Throwable e) {
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+    }
+  }
+}

@@ -1,0 +1,140 @@
+package com.lorvovel.fishing.ui;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lorvovel.fishing.R;
+
+/**
+ * Activity with no bound views and no handler. Once the layout is set, it only calls setUp.
+ */
+public final class RankingActivity_
+    extends RankingBaseActivity
+    implements org.a.b.g.a_2, org.a.b.g.b_2
+{
+
+    private final org.a.b.g.c_2 onViewChangedNotifier_ = new org.a.b.g.c_2();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The notifier returned here is restored right after super.onCreate, so the swap covers
+        // only init_ and the superclass's onCreate.
+        org.a.b.g.c_2 previousNotifier = org.a.b.g.c_2.a(onViewChangedNotifier_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        org.a.b.g.c_2.a(previousNotifier);
+        // Comes after super.onCreate, so setUp runs only after the superclass's onCreate and the
+        // layout are both done.
+        setContentView(R.layout.activity_ranking);
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        org.a.b.g.c_2.a((org.a.b.g.b_2) this);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+    }
+
+    public static RankingActivity_.IntentBuilder intentFor(Context context) {
+        return new RankingActivity_.IntentBuilder(context);
+    }
+
+    public static RankingActivity_.IntentBuilder intentFor(Fragment fragment) {
+        return new RankingActivity_.IntentBuilder(fragment);
+    }
+
+    public static RankingActivity_.IntentBuilder intentFor(android.support.v4.app.Fragment supportFragment) {
+        return new RankingActivity_.IntentBuilder(supportFragment);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Before API 5 the back key does not reach onBackPressed() by itself
+        if (org.a.b.d_2.a() < Build.VERSION_CODES.ECLAIR) {
+            // Only the first down event of a held back key calls onBackPressed, and
+            // super.onKeyDown still sees the event.
+            if ((keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
+                onBackPressed();
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void a(org.a.b.g.a_2 hasViews) {
+        // No view fields are looked up here, so setUp has to find any views it needs itself.
+        setUp();
+    }
+
+
+    public static class IntentBuilder
+        extends org.a.b.a.a_2<RankingActivity_.IntentBuilder>
+    {
+
+        private Fragment fragment;
+        private android.support.v4.app.Fragment fragmentSupport;
+
+        public IntentBuilder(Context context) {
+            super(context, RankingActivity_.class);
+        }
+
+        public IntentBuilder(Fragment fragment) {
+            super(fragment.getActivity(), RankingActivity_.class);
+            this.fragment = fragment;
+        }
+
+        public IntentBuilder(android.support.v4.app.Fragment fragment) {
+            // A detached fragment passes a null activity to the superclass.
+            super(fragment.getActivity(), RankingActivity_.class);
+            fragmentSupport = fragment;
+        }
+
+        @Override
+        public void a(int requestCode) {
+            if (fragmentSupport!= null) {
+                fragmentSupport.startActivityForResult(c, requestCode);
+            } else {
+                if (fragment!= null) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                        fragment.startActivityForResult(c, requestCode, a);
+                    } else {
+                        fragment.startActivityForResult(c, requestCode);
+                    }
+                } else {
+                    // With a plain Context no result can come back, so requestCode is dropped.
+                    if (b instanceof Activity) {
+                        android.support.v4.app.ActivityCompat.startActivityForResult(((Activity) b), c, requestCode, a);
+                    } else {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                            b.startActivity(c, a);
+                        } else {
+                            b.startActivity(c);
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+}

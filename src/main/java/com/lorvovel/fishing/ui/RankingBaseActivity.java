@@ -1,0 +1,34 @@
+package com.lorvovel.fishing.ui;
+
+import com.lorvovel.fishing.R;
+import com.lorvovel.fishing.ui.feed.GeneratedRankingFragment;
+import com.lorvovel.fishing.ui.feed.RankingFragment;
+
+@org.a.a.m(a = R.layout.activity_ranking)
+public class RankingBaseActivity extends android.support.v7.app.q {
+
+    private RankingFragment rankingFragment;
+
+    @org.a.a.e_2
+    public void setupFragment(){
+        // The fragment is created first so it is never null when added.
+        createRankingFragment();
+
+        android.support.v4.app.be transaction = this.getSupportFragmentManager().a();
+        transaction.a(R.id.fragmentContainer, rankingFragment);
+        transaction.h();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        // This builds a new instance but does not add it; the one shown stays the one added in
+        // setupFragment.
+        createRankingFragment();
+    }
+
+    private void createRankingFragment() {
+        rankingFragment = new GeneratedRankingFragment();
+    }
+}

@@ -1,0 +1,203 @@
+package com.lorvovel.fishing.ui;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v7.widget.Toolbar;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+
+import com.lorvovel.fishing.R;
+import com.lorvovel.fishing.leancloud.model.FishCategory;
+import com.lorvovel.fishing.leancloud.model.FishMethod;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Subclass that binds the views and runs the superclass methods on the UI thread or in the background.
+ */
+public final class SelectFishTypeActivity_ extends BaseSelectFishTypeActivity implements org.a.b.g.a_2,org.a.b.g.b_2 {
+
+    private final org.a.b.g.c_2 injectionHelper = new org.a.b.g.c_2();
+    /**
+     * Bound to the main looper, so anything posted here runs on the UI thread, whichever thread
+     * calls the overrides below.
+     */
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    // Let the posted runnables and background tasks reach the superclass implementations.
+    static void callSuperLoadFishTypes(SelectFishTypeActivity_ activity_) {
+        activity_.superLoadFishTypes();
+    }
+
+    static void callSuperShowFishTypes(SelectFishTypeActivity_ activity_, List list, Map map) {
+        activity_.superShowFishTypes(list, map);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState_coffee_generated) {
+        // The value returned here is passed back to the same method right after super.onCreate, so
+        // only initInjection and the superclass onCreate run between the two calls.
+        org.a.b.g.c_2 previousRefer_coffee_generated = org.a.b.g.c_2.a(injectionHelper);
+        initInjection(savedInstanceState_coffee_generated);
+        super.onCreate(savedInstanceState_coffee_generated);
+        org.a.b.g.c_2.a(previousRefer_coffee_generated);
+        // Called after super.onCreate, so the superclass onCreate finishes before any layout is
+        // attached.
+        setContentView(R.layout.activity_select_fish_type);
+    }
+
+    private void initInjection(Bundle savedInstanceState_coffee_generated) {
+        org.a.b.g.c_2.a((org.a.b.g.b_2) this);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        injectionHelper.a((org.a.b.g.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        injectionHelper.a((org.a.b.g.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        injectionHelper.a((org.a.b.g.a_2) this);
+    }
+
+    public static com.lorvovel.fishing.ui.SelectFishTypeActivity_.SelectFishTypeIntentBuilder_ createIntentBuilder(Context context) {
+        return new com.lorvovel.fishing.ui.SelectFishTypeActivity_.SelectFishTypeIntentBuilder_(context);
+    }
+
+    public static com.lorvovel.fishing.ui.SelectFishTypeActivity_.SelectFishTypeIntentBuilder_ createIntentBuilder(Fragment fragment) {
+        return new com.lorvovel.fishing.ui.SelectFishTypeActivity_.SelectFishTypeIntentBuilder_(fragment);
+    }
+
+    public static com.lorvovel.fishing.ui.SelectFishTypeActivity_.SelectFishTypeIntentBuilder_ createIntentBuilder(android.support.v4.app.Fragment fragment) {
+        return new com.lorvovel.fishing.ui.SelectFishTypeActivity_.SelectFishTypeIntentBuilder_(fragment);
+    }
+
+    /**
+     * Back presses reach onBackPressed here only while org.a.b.d_2.a() is below 5. In every case
+     * the event is still passed on to super.onKeyDown.
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (org.a.b.d_2.a() < 5) {
+            switch (keyCode) {
+                case KeyEvent.KEYCODE_BACK:
+                    // Holding the back key sends repeats with a count above 0. Those are ignored,
+                    // so one press calls onBackPressed once.
+                    if (event.getRepeatCount() == 0) {
+                        onBackPressed();
+                    }
+                    break;
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * Both fields are set before afterViews() so it can use them. An id missing from the layout
+     * leaves its field null.
+     */
+    @Override
+    public void a(org.a.b.g.a_2 rootView) {
+        toolbar = ((Toolbar) rootView.findViewById(R.id.toolbar));
+        fishTypeListView = ((ExpandableListView) rootView.findViewById(R.id.fishTypeListView));
+        afterViews();
+    }
+
+    /**
+     * Returns before the types are shown. The posted runnable runs later on the UI thread, so a
+     * background caller may use this.
+     */
+    @Override
+    public void showFishTypes(final List<FishMethod> fishMethods, final Map<Integer,List<FishCategory>> fishCategories) {
+        mainHandler.post(new SelectFishTypeShowRunnable(this, fishMethods, fishCategories));
+    }
+
+    @Override
+    public void loadFishTypes() {
+        org.a.b.a_2.a(new SelectFishTypeTask(this, "", 0, ""));
+    }
+
+    public static class SelectFishTypeIntentBuilder_
+        extends org.a.b.a.a_2<com.lorvovel.fishing.ui.SelectFishTypeActivity_.SelectFishTypeIntentBuilder_>
+    {
+
+        private Fragment fragment;
+        private android.support.v4.app.Fragment supportFragment;
+
+        public SelectFishTypeIntentBuilder_(Context context) {
+            super(context, SelectFishTypeActivity_.class);
+        }
+
+        public SelectFishTypeIntentBuilder_(Fragment fragment) {
+            super(fragment.getActivity(), SelectFishTypeActivity_.class);
+            this.fragment = fragment;
+        }
+
+        public SelectFishTypeIntentBuilder_(android.support.v4.app.Fragment fragment) {
+            super(fragment.getActivity(), SelectFishTypeActivity_.class);
+            supportFragment = fragment;
+        }
+
+        /**
+         * Tries the support fragment, then the framework fragment, then the context, so a builder
+         * made from a fragment delivers the result to that fragment.
+         */
+        @Override
+        public void a(int requestCode) {
+            if (supportFragment!= null) {
+                supportFragment.startActivityForResult(c, requestCode);
+            } else {
+                if (fragment!= null) {
+                    // The options bundle is passed only from Jelly Bean on, where this overload
+                    // exists. Older devices drop it.
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+                        fragment.startActivityForResult(c, requestCode, a);
+                    } else {
+                        fragment.startActivityForResult(c, requestCode);
+                    }
+                } else {
+                    // A context that is not an Activity cannot receive a result, so requestCode
+                    // goes unused on this path.
+                    if (b instanceof Activity) {
+                        android.support.v4.app.d_2.a(((Activity) b), c, requestCode, a);
+                    } else {
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+                            b.startActivity(c, a);
+                        } else {
+                            b.startActivity(c);
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Calls the superclass version directly. Calling the override instead would post or submit the
+     * work again rather than run it.
+     */
+    private void superLoadFishTypes() {
+        super.loadFishTypes();
+    }
+
+    private void superShowFishTypes(List p0, Map p1) {
+        super.showFishTypes(p0, p1);
+    }
+
+}

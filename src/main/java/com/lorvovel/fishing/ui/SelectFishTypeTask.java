@@ -1,0 +1,31 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Runs initData on the held activity; any Throwable goes to the default uncaught handler instead
+ * of escaping a().
+ */
+class SelectFishTypeTask
+  extends org.a.b.a_2.a_3
+{
+  final SelectFishTypeActivity_ activity;
+  
+  SelectFishTypeTask(SelectFishTypeActivity_ selectFishTypeActivity, String id, int delay, String serial)
+  {
+    super(id, delay, serial);
+    activity = selectFishTypeActivity;
+  }
+  
+  @Override
+  public void a()
+  {
+    try
+    {
+      activity.initData();
+      return;
+    }
+    catch (Throwable throwable)
+    {
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+    }
+  }
+}

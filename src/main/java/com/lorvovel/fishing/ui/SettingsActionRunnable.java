@@ -1,0 +1,21 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Defers openMain on the held activity until run.
+ */
+class SettingsActionRunnable
+  implements Runnable
+{
+  final SettingsActivity_ activity;
+  
+  SettingsActionRunnable(SettingsActivity_ settingsActivity)
+  {
+    activity = settingsActivity;
+  }
+  
+  @Override
+  public void run()
+  {
+    activity.openMain();
+  }
+}

@@ -1,0 +1,356 @@
+package com.lorvovel.fishing.ui;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v7.widget.Toolbar;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lorvovel.fishing.R;
+
+/**
+ * Subclass that binds the views and click listeners and runs the superclass methods on the UI thread or in the background.
+ */
+public final class SettingsActivity_ extends ShareActivity implements org.a.b.g.a_2,org.a.b.g.b_2 {
+
+    private final org.a.b.g.c_2 injectionHelper = new org.a.b.g.c_2();
+    /**
+     * Bound to the main looper, so every runnable posted here runs on the UI thread, no matter
+     * which thread made the call.
+     */
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    // Let the posted runnables and background tasks reach the superclass implementations.
+    static void callSuperRefreshView(SettingsActivity_ activity_) {
+        activity_.superRefreshView();
+    }
+
+    static void callSuperShareTo(SettingsActivity_ activity_, com.umeng.socialize.b.f f, String s) {
+        activity_.superShareTo(f, s);
+    }
+
+    static void callSuperShowToast(SettingsActivity_ activity_, String s) {
+        activity_.superShowToast(s);
+    }
+
+    static void callSuperShowMessageDialog(SettingsActivity_ activity_, String s, String s1, String s2) {
+        activity_.superShowMessageDialog(s, s1, s2);
+    }
+
+    static void callSuperShowConfirmDialog(SettingsActivity_ activity_, String s, String s1, String s2, String s3,
+            com.afollestad.materialdialogs.n.j j1, com.afollestad.materialdialogs.n.j j2) {
+        activity_.superShowConfirmDialog(s, s1, s2, s3, j1, j2);
+    }
+
+    static void callSuperShowProgressDialog(SettingsActivity_ activity_, String s, String s1, boolean z, boolean z1) {
+        activity_.superShowProgressDialog(s, s1, z, z1);
+    }
+
+    static void callSuperSetShareVisible(SettingsActivity_ activity_, boolean z) {
+        activity_.superSetShareVisible(z);
+    }
+
+    static void callSuperDismissProgressDialog(SettingsActivity_ activity_) {
+        activity_.superDismissProgressDialog();
+    }
+
+    static void callSuperOpenMain(SettingsActivity_ activity_) {
+        activity_.superOpenMain();
+    }
+
+    static void callSuperLogout(SettingsActivity_ activity_) {
+        activity_.superLogout();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState_coffee_generated) {
+        // The returned value is passed back right after super.onCreate, so the swap covers only
+        // initInjection and the superclass onCreate.
+        org.a.b.g.c_2 previousRefer_coffee_generated = org.a.b.g.c_2.a(injectionHelper);
+        initInjection(savedInstanceState_coffee_generated);
+        super.onCreate(savedInstanceState_coffee_generated);
+        org.a.b.g.c_2.a(previousRefer_coffee_generated);
+        // Set after super.onCreate, so the superclass onCreate runs before any layout is attached.
+        setContentView(R.layout.activity_settings);
+    }
+
+    private void initInjection(Bundle savedInstanceState_coffee_generated) {
+        org.a.b.g.c_2.a((org.a.b.g.b_2) this);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        injectionHelper.a((org.a.b.g.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        injectionHelper.a((org.a.b.g.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        injectionHelper.a((org.a.b.g.a_2) this);
+    }
+
+    public static com.lorvovel.fishing.ui.SettingsActivity_.SettingsIntentBuilder_ createIntentBuilder(Context context) {
+        return new com.lorvovel.fishing.ui.SettingsActivity_.SettingsIntentBuilder_(context);
+    }
+
+    public static com.lorvovel.fishing.ui.SettingsActivity_.SettingsIntentBuilder_ createIntentBuilder(Fragment fragment) {
+        return new com.lorvovel.fishing.ui.SettingsActivity_.SettingsIntentBuilder_(fragment);
+    }
+
+    public static com.lorvovel.fishing.ui.SettingsActivity_.SettingsIntentBuilder_ createIntentBuilder(android.support.v4.app.Fragment fragment) {
+        return new com.lorvovel.fishing.ui.SettingsActivity_.SettingsIntentBuilder_(fragment);
+    }
+
+    /**
+     * Back presses are forwarded to onBackPressed only while org.a.b.d_2.a() is below 5. The event
+     * always continues to super.onKeyDown as well.
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (org.a.b.d_2.a() < 5) {
+            switch (keyCode) {
+                case KeyEvent.KEYCODE_BACK:
+                    // Only the first event of a held key counts, so a long press does not call
+                    // onBackPressed repeatedly.
+                    if (event.getRepeatCount() == 0) {
+                        onBackPressed();
+                    }
+                    break;
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * shareLayout and toolbar stay null if their ids are not in the layout. Each click listener is
+     * attached only when its view is found, and a missing one is skipped without error. initViews
+     * runs last, after all fields and listeners are in place.
+     */
+    @Override
+    public void a(org.a.b.g.a_2 rootView) {
+        shareLayout = rootView.findViewById(R.id.partShare);
+        toolbar = ((Toolbar) rootView.findViewById(R.id.toolbar));
+        {
+            View view = rootView.findViewById(R.id.layoutShare);
+            if (view!= null) {
+                view.setOnClickListener(new ShowShareClickListener(this));
+            }
+        }
+        {
+            View view = rootView.findViewById(R.id.layoutFeedback);
+            if (view!= null) {
+                view.setOnClickListener(new SettingsFeedbackClickListener(this));
+            }
+        }
+        {
+            View view = rootView.findViewById(R.id.layoutAboutUs);
+            if (view!= null) {
+                view.setOnClickListener(new SettingsAboutClickListener(this));
+            }
+        }
+        {
+            View view = rootView.findViewById(R.id.layoutLogout);
+            if (view!= null) {
+                view.setOnClickListener(new SettingsLogoutClickListener(this));
+            }
+        }
+        {
+            View view = rootView.findViewById(R.id.layoutHelp);
+            if (view!= null) {
+                view.setOnClickListener(new SettingsReadmeClickListener(this));
+            }
+        }
+        {
+            View view = rootView.findViewById(R.id.layoutAccount);
+            if (view!= null) {
+                view.setOnClickListener(new SettingsPasswordClickListener(this));
+            }
+        }
+        {
+            View view = rootView.findViewById(R.id.layoutCommonSettings);
+            if (view!= null) {
+                view.setOnClickListener(new SettingsCommonClickListener(this));
+            }
+        }
+        initViews();
+    }
+
+    /**
+     * The dialog, toast, progress, refresh and visibility methods all post to the UI thread and
+     * return at once, so the background tasks below may call them. Posts run in the order they
+     * were made.
+     */
+    @Override
+    public void showConfirmDialog(final String title, final String content, final String positiveText, final String negativeText, final com.afollestad.materialdialogs.n.j onPositiveCallback, final com.afollestad.materialdialogs.n.j onNegativeCallback) {
+        mainHandler.post(new SettingsDialogRunnable(this, title, content, positiveText, negativeText, onPositiveCallback, onNegativeCallback));
+    }
+
+    @Override
+    public void refreshView() {
+        mainHandler.post(new SettingsInitRunnable(this));
+    }
+
+    @Override
+    public void showToast(final String message) {
+        mainHandler.post(new SettingsMessageRunnable(this, message));
+    }
+
+    @Override
+    public void showMessageDialog(final String arg0, final String arg1, final String arg2) {
+        mainHandler.post(new SettingsThreeStringRunnable(this, arg0, arg1, arg2));
+    }
+
+    @Override
+    public void showProgressDialog(final String title, final String msg, final boolean cancelable, final boolean dismissAble) {
+        mainHandler.post(new SettingsStringFlagRunnable(this, title, msg, cancelable, dismissAble));
+    }
+
+    @Override
+    public void dismissProgressDialog() {
+        mainHandler.post(new SettingsActionRunnable(this));
+    }
+
+    /**
+     * Also posted, so openMain runs after any UI work posted before it.
+     */
+    @Override
+    public void openMain() {
+        mainHandler.post(new SettingsRefreshRunnable(this));
+    }
+
+    @Override
+    public void setShareVisible(final boolean visible) {
+        mainHandler.post(new SettingsFlagRunnable(this, visible));
+    }
+
+    /**
+     * logout and shareTo are not posted to mainHandler. Each call hands a new task object to
+     * org.a.b.a_2.a.
+     */
+    @Override
+    public void logout() {
+        org.a.b.a_2.a(new SettingsWorkerTask(this, "", 0, ""));
+    }
+
+    /**
+     * share and content go to the task unchanged. Neither is checked for null here.
+     */
+    @Override
+    public void shareTo(final com.umeng.socialize.b.f share, final String content) {
+        org.a.b.a_2.a(new SettingsShareTask(this, "", 0, "", share, content));
+    }
+
+    public static class SettingsIntentBuilder_
+        extends org.a.b.a.a_2<com.lorvovel.fishing.ui.SettingsActivity_.SettingsIntentBuilder_>
+    {
+
+        private Fragment fragment;
+        private android.support.v4.app.Fragment supportFragment;
+
+        public SettingsIntentBuilder_(Context context) {
+            super(context, SettingsActivity_.class);
+        }
+
+        public SettingsIntentBuilder_(Fragment fragment) {
+            super(fragment.getActivity(), SettingsActivity_.class);
+            this.fragment = fragment;
+        }
+
+        public SettingsIntentBuilder_(android.support.v4.app.Fragment fragment) {
+            super(fragment.getActivity(), SettingsActivity_.class);
+            supportFragment = fragment;
+        }
+
+        /**
+         * Launches through the support fragment first, then the framework fragment, then the
+         * context, so a fragment-built builder gets its result back in that fragment.
+         */
+        @Override
+        public void a(int requestCode) {
+            if (supportFragment!= null) {
+                supportFragment.startActivityForResult(c, requestCode);
+            } else {
+                if (fragment!= null) {
+                    // The options bundle is used only from Jelly Bean on, where this overload
+                    // exists.
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+                        fragment.startActivityForResult(c, requestCode, a);
+                    } else {
+                        fragment.startActivityForResult(c, requestCode);
+                    }
+                } else {
+                    // A context that is not an Activity cannot deliver a result, so requestCode is
+                    // not used here.
+                    if (b instanceof Activity) {
+                        android.support.v4.app.d_2.a(((Activity) b), c, requestCode, a);
+                    } else {
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+                            b.startActivity(c, a);
+                        } else {
+                            b.startActivity(c);
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+    /**
+     * These wrappers call the superclass directly. Routing through the overrides would post or
+     * submit the work again instead of running it.
+     */
+    private void superRefreshView() {
+        super.refreshView();
+    }
+
+    private void superShareTo(com.umeng.socialize.b.f p0, String p1) {
+        super.shareTo(p0, p1);
+    }
+
+    private void superShowToast(String p0) {
+        super.showToast(p0);
+    }
+
+    private void superShowMessageDialog(String p0, String p1, String p2) {
+        super.showMessageDialog(p0, p1, p2);
+    }
+
+    private void superShowConfirmDialog(String p0, String p1, String p2, String p3, com.afollestad.materialdialogs.n.j p4,
+            com.afollestad.materialdialogs.n.j p5) {
+        super.showConfirmDialog(p0, p1, p2, p3, p4, p5);
+    }
+
+    private void superShowProgressDialog(String p0, String p1, boolean p2, boolean p3) {
+        super.showProgressDialog(p0, p1, p2, p3);
+    }
+
+    private void superSetShareVisible(boolean p0) {
+        super.setShareVisible(p0);
+    }
+
+    private void superDismissProgressDialog() {
+        super.dismissProgressDialog();
+    }
+
+    private void superOpenMain() {
+        super.openMain();
+    }
+
+    private void superLogout() {
+        super.logout();
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Defers setShareVisible with the captured flag: true shows the layer, false hides it.
+ */
+class SettingsFlagRunnable
+  implements Runnable
+{
+  final SettingsActivity_ activity;
+  final boolean enabled;
+  
+  SettingsFlagRunnable(SettingsActivity_ settingsActivity, boolean enabled)
+  {
+    activity = settingsActivity;
+    this.enabled = enabled;
+  }
+  
+  @Override
+  public void run()
+  {
+    activity.setShareVisible(enabled);
+  }
+}

@@ -1,0 +1,21 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Defers initData on the held activity until run.
+ */
+class SettingsInitRunnable
+  implements Runnable
+{
+  final SettingsActivity_ activity;
+  
+  SettingsInitRunnable(SettingsActivity_ settingsActivity)
+  {
+    activity = settingsActivity;
+  }
+  
+  @Override
+  public void run()
+  {
+    activity.initData();
+  }
+}

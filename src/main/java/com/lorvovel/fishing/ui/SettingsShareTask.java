@@ -1,0 +1,35 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Carries a platform and text to shareTo. There text is used as the image path, not as message
+ * text.
+ */
+class SettingsShareTask
+  extends org.a.b.a_2.a_3
+{
+  final SettingsActivity_ activity;
+  final com.umeng.socialize.b.f platform;
+  final String text;
+  
+  SettingsShareTask(SettingsActivity_ settingsActivity, String id, int delay, String serial, com.umeng.socialize.b.f platform, String text)
+  {
+    super(id, delay, serial);
+    activity = settingsActivity;
+    this.platform = platform;
+    this.text = text;
+  }
+  
+  @Override
+  public void a()
+  {
+    try
+    {
+      activity.shareTo(platform, text);
+      return;
+    }
+    catch (Throwable throwable)
+    {
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+    }
+  }
+}

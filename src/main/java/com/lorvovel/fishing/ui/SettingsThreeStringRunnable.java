@@ -1,0 +1,27 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Captures three strings and passes them, in constructor order, to showMessageDialog when run.
+ */
+class SettingsThreeStringRunnable
+  implements Runnable
+{
+  final SettingsActivity_ activity;
+  final String firstText;
+  final String secondText;
+  final String thirdText;
+  
+  SettingsThreeStringRunnable(SettingsActivity_ settingsActivity, String firstText, String secondText, String thirdText)
+  {
+    activity = settingsActivity;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
+  }
+  
+  @Override
+  public void run()
+  {
+    activity.showMessageDialog(firstText, secondText, thirdText);
+  }
+}

@@ -1,0 +1,31 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Runs logout on the held activity. A Throwable is handed to the default uncaught handler, not
+ * rethrown.
+ */
+class SettingsWorkerTask
+  extends org.a.b.a_2.a_3
+{
+  final SettingsActivity_ activity;
+  
+  SettingsWorkerTask(SettingsActivity_ settingsActivity, String id, int delay, String serial)
+  {
+    super(id, delay, serial);
+    activity = settingsActivity;
+  }
+  
+  @Override
+  public void a()
+  {
+    try
+    {
+      activity.logout();
+      return;
+    }
+    catch (Throwable throwable)
+    {
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+    }
+  }
+}

@@ -1,0 +1,188 @@
+package com.lorvovel.fishing.ui;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lorvovel.fishing.R;
+
+/**
+ * Subclass that runs the superclass methods delayed on the UI thread or in the background.
+ */
+public final class StartActivity_ extends SplashActivity implements org.a.b.g.a_2,org.a.b.g.b_2 {
+
+    private final org.a.b.g.c_2 injectionHelper = new org.a.b.g.c_2();
+    /**
+     * Bound to the main looper, so the delayed runnable runs on the UI thread.
+     */
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    // Let the posted runnables and background tasks reach the superclass implementations.
+    static void callSuperOpenNextScreen(StartActivity_ activity_) {
+        activity_.superOpenNextScreen();
+    }
+
+    static void callSuperInitSdk(StartActivity_ activity_) {
+        activity_.superInitSdk();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState_coffee_generated) {
+        // The returned value is passed back right after super.onCreate, so the swap spans only
+        // initInjection and the superclass onCreate.
+        org.a.b.g.c_2 previousRefer_coffee_generated = org.a.b.g.c_2.a(injectionHelper);
+        initInjection(savedInstanceState_coffee_generated);
+        super.onCreate(savedInstanceState_coffee_generated);
+        org.a.b.g.c_2.a(previousRefer_coffee_generated);
+        setContentView(R.layout.activity_start);
+    }
+
+    private void initInjection(Bundle savedInstanceState_coffee_generated) {
+        org.a.b.g.c_2.a((org.a.b.g.b_2) this);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        injectionHelper.a((org.a.b.g.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        injectionHelper.a((org.a.b.g.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        injectionHelper.a((org.a.b.g.a_2) this);
+    }
+
+    public static com.lorvovel.fishing.ui.StartActivity_.StartIntentBuilder_ createIntentBuilder(Context context) {
+        return new com.lorvovel.fishing.ui.StartActivity_.StartIntentBuilder_(context);
+    }
+
+    public static com.lorvovel.fishing.ui.StartActivity_.StartIntentBuilder_ createIntentBuilder(Fragment fragment) {
+        return new com.lorvovel.fishing.ui.StartActivity_.StartIntentBuilder_(fragment);
+    }
+
+    public static com.lorvovel.fishing.ui.StartActivity_.StartIntentBuilder_ createIntentBuilder(android.support.v4.app.Fragment fragment) {
+        return new com.lorvovel.fishing.ui.StartActivity_.StartIntentBuilder_(fragment);
+    }
+
+    /**
+     * Back goes to onBackPressed only while org.a.b.d_2.a() is below 5, and only for the first,
+     * non-repeated event. The event is passed to super.onKeyDown either way.
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (org.a.b.d_2.a() < 5) {
+            switch (keyCode) {
+                case KeyEvent.KEYCODE_BACK:
+                    if (event.getRepeatCount() == 0) {
+                        onBackPressed();
+                    }
+                    break;
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * No views are bound on this screen. It only starts the splash.
+     */
+    @Override
+    public void a(org.a.b.g.a_2 rootView) {
+        startSplash();
+    }
+
+    /**
+     * The runnable runs 2000 ms after this call. Each call posts its own runnable, and nothing
+     * here removes earlier posts, so two calls run it twice.
+     */
+    @Override
+    public void openNextScreen() {
+        mainHandler.postDelayed(new SplashInitRunnable(this), 2000);
+    }
+
+    /**
+     * Not posted. Each call hands a new task to org.a.b.a_2.a.
+     */
+    @Override
+    public void initSdk() {
+        org.a.b.a_2.a(new SplashWorkerTask(this, "", 0, ""));
+    }
+
+    public static class StartIntentBuilder_
+        extends org.a.b.a.a_2<com.lorvovel.fishing.ui.StartActivity_.StartIntentBuilder_>
+    {
+
+        private Fragment fragment;
+        private android.support.v4.app.Fragment supportFragment;
+
+        public StartIntentBuilder_(Context context) {
+            super(context, StartActivity_.class);
+        }
+
+        public StartIntentBuilder_(Fragment fragment) {
+            super(fragment.getActivity(), StartActivity_.class);
+            this.fragment = fragment;
+        }
+
+        public StartIntentBuilder_(android.support.v4.app.Fragment fragment) {
+            super(fragment.getActivity(), StartActivity_.class);
+            supportFragment = fragment;
+        }
+
+        /**
+         * Support fragment first, then framework fragment, then context. The options bundle is
+         * passed only from Jelly Bean on, and requestCode is unused when the context is not an
+         * Activity.
+         */
+        @Override
+        public void a(int requestCode) {
+            if (supportFragment!= null) {
+                supportFragment.startActivityForResult(c, requestCode);
+            } else {
+                if (fragment!= null) {
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+                        fragment.startActivityForResult(c, requestCode, a);
+                    } else {
+                        fragment.startActivityForResult(c, requestCode);
+                    }
+                } else {
+                    if (b instanceof Activity) {
+                        android.support.v4.app.d_2.a(((Activity) b), c, requestCode, a);
+                    } else {
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+                            b.startActivity(c, a);
+                        } else {
+                            b.startActivity(c);
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Calls the superclass directly. Calling the override would post again instead of opening the
+     * next screen.
+     */
+    private void superOpenNextScreen() {
+        super.openNextScreen();
+    }
+
+    private void superInitSdk() {
+        super.initSdk();
+    }
+
+}

@@ -1,0 +1,289 @@
+package com.lorvovel.fishing.ui;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v7.widget.Toolbar;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.avos.avoscloud.AVUser;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.lorvovel.fishing.R;
+
+/**
+ * Subclass that binds the views and click listeners and runs the superclass methods on the UI thread.
+ */
+public final class UserInfoActivity_ extends UserInfoActivity implements org.a.b.g.a_2,org.a.b.g.b_2 {
+
+    private final org.a.b.g.c_2 injectionHelper = new org.a.b.g.c_2();
+    /**
+     * Bound to the main looper, so every posted runnable runs on the UI thread, whatever thread
+     * calls the overrides.
+     */
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    // Let the posted runnables reach the superclass implementations.
+    static void callSuperRefreshView(UserInfoActivity_ activity_) {
+        activity_.superRefreshView();
+    }
+
+    static void callSuperShowUser(UserInfoActivity_ activity_, AVUser user) {
+        activity_.superShowUser(user);
+    }
+
+    static void callSuperShowToast(UserInfoActivity_ activity_, String s) {
+        activity_.superShowToast(s);
+    }
+
+    static void callSuperShowMessageDialog(UserInfoActivity_ activity_, String s, String s1, String s2) {
+        activity_.superShowMessageDialog(s, s1, s2);
+    }
+
+    static void callSuperShowConfirmDialog(UserInfoActivity_ activity_, String s, String s1, String s2, String s3,
+            com.afollestad.materialdialogs.n.j j1, com.afollestad.materialdialogs.n.j j2) {
+        activity_.superShowConfirmDialog(s, s1, s2, s3, j1, j2);
+    }
+
+    static void callSuperShowProgressDialog(UserInfoActivity_ activity_, String s, String s1, boolean z, boolean z1) {
+        activity_.superShowProgressDialog(s, s1, z, z1);
+    }
+
+    static void callSuperDismissProgressDialog(UserInfoActivity_ activity_) {
+        activity_.superDismissProgressDialog();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState_coffee_generated) {
+        // The returned value is passed back right after super.onCreate, so the swap spans only
+        // initInjection and the superclass onCreate.
+        org.a.b.g.c_2 previousRefer_coffee_generated = org.a.b.g.c_2.a(injectionHelper);
+        initInjection(savedInstanceState_coffee_generated);
+        super.onCreate(savedInstanceState_coffee_generated);
+        org.a.b.g.c_2.a(previousRefer_coffee_generated);
+        // Called after super.onCreate, so the superclass onCreate finishes before the layout is
+        // attached.
+        setContentView(R.layout.activity_user_info);
+    }
+
+    private void initInjection(Bundle savedInstanceState_coffee_generated) {
+        org.a.b.g.c_2.a((org.a.b.g.b_2) this);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        injectionHelper.a((org.a.b.g.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        injectionHelper.a((org.a.b.g.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        injectionHelper.a((org.a.b.g.a_2) this);
+    }
+
+    public static com.lorvovel.fishing.ui.UserInfoActivity_.UserInfoIntentBuilder_ createIntentBuilder(Context context) {
+        return new com.lorvovel.fishing.ui.UserInfoActivity_.UserInfoIntentBuilder_(context);
+    }
+
+    public static com.lorvovel.fishing.ui.UserInfoActivity_.UserInfoIntentBuilder_ createIntentBuilder(Fragment fragment) {
+        return new com.lorvovel.fishing.ui.UserInfoActivity_.UserInfoIntentBuilder_(fragment);
+    }
+
+    public static com.lorvovel.fishing.ui.UserInfoActivity_.UserInfoIntentBuilder_ createIntentBuilder(android.support.v4.app.Fragment fragment) {
+        return new com.lorvovel.fishing.ui.UserInfoActivity_.UserInfoIntentBuilder_(fragment);
+    }
+
+    /**
+     * Back goes to onBackPressed only while org.a.b.d_2.a() is below 5. The event is still passed
+     * to super.onKeyDown in every case.
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (org.a.b.d_2.a() < 5) {
+            switch (keyCode) {
+                case KeyEvent.KEYCODE_BACK:
+                    // Repeats from a held key have a count above 0 and are skipped, so one press
+                    // calls onBackPressed once.
+                    if (event.getRepeatCount() == 0) {
+                        onBackPressed();
+                    }
+                    break;
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * avatarView, nicknameView and toolbar stay null if their ids are not in the layout. A
+     * listener is attached only when its view is found. initViews runs after all of these are set.
+     */
+    @Override
+    public void a(org.a.b.g.a_2 rootView) {
+        avatarView = ((SimpleDraweeView) rootView.findViewById(R.id.imageAvatar));
+        nicknameView = ((TextView) rootView.findViewById(R.id.textNickname));
+        toolbar = ((Toolbar) rootView.findViewById(R.id.toolbar));
+        {
+            View view = rootView.findViewById(R.id.layoutLogout);
+            if (view!= null) {
+                view.setOnClickListener(new UserInfoLogoutClickListener(this));
+            }
+        }
+        {
+            View view = rootView.findViewById(R.id.layoutNickname);
+            if (view!= null) {
+                view.setOnClickListener(new UserInfoNicknameClickListener(this));
+            }
+        }
+        {
+            View view = rootView.findViewById(R.id.layoutAvatar);
+            if (view!= null) {
+                view.setOnClickListener(new UserInfoAvatarClickListener(this));
+            }
+        }
+        initViews();
+    }
+
+    /**
+     * Every method below posts and returns at once, so background work may call them. The
+     * superclass versions run on the UI thread in the order they were posted.
+     */
+    @Override
+    public void refreshView() {
+        mainHandler.post(new UserInfoInitRunnable(this));
+    }
+
+    @Override
+    public void showMessageDialog(final String arg0, final String arg1, final String arg2) {
+        mainHandler.post(new UserInfoStringRunnable(this, arg0, arg1, arg2));
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String content, final String positiveText, final String negativeText, final com.afollestad.materialdialogs.n.j onPositiveCallback, final com.afollestad.materialdialogs.n.j onNegativeCallback) {
+        mainHandler.post(new UserInfoDialogRunnable(this, title, content, positiveText, negativeText, onPositiveCallback, onNegativeCallback));
+    }
+
+    @Override
+    public void showProgressDialog(final String title, final String msg, final boolean cancelable, final boolean dismissAble) {
+        mainHandler.post(new UserInfoFlagRunnable(this, title, msg, cancelable, dismissAble));
+    }
+
+    @Override
+    public void dismissProgressDialog() {
+        mainHandler.post(new UserInfoActionRunnable(this));
+    }
+
+    @Override
+    public void showToast(final String message) {
+        mainHandler.post(new UserInfoMessageRunnable(this, message));
+    }
+
+    /**
+     * user is passed on unchanged. Null is not checked here.
+     */
+    @Override
+    public void showUser(final AVUser user) {
+        mainHandler.post(new UserInfoUserRunnable(this, user));
+    }
+
+    public static class UserInfoIntentBuilder_
+        extends org.a.b.a.a_2<com.lorvovel.fishing.ui.UserInfoActivity_.UserInfoIntentBuilder_>
+    {
+
+        private Fragment fragment;
+        private android.support.v4.app.Fragment supportFragment;
+
+        public UserInfoIntentBuilder_(Context context) {
+            super(context, UserInfoActivity_.class);
+        }
+
+        public UserInfoIntentBuilder_(Fragment fragment) {
+            super(fragment.getActivity(), UserInfoActivity_.class);
+            this.fragment = fragment;
+        }
+
+        public UserInfoIntentBuilder_(android.support.v4.app.Fragment fragment) {
+            super(fragment.getActivity(), UserInfoActivity_.class);
+            supportFragment = fragment;
+        }
+
+        /**
+         * Launches through the support fragment first, then the framework fragment, then the
+         * context, so a fragment-built builder returns its result to that fragment.
+         */
+        @Override
+        public void a(int requestCode) {
+            if (supportFragment!= null) {
+                supportFragment.startActivityForResult(c, requestCode);
+            } else {
+                if (fragment!= null) {
+                    // The options bundle is passed only from Jelly Bean on, where this overload
+                    // exists.
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+                        fragment.startActivityForResult(c, requestCode, a);
+                    } else {
+                        fragment.startActivityForResult(c, requestCode);
+                    }
+                } else {
+                    // A context that is not an Activity cannot receive a result, so requestCode is
+                    // not used on this path.
+                    if (b instanceof Activity) {
+                        android.support.v4.app.d_2.a(((Activity) b), c, requestCode, a);
+                    } else {
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+                            b.startActivity(c, a);
+                        } else {
+                            b.startActivity(c);
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+    /**
+     * These wrappers call the superclass directly. Going through the overrides would post the same
+     * work again instead of running it.
+     */
+    private void superRefreshView() {
+        super.refreshView();
+    }
+
+    private void superShowUser(AVUser p0) {
+        super.showUser(p0);
+    }
+
+    private void superShowToast(String p0) {
+        super.showToast(p0);
+    }
+
+    private void superShowMessageDialog(String p0, String p1, String p2) {
+        super.showMessageDialog(p0, p1, p2);
+    }
+
+    private void superShowConfirmDialog(String p0, String p1, String p2, String p3, com.afollestad.materialdialogs.n.j p4,
+            com.afollestad.materialdialogs.n.j p5) {
+        super.showConfirmDialog(p0, p1, p2, p3, p4, p5);
+    }
+
+    private void superShowProgressDialog(String p0, String p1, boolean p2, boolean p3) {
+        super.showProgressDialog(p0, p1, p2, p3);
+    }
+
+    private void superDismissProgressDialog() {
+        super.dismissProgressDialog();
+    }
+
+}

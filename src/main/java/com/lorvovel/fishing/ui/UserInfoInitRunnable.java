@@ -1,0 +1,21 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Defers initData on the held activity until run.
+ */
+class UserInfoInitRunnable
+  implements Runnable
+{
+  final UserInfoActivity_ activity;
+  
+  UserInfoInitRunnable(UserInfoActivity_ userInfoActivity)
+  {
+    activity = userInfoActivity;
+  }
+  
+  @Override
+  public void run()
+  {
+    activity.initData();
+  }
+}

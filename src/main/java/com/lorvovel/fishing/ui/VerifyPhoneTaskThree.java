@@ -1,0 +1,26 @@
+package com.lorvovel.fishing.ui;
+
+import org.androidannotations.api.BackgroundExecutor;
+
+/**
+ * Background task calling requestVoiceCode; any Throwable goes to the default uncaught handler
+ * rather than being dropped.
+ */
+class VerifyPhoneTaskThree extends BackgroundExecutor.Task {
+	final VerifyPhoneActivity_ activity;
+
+	VerifyPhoneTaskThree(VerifyPhoneActivity_ activity, String id, int delay, String serial) {
+		super(id, delay, serial);
+		this.activity = activity;
+	}
+
+	@Override
+	public void execute() {
+		try {
+			activity.requestVoiceCode();
+		} catch (Throwable throwable) {
+			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(
+					Thread.currentThread(), throwable);
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.lorvovel.fishing.ui;
+
+import org.androidannotations.api.BackgroundExecutor;
+
+/**
+ * Background task calling verifyVoice; any Throwable goes to the default uncaught handler rather
+ * than being dropped.
+ */
+class VerifyPhoneTaskTwo extends BackgroundExecutor.Task {
+	final VerifyPhoneActivity_ activity;
+
+	VerifyPhoneTaskTwo(VerifyPhoneActivity_ activity, String id, int delay, String serial) {
+		super(id, delay, serial);
+		this.activity = activity;
+	}
+
+	@Override
+	public void execute() {
+		try {
+			activity.verifyVoice();
+		} catch (Throwable throwable) {
+			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(
+					Thread.currentThread(), throwable);
+		}
+	}
+}

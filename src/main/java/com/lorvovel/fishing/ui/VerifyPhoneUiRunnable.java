@@ -1,0 +1,17 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Deferred call to updateUI; holds only the activity reference.
+ */
+class VerifyPhoneUiRunnable implements Runnable {
+	final VerifyPhoneActivity_ activity;
+
+	VerifyPhoneUiRunnable(VerifyPhoneActivity_ activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		activity.updateUI();
+	}
+}

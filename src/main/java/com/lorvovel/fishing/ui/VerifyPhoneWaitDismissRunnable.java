@@ -1,0 +1,17 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Deferred call to dismissWaitDialog; holds only the activity reference.
+ */
+class VerifyPhoneWaitDismissRunnable implements Runnable {
+	final VerifyPhoneActivity_ activity;
+
+	VerifyPhoneWaitDismissRunnable(VerifyPhoneActivity_ activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		activity.dismissWaitDialog();
+	}
+}

@@ -1,0 +1,202 @@
+package com.lorvovel.fishing.ui.feed;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
+import com.lorvovel.fishing.R;
+import com.lorvovel.fishing.leancloud.model.Moment;
+
+import java.util.List;
+
+/**
+ * UI methods post to the main looper and loading methods become tasks. The super* methods give
+ * those back the base bodies.
+ */
+public final class GeneratedMomentFeedFragment extends com.lorvovel.fishing.ui.feed.MomentFeedFragment implements org.a.b.g.a_2, org.a.b.g.b_2 {
+
+    private View rootView4;
+    private final org.a.b.g.c_2 injector4 = new org.a.b.g.c_2();
+    private android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+
+
+    @Override
+    public void onCreate(android.os.Bundle savedInstanceState) {
+        // inject and super.onCreate run after c_2.a is given injector4. Its result is passed back
+        // afterwards.
+        org.a.b.g.c_2 previousComponentsHolder = org.a.b.g.c_2.a(injector4);
+        inject(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        org.a.b.g.c_2.a(previousComponentsHolder);
+    }
+
+    @Override
+    public View findViewById(int id) {
+        // Null before onCreateView and after onDestroyView, so view lookups then return null.
+        return (rootView4 == null) ? null : rootView4.findViewById(id);
+    }
+
+    @Override
+    public android.view.View onCreateView(android.view.LayoutInflater inflater,
+            android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
+        rootView4 = super.onCreateView(inflater, container, savedInstanceState);
+        if (rootView4 == null) {
+            // Inflated without attaching. The returned view is added to the container by the
+            // framework.
+            rootView4 = inflater.inflate(R.layout.fragment_moent, container, false);
+        }
+        return rootView4;
+    }
+
+    @Override
+    public void onDestroyView() {
+        rootView4 = null;
+        super.onDestroyView();
+    }
+
+    private void inject(android.os.Bundle savedInstanceState) {
+        org.a.b.g.c_2.a((org.a.b.g.b_2) this);
+    }
+
+    @Override
+    public void onViewCreated(android.view.View view, android.os.Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        injector4.a((org.a.b.g.a_2) this);
+    }
+
+    /**
+     * Returns a builder that creates this fragment with its arguments.
+     */
+    public static MomentFeedFragmentBuilder openDraft() {
+        return new MomentFeedFragmentBuilder();
+    }
+
+    @Override
+    public void a(org.a.b.g.a_2 hasViews) {
+        // Both views must be bound before init, which uses them at once.
+        recyclerView = ((UltimateRecyclerView) hasViews.findViewById(R.id.recyclerView));
+        toolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
+        init();
+    }
+
+    @Override
+    public void showToast(String message) {
+        // Posted, so this returns at once and the body runs later, in post order.
+        mainHandler.post(new com.lorvovel.fishing.ui.feed.ShowMessageRunnable2(this, message));
+    }
+
+    @Override
+    public void updateMoment(Moment moment) {
+        mainHandler.post(new com.lorvovel.fishing.ui.feed.UpdateMomentRunnable(this, moment));
+    }
+
+    @Override
+    public void setHasMore(boolean hasMore) {
+        mainHandler.post(new com.lorvovel.fishing.ui.feed.SetHasMoreRunnable(this, hasMore));
+    }
+
+    @Override
+    public void updateLoadMoreState(java.util.List<Moment> loadedList) {
+        mainHandler.post(new com.lorvovel.fishing.ui.feed.ShowMomentsRunnable(this, loadedList));
+    }
+
+    @Override
+    public void openMoment(Moment moment) {
+        mainHandler.post(new com.lorvovel.fishing.ui.feed.OpenMomentRunnable(this, moment));
+    }
+
+    @Override
+    public void setRefreshing(boolean refreshing) {
+        mainHandler.post(new com.lorvovel.fishing.ui.feed.SetRefreshingRunnable2(this, refreshing));
+    }
+
+    @Override
+    public void showMoments(java.util.List<Moment> moments, boolean refreshing) {
+        mainHandler.post(new com.lorvovel.fishing.ui.feed.AppendMomentsRunnable(this, moments, refreshing));
+    }
+
+    @Override
+    public void openLogin(Moment moment) {
+        mainHandler.post(new com.lorvovel.fishing.ui.feed.OpenLoginRunnable(this, moment));
+    }
+
+    @Override
+    public void toggleFavour(Moment moment) {
+        // Every task gets an empty id, priority 0 and an empty tag.
+        org.a.b.a_2.a(new com.lorvovel.fishing.ui.feed.ToggleFavourTask(this, "", 0, "", moment));
+    }
+
+    @Override
+    public void openUserInfo() {
+        org.a.b.a_2.a(new com.lorvovel.fishing.ui.feed.LoadMomentsTask(this, "", 0, ""));
+    }
+
+    @Override
+    public void openMyFishing() {
+        org.a.b.a_2.a(new com.lorvovel.fishing.ui.feed.LoadMoreTask2(this, "", 0, ""));
+    }
+
+    public static class MomentFeedFragmentBuilder extends org.a.b.a.d_2 {
+
+
+        @Override
+        public Object b() {
+            return build();
+        }
+
+        /**
+         * Builds the generated subclass, so the posting and task overrides apply.
+         */
+        public MomentFeedFragment build() {
+            GeneratedMomentFeedFragment fragment_ = new GeneratedMomentFeedFragment();
+            fragment_.setArguments(a);
+            return fragment_;
+        }
+    }
+
+    // The superclass bodies, run by the posted runnables and background tasks
+    void superOpenUserInfo() {
+        // Tasks must call these and not the overrides, which would only queue another task.
+        super.openUserInfo();
+    }
+
+    void superUpdateMoment(Moment moment) {
+        super.updateMoment(moment);
+    }
+
+    void superShowToast(String message) {
+        super.showToast(message);
+    }
+
+    void superUpdateLoadMoreState(List<Moment> loadedList) {
+        super.updateLoadMoreState(loadedList);
+    }
+
+    void superShowMoments(List<Moment> moments, boolean refreshing) {
+        super.showMoments(moments, refreshing);
+    }
+
+    void superSetHasMore(boolean hasMore) {
+        super.setHasMore(hasMore);
+    }
+
+    void superOpenMyFishing() {
+        super.openMyFishing();
+    }
+
+    void superOpenMoment(Moment moment) {
+        super.openMoment(moment);
+    }
+
+    void superSetRefreshing(boolean refreshing) {
+        super.setRefreshing(refreshing);
+    }
+
+    void superOpenLogin(Moment moment) {
+        super.openLogin(moment);
+    }
+
+    void superToggleFavour(Moment moment) {
+        super.toggleFavour(moment);
+    }
+}

@@ -1,0 +1,127 @@
+package com.lorvovel.fishing.ui.feed;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import com.lorvovel.fishing.R;
+import com.lorvovel.fishing.leancloud.model.CategoryRank;
+
+import java.util.List;
+
+/**
+ * Same scheme as the feed fragment. showRankings and showToast post to the main looper, and
+ * openUserInfo becomes a LoadRankingsTask.
+ */
+public final class GeneratedRankingFragment extends com.lorvovel.fishing.ui.feed.RankingFragment implements org.a.b.g.a_2, org.a.b.g.b_2 {
+
+    private View rootView5;
+    private final org.a.b.g.c_2 injector5 = new org.a.b.g.c_2();
+    private android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+
+
+    @Override
+    public void onCreate(android.os.Bundle savedInstanceState) {
+        org.a.b.g.c_2 previousComponentsHolder = org.a.b.g.c_2.a(injector5);
+        inject(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        org.a.b.g.c_2.a(previousComponentsHolder);
+    }
+
+    @Override
+    public View findViewById(int id) {
+        // Null before onCreateView and after onDestroyView.
+        return (rootView5 == null) ? null : rootView5.findViewById(id);
+    }
+
+    @Override
+    public android.view.View onCreateView(android.view.LayoutInflater inflater,
+            android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
+        rootView5 = super.onCreateView(inflater, container, savedInstanceState);
+        if (rootView5 == null) {
+            // Falls back to fragment_ranking when the base class returns no view.
+            rootView5 = inflater.inflate(R.layout.fragment_ranking, container, false);
+        }
+        return rootView5;
+    }
+
+    @Override
+    public void onDestroyView() {
+        rootView5 = null;
+        super.onDestroyView();
+    }
+
+    private void inject(android.os.Bundle savedInstanceState) {
+        org.a.b.g.c_2.a((org.a.b.g.b_2) this);
+    }
+
+    @Override
+    public void onViewCreated(android.view.View view, android.os.Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        injector5.a((org.a.b.g.a_2) this);
+    }
+
+    /**
+     * Returns a builder that creates this fragment with its arguments.
+     */
+    public static RankingFragmentBuilder openMyFishing() {
+        return new RankingFragmentBuilder();
+    }
+
+    @Override
+    public void a(org.a.b.g.a_2 hasViews) {
+        // All three views must be bound before init uses them.
+        viewPager = ((ViewPager) hasViews.findViewById(R.id.viewPager));
+        tabLayout = ((TabLayout) hasViews.findViewById(R.id.tabLayout));
+        toolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
+        init();
+    }
+
+    @Override
+    public void showToast(String message) {
+        mainHandler.post(new com.lorvovel.fishing.ui.feed.RankingShowMessageRunnable(this, message));
+    }
+
+    @Override
+    public void showRankings(java.util.List<com.lorvovel.fishing.leancloud.model.CategoryRank> ranks) {
+        mainHandler.post(new com.lorvovel.fishing.ui.feed.ShowRankingsRunnable(this, ranks));
+    }
+
+    @Override
+    public void openUserInfo() {
+        org.a.b.a_2.a(new com.lorvovel.fishing.ui.feed.LoadRankingsTask(this, "", 0, ""));
+    }
+
+    public static class RankingFragmentBuilder extends org.a.b.a.d_2 {
+
+
+        @Override
+        public Object b() {
+            return build();
+        }
+
+        /**
+         * Returns the generated subclass so the overrides apply.
+         */
+        public RankingFragment build() {
+            GeneratedRankingFragment fragment_ = new GeneratedRankingFragment();
+            fragment_.setArguments(a);
+            return fragment_;
+        }
+    }
+
+    // The superclass bodies, run by the posted runnables and background tasks
+    void superOpenUserInfo() {
+        // Called by the task instead of openUserInfo, which would only create another task.
+        super.openUserInfo();
+    }
+
+    void superShowToast(String message) {
+        super.showToast(message);
+    }
+
+    void superShowRankings(List<CategoryRank> ranks) {
+        super.showRankings(ranks);
+    }
+}

@@ -1,0 +1,23 @@
+package com.lorvovel.fishing.ui.feed;
+
+/**
+ * Task from openUserInfo. It runs the base body, which loads the first page and the featured
+ * moments.
+ */
+class LoadMomentsTask extends org.a.b.a_2.a_3 {
+        final com.lorvovel.fishing.ui.feed.GeneratedMomentFeedFragment fragment;
+        LoadMomentsTask(com.lorvovel.fishing.ui.feed.GeneratedMomentFeedFragment fragment, String id, int priority, String tag) {
+            super(id, priority, tag);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void a() {
+            try {
+                fragment.superOpenUserInfo();
+            } catch (Throwable throwable) {
+                // Hand the failure to the default handler
+                Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+            }
+        }
+}

@@ -1,0 +1,23 @@
+package com.lorvovel.fishing.ui.feed;
+
+/**
+ * Task from openMyFishing. It runs the base body, which fetches the next page unless the callback
+ * is skipped.
+ */
+class LoadMoreTask2 extends org.a.b.a_2.a_3 {
+        final com.lorvovel.fishing.ui.feed.GeneratedMomentFeedFragment fragment;
+        LoadMoreTask2(com.lorvovel.fishing.ui.feed.GeneratedMomentFeedFragment fragment, String id, int priority, String tag) {
+            super(id, priority, tag);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void a() {
+            try {
+                fragment.superOpenMyFishing();
+            } catch (Throwable throwable) {
+                // Hand the failure to the default handler
+                Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+            }
+        }
+}

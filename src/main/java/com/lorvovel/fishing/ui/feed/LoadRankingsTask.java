@@ -1,0 +1,23 @@
+package com.lorvovel.fishing.ui.feed;
+
+/**
+ * Task from openUserInfo. It runs the base body and sends any throwable to the default uncaught
+ * handler.
+ */
+class LoadRankingsTask extends org.a.b.a_2.a_3 {
+        final com.lorvovel.fishing.ui.feed.GeneratedRankingFragment fragment;
+        LoadRankingsTask(com.lorvovel.fishing.ui.feed.GeneratedRankingFragment fragment, String id, int priority, String tag) {
+            super(id, priority, tag);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void a() {
+            try {
+                fragment.superOpenUserInfo();
+            } catch (Throwable throwable) {
+                // Hand the failure to the default handler
+                Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+            }
+        }
+    }

@@ -1,0 +1,27 @@
+package com.lorvovel.fishing.ui.feed;
+
+import com.lorvovel.fishing.leancloud.model.Moment;
+
+/**
+ * Task from toggleFavour. It runs the base body, which reads and saves records, and sends any
+ * throwable, errors included, to the default handler.
+ */
+class ToggleFavourTask extends org.a.b.a_2.a_3 {
+            final com.lorvovel.fishing.ui.feed.GeneratedMomentFeedFragment fragment1;
+            final Moment moment1;
+        ToggleFavourTask(com.lorvovel.fishing.ui.feed.GeneratedMomentFeedFragment fragment, String id, int priority, String tag, Moment moment) {
+            super(id, priority, tag);
+            this.fragment1 = fragment;
+            this.moment1 = moment;
+        }
+
+        @Override
+        public void a() {
+            try {
+                fragment1.superToggleFavour(moment1);
+            } catch (Throwable throwable) {
+                // Hand the failure to the default handler
+                Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+            }
+        }
+    }

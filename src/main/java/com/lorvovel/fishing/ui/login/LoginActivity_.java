@@ -1,0 +1,311 @@
+package com.lorvovel.fishing.ui.login;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.app.ActivityCompat;
+import android.support.v7.widget.Toolbar;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.lorvovel.fishing.R;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Binds views from activity_login into LoginActivity's fields. It also moves login onto a
+ * background executor and the UI methods onto the main thread.
+ */
+public final class LoginActivity_
+    extends LoginActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // This activity's notifier is made current while init_ registers the listener, so the
+        // registration lands on it and not on whichever notifier was current. The previous
+        // notifier is restored right after super.onCreate.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // Setting the layout after super.onCreate fires onViewChanged, which fills the view
+        // fields. Until then toolbar, passwordInput and phoneInput are null.
+        setContentView(R.layout.activity_login);
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Every setContentView variant notifies, so replacing the layout rebinds the fields and
+        // click listeners.
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    public static LoginActivity_.IntentBuilder_ createBuilder(Context context) {
+        return new LoginActivity_.IntentBuilder_(context);
+    }
+
+    public static LoginActivity_.IntentBuilder_ createBuilder(Fragment fragment) {
+        return new LoginActivity_.IntentBuilder_(fragment);
+    }
+
+    public static LoginActivity_.IntentBuilder_ createBuilder(android.support.v4.app.Fragment supportFragment) {
+        return new LoginActivity_.IntentBuilder_(supportFragment);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Below API level 5 the back key is not routed to onBackPressed by the framework, so it is
+        // done here. Repeats are skipped so a held key fires once.
+        if (SdkVersionHelper.getSdkInt() < 5) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (event.getRepeatCount() == 0) {
+                    onBackPressed();
+                }
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        toolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
+        passwordInput = ((EditText) hasViews.findViewById(R.id.editPassword));
+        phoneInput = ((EditText) hasViews.findViewById(R.id.editAccount));
+        View view = hasViews.findViewById(R.id.textRegister);
+        // A listener is attached only if the layout has that view. A missing id leaves the view
+        // without a handler instead of failing.
+        if (view!= null) {
+            view.setOnClickListener(new LoginRegisterClickListener(this));
+        }
+        View view2 = hasViews.findViewById(R.id.btnLogin);
+        if (view2 != null) {
+            view2.setOnClickListener(new LoginActionClickListener(this));
+        }
+        View view3 = hasViews.findViewById(R.id.textForgetPassword);
+        if (view3 != null) {
+            view3.setOnClickListener(new LoginForgotClickListener(this));
+        }
+        // Runs last so the toolbar field is already bound.
+        setupToolbar();
+    }
+
+    @Override
+    public void login() {
+        // The login work runs off the main thread. Anything it shows must go through the posted
+        // overrides below.
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
+
+            @Override
+            public void execute() {
+                LoginActivity_.super.login();
+            }
+
+        }
+        );
+    }
+
+    /**
+     * Bound to the main looper when the activity is constructed. Each override below is posted, so
+     * it runs later, even when called from the main thread.
+     */
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void hideAlertDialog() {
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                LoginActivity_.super.hideAlertDialog();
+            }
+
+        }
+        );
+    }
+
+    @Override
+    public void dismissWaitDialog() {
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                LoginActivity_.super.dismissWaitDialog();
+            }
+
+        }
+        );
+    }
+
+    @Override
+    public void showAlertDialog(final String title, final String message, final String okBtn) {
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                LoginActivity_.super.showAlertDialog(title, message, okBtn);
+            }
+
+        }
+        );
+    }
+
+    @Override
+    public void showWaitDialog(final String title, final String message, final boolean indeterminate, final boolean cancelable) {
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                LoginActivity_.super.showWaitDialog(title, message, indeterminate, cancelable);
+            }
+
+        }
+        );
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String message, final String positionBtn, final String negativeBtn,
+            final com.afollestad.materialdialogs.n.j callback, final com.afollestad.materialdialogs.n.j negativeCallback) {
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                LoginActivity_.super.showConfirmDialog(title, message, positionBtn, negativeBtn, callback, negativeCallback);
+            }
+
+        }
+        );
+    }
+
+    @Override
+    public void openMainScreen() {
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                LoginActivity_.super.openMainScreen();
+            }
+
+        }
+        );
+    }
+
+    @Override
+    public void showToast(final String message) {
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                LoginActivity_.super.showToast(message);
+            }
+
+        }
+        );
+    }
+
+    @Override
+    public void focusPhoneInput() {
+        // Runs half a second later on the main thread, not immediately.
+        mainHandler.postDelayed(new Runnable() {
+
+            @Override
+            public void run() {
+                LoginActivity_.super.focusPhoneInput();
+            }
+
+        }
+        , 500);
+    }
+
+    /**
+     * Starts LoginActivity_ from a Context, a platform fragment or a support fragment.
+     */
+    public static class IntentBuilder_
+        extends org.a.b.a.a_2<LoginActivity_.IntentBuilder_>
+    {
+
+        private Fragment fragment;
+        private android.support.v4.app.Fragment supportFragment;
+
+        public IntentBuilder_(Context context) {
+            super(context, LoginActivity_.class);
+        }
+
+        /**
+         * Takes its context from the fragment's host activity, so the fragment should be attached
+         * when the builder is made.
+         */
+        public IntentBuilder_(Fragment fragment) {
+            super(fragment.getActivity(), LoginActivity_.class);
+            this.fragment = fragment;
+        }
+
+        public IntentBuilder_(android.support.v4.app.Fragment fragment) {
+            super(fragment.getActivity(), LoginActivity_.class);
+            supportFragment = fragment;
+        }
+
+        @Override
+        public void a(int requestCode) {
+            // A support fragment is used first, then a platform fragment, then the plain context,
+            // so the result returns to whichever one started the screen.
+            if (supportFragment!= null) {
+                supportFragment.startActivityForResult(c, requestCode);
+            } else {
+                if (fragment!= null) {
+                    // The overloads with the extra argument exist only from Jelly Bean (API 16).
+                    // Older devices call the shorter form without it.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                        fragment.startActivityForResult(c, requestCode, a);
+                    } else {
+                        fragment.startActivityForResult(c, requestCode);
+                    }
+                } else {
+                    // A non-Activity context cannot receive a result, so requestCode is dropped on
+                    // that path.
+                    if (b instanceof Activity) {
+                        ActivityCompat.startActivityForResult(((Activity) b), c, requestCode, a);
+                    } else {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                            b.startActivity(c, a);
+                        } else {
+                            b.startActivity(c);
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+}

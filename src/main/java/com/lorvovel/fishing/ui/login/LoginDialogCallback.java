@@ -1,0 +1,24 @@
+package com.lorvovel.fishing.ui.login;
+
+import com.afollestad.materialdialogs.n;
+
+/**
+ * Holds the step-2 screen so that a dialog button can start the voice-code check.
+ */
+class LoginDialogCallback extends n.b_2 {
+    final RegisterStep2Activity owner;
+
+    LoginDialogCallback(final RegisterStep2Activity activity) {
+        this.owner = activity;
+    }
+
+    @Override
+    public void b(final n dialog) {
+        owner.checkPhoneBeforeVoice(owner.phone);
+    }
+
+    @Override
+    public void c(final n dialog) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,27 @@
+package com.lorvovel.fishing.ui.login;
+
+/**
+ * Captures title, message and position, then passes them to superShowAlertDialog when run.
+ */
+class LoginTask3600
+  implements Runnable
+{
+  final LoginActivity_ activity;
+  final String title;
+  final String msg;
+  final String position;
+  
+  LoginTask3600(LoginActivity_ activity, String title, String msg, String position)
+  {
+    this.activity = activity;
+    this.title = title;
+    this.msg = msg;
+    this.position = position;
+  }
+  
+  @Override
+  public void run()
+  {
+    LoginActivity_.superShowAlertDialog(activity, title, msg, position);
+  }
+}

@@ -1,0 +1,35 @@
+package com.lorvovel.fishing.ui.login;
+
+/**
+ * Captures the confirm dialog texts and both callbacks at construction. Passes them to
+ * superShowConfirmDialog in the same order when run, positive before negative.
+ */
+class LoginTask3700
+  implements Runnable
+{
+  final LoginActivity_ activity;
+  final String title;
+  final String msg;
+  final String positiveString;
+  final String negativeString;
+  final com.afollestad.materialdialogs.n.j positiveCallback;
+  final com.afollestad.materialdialogs.n.j negativeCallback;
+  
+  LoginTask3700(LoginActivity_ activity, String title, String msg, String positiveString, String negativeString,
+      com.afollestad.materialdialogs.n.j positiveCallback, com.afollestad.materialdialogs.n.j negativeCallback)
+  {
+    this.activity = activity;
+    this.title = title;
+    this.msg = msg;
+    this.positiveString = positiveString;
+    this.negativeString = negativeString;
+    this.positiveCallback = positiveCallback;
+    this.negativeCallback = negativeCallback;
+  }
+  
+  @Override
+  public void run()
+  {
+    LoginActivity_.superShowConfirmDialog(activity, title, msg, positiveString, negativeString, positiveCallback, negativeCallback);
+  }
+}

@@ -1,0 +1,120 @@
+package com.lorvovel.fishing.ui.login;
+
+import android.content.Intent;
+import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
+import android.widget.EditText;
+
+import com.avos.avoscloud.AVException;
+import com.avos.avoscloud.AVQuery;
+import com.avos.avoscloud.AVUser;
+import com.lorvovel.common.util.KeyboardUtils;
+import com.lorvovel.fishing.R;
+import com.lorvovel.fishing.ui.BaseActivity;
+
+import java.util.List;
+
+import org.a.a.bp;
+
+/**
+ * First registration step. Only a phone number that no user has yet leads on to step 2.
+ */
+@org.a.a.m(a=R.layout.activity_register_step1)
+public class RegisterStep1Activity
+  extends BaseActivity
+{
+  @bp
+  Toolbar toolbar;
+  @bp
+  EditText phoneInput;
+  private boolean forgetPassword = false;
+  
+  @org.a.a.e_2
+  public void init()
+  {
+    readIntent();
+    setSupportActionBar(toolbar);
+    getSupportActionBar().c(true);
+    setTitle(getString(R.string.register_step1));
+    focusPhoneInput();
+  }
+  
+  /**
+   * forgetPassword stays false when there is no intent or no such extra. It is only forwarded to
+   * step 2.
+   */
+  private void readIntent()
+  {
+    Intent intent = getIntent();
+    if (intent != null) {
+      forgetPassword = intent.getBooleanExtra("forgetPassword", false);
+    }
+  }
+  
+  @org.a.a.bo(a=500L)
+  public void focusPhoneInput()
+  {
+    KeyboardUtils.showKeyboard(phoneInput);
+  }
+  
+  @org.a.a.k
+  public void onNextClicked()
+  {
+    String phone = phoneInput.getText().toString();
+    // Empty input is checked first, so it gets its own message and not the format error.
+    if (TextUtils.isEmpty(phone))
+    {
+      showToast(getString(R.string.phone_number_is_empty));
+      return;
+    }
+    if (!KeyboardUtils.isPhoneNumber(phone))
+    {
+      showToast(getString(R.string.input_wrong_phone_number));
+      return;
+    }
+    checkPhoneRegistered(phone);
+  }
+  
+  @org.a.a.g
+  public void checkPhoneRegistered(String phone)
+  {
+    showWaitDialog(getString(R.string.tips), getString(R.string.checking), false, false);
+    AVQuery query = AVQuery.getQuery(AVUser.class);
+    query.whereEqualTo("mobilePhoneNumber", phone);
+    try
+    {
+      List list = query.find();
+      // A null or empty result counts as unregistered. Any match stops the flow here.
+      if ((list != null) && (list.size() > 0)) {
+        showToast(getString(R.string.this_phone_already_register));
+      } else {
+        openStep2(phone);
+      }
+    }
+    catch (AVException e)
+    {
+      // On a query error no message is shown and step 2 does not open. The dialog is still
+      // dismissed below.
+      e.printStackTrace();
+    }
+    dismissWaitDialog();
+  }
+  
+  @org.a.a.bo
+  public void openStep2(String phone)
+  {
+    Intent intent = new Intent(this, RegisterStep2Activity_.class);
+    // The "phone" key must match the extra that RegisterStep2Activity reads.
+    intent.putExtra("forgetPassword", forgetPassword);
+    intent.putExtra("phone", phone);
+    startActivity(intent);
+  }
+  
+  @org.a.a.k
+  public void goToLogin()
+  {
+    startActivity(new Intent(this, LoginActivity_.class));
+    // Finishing here keeps this screen off the back stack after switching to login.
+    finish();
+  }
+}

@@ -1,0 +1,305 @@
+package com.lorvovel.fishing.ui.login;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.app.ActivityCompat;
+import android.support.v7.widget.Toolbar;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.lorvovel.fishing.R;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Binds views from activity_register_step1 into RegisterStep1Activity's fields. It also moves the
+ * phone check onto a background executor and the UI methods onto the main thread.
+ */
+public final class RegisterStep1Activity_
+    extends RegisterStep1Activity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Registration in init_ must happen while this activity's notifier is current so it does
+        // not attach to an outer one. The previous notifier is restored after super.onCreate.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // Setting the layout here fires onViewChanged. Before this line toolbar and phoneInput are
+        // null.
+        setContentView(R.layout.activity_register_step1);
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Every setContentView variant notifies, so swapping the layout rebinds fields and
+        // listeners.
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    public static RegisterStep1Activity_.IntentBuilder_ createBuilder(Context context) {
+        return new RegisterStep1Activity_.IntentBuilder_(context);
+    }
+
+    public static RegisterStep1Activity_.IntentBuilder_ createBuilder(Fragment fragment) {
+        return new RegisterStep1Activity_.IntentBuilder_(fragment);
+    }
+
+    public static RegisterStep1Activity_.IntentBuilder_ createBuilder(android.support.v4.app.Fragment supportFragment) {
+        return new RegisterStep1Activity_.IntentBuilder_(supportFragment);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Below API level 5 the back key is not routed to onBackPressed by the framework, so it is
+        // done here, once per press.
+        if (SdkVersionHelper.getSdkInt() < 5) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (event.getRepeatCount() == 0) {
+                    onBackPressed();
+                }
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        toolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
+        phoneInput = ((EditText) hasViews.findViewById(R.id.editPhone));
+        View view = hasViews.findViewById(R.id.btnNext);
+        // A listener is attached only if the layout contains that view.
+        if (view!= null) {
+            view.setOnClickListener(new RegisterStep1NextClickListener(this));
+        }
+        View view2 = hasViews.findViewById(R.id.textLogin);
+        if (view2 != null) {
+            view2.setOnClickListener(new RegisterStep1LoginClickListener(this));
+        }
+        // Runs after every field and click listener is bound, so init can use them.
+        init();
+    }
+
+    @Override
+    public void checkPhoneRegistered(final String phone) {
+        // The phone check runs on a background thread. Results that reach the UI must use the
+        // posted overrides below.
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
+
+            @Override
+            public void execute() {
+                RegisterStep1Activity_.super.checkPhoneRegistered(phone);
+            }
+
+        }
+        );
+    }
+
+    /**
+     * Bound to the main looper. Each UI override below is posted, so it runs later, even when
+     * called from the main thread.
+     */
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void hideAlertDialog() {
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                RegisterStep1Activity_.super.hideAlertDialog();
+            }
+
+        }
+        );
+    }
+
+    @Override
+    public void dismissWaitDialog() {
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                RegisterStep1Activity_.super.dismissWaitDialog();
+            }
+
+        }
+        );
+    }
+
+    @Override
+    public void showAlertDialog(final String title, final String message, final String okBtn) {
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                RegisterStep1Activity_.super.showAlertDialog(title, message, okBtn);
+            }
+
+        }
+        );
+    }
+
+    @Override
+    public void showWaitDialog(final String title, final String message, final boolean indeterminate, final boolean cancelable) {
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                RegisterStep1Activity_.super.showWaitDialog(title, message, indeterminate, cancelable);
+            }
+
+        }
+        );
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String message, final String positionBtn, final String negativeBtn,
+            final com.afollestad.materialdialogs.n.j callback, final com.afollestad.materialdialogs.n.j negativeCallback) {
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                RegisterStep1Activity_.super.showConfirmDialog(title, message, positionBtn, negativeBtn, callback, negativeCallback);
+            }
+
+        }
+        );
+    }
+
+    @Override
+    public void openStep2(final String phone) {
+        // Posted to the main thread, so a call from the background phone check still opens step 2
+        // on the main thread.
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                RegisterStep1Activity_.super.openStep2(phone);
+            }
+
+        }
+        );
+    }
+
+    @Override
+    public void showToast(final String message) {
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                RegisterStep1Activity_.super.showToast(message);
+            }
+
+        }
+        );
+    }
+
+    @Override
+    public void focusPhoneInput() {
+        // Runs half a second later on the main thread, not immediately.
+        mainHandler.postDelayed(new Runnable() {
+
+            @Override
+            public void run() {
+                RegisterStep1Activity_.super.focusPhoneInput();
+            }
+
+        }
+        , 500);
+    }
+
+    /**
+     * Starts RegisterStep1Activity_ from a Context, a platform fragment or a support fragment.
+     */
+    public static class IntentBuilder_
+        extends org.a.b.a.a_2<RegisterStep1Activity_.IntentBuilder_>
+    {
+
+        private Fragment fragment;
+        private android.support.v4.app.Fragment supportFragment;
+
+        public IntentBuilder_(Context context) {
+            super(context, RegisterStep1Activity_.class);
+        }
+
+        /**
+         * Takes its context from the fragment's host activity, so the fragment should be attached
+         * when the builder is made.
+         */
+        public IntentBuilder_(Fragment fragment) {
+            super(fragment.getActivity(), RegisterStep1Activity_.class);
+            this.fragment = fragment;
+        }
+
+        public IntentBuilder_(android.support.v4.app.Fragment fragment) {
+            super(fragment.getActivity(), RegisterStep1Activity_.class);
+            supportFragment = fragment;
+        }
+
+        @Override
+        public void a(int requestCode) {
+            // A support fragment is used first, then a platform fragment, then the plain context.
+            if (supportFragment!= null) {
+                supportFragment.startActivityForResult(c, requestCode);
+            } else {
+                if (fragment!= null) {
+                    // The overloads with the extra argument exist only from Jelly Bean (API 16).
+                    // Older devices use the shorter call.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                        fragment.startActivityForResult(c, requestCode, a);
+                    } else {
+                        fragment.startActivityForResult(c, requestCode);
+                    }
+                } else {
+                    // A non-Activity context has no way to get a result back, so requestCode is
+                    // dropped here.
+                    if (b instanceof Activity) {
+                        ActivityCompat.startActivityForResult(((Activity) b), c, requestCode, a);
+                    } else {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                            b.startActivity(c, a);
+                        } else {
+                            b.startActivity(c);
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+}

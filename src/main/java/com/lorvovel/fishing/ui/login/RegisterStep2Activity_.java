@@ -1,0 +1,251 @@
+package com.lorvovel.fishing.ui.login;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v7.widget.Toolbar;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lorvovel.fishing.R;
+
+/**
+ * Registration step 2 screen. It wires views from activity_register_step2 and sends every UI call
+ * through the main-thread handler.
+ */
+public final class RegisterStep2Activity_ extends RegisterStep2Activity implements org.a.b.g.a_2, org.a.b.g.b_2
+{
+    private final org.a.b.g.c_2 injectionHelper_ = new org.a.b.g.c_2();
+    /**
+     * This handler is bound to the main looper, so each posted runnable runs on the UI thread
+     * whichever thread called the method.
+     */
+    private Handler mainHandler_ = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The previous helper returned here is put back right after super.onCreate, so the swap
+        // only covers init_ and the superclass setup.
+        org.a.b.g.c_2 previousInjectionHelper_ = org.a.b.g.c_2.a(injectionHelper_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        org.a.b.g.c_2.a(previousInjectionHelper_);
+        // This runs after super.onCreate, so the helper call in the setContentView overrides
+        // happens only once the superclass has finished.
+        setContentView(R.layout.activity_register_step2);
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        org.a.b.g.c_2.a((org.a.b.g.b_2) this);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        // The content is set first so that the helper call sees the new view hierarchy. Every
+        // overload does the same.
+        super.setContentView(layoutResID);
+        injectionHelper_.a((org.a.b.g.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        injectionHelper_.a((org.a.b.g.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        injectionHelper_.a((org.a.b.g.a_2) this);
+    }
+
+    public static Step2IntentBuilder intentBuilder(Context context) {
+        return new Step2IntentBuilder(context);
+    }
+
+    public static Step2IntentBuilder intentBuilder(android.app.Fragment fragment) {
+        return new Step2IntentBuilder(fragment);
+    }
+
+    public static Step2IntentBuilder intentBuilder(android.support.v4.app.Fragment fragment) {
+        return new Step2IntentBuilder(fragment);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Only the first, non-repeated back key event calls onBackPressed. super.onKeyDown still
+        // runs afterwards in every case.
+        if ((org.a.b.d_2.a()< 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void a(org.a.b.g.a_2 r) {
+        // These lookups are not null-checked. A layout without one of these ids leaves that field
+        // null.
+        this.codeInput = ((EditText) r.findViewById(R.id.editVerification));
+        this.toolbar = ((Toolbar) r.findViewById(R.id.toolbar));
+        this.phoneNumberText = ((TextView) r.findViewById(R.id.textPhone));
+        this.sendCodeButton = ((TextView) r.findViewById(R.id.textGetVerification));
+        View view;
+        view = r.findViewById(R.id.btnNext);
+        // A listener is attached only when its view exists, so a missing id just skips that click
+        // handler.
+        if (view!= null) {
+            view.setOnClickListener(new RegisterStep2NextClickListener(this));
+        }
+        view = r.findViewById(R.id.textVoiceVerification);
+        if (view!= null) {
+            view.setOnClickListener(new RegisterStep2BackClickListener(this));
+        }
+        if (this.sendCodeButton!= null) {
+            this.sendCodeButton.setOnClickListener(new RegisterStep2SendCodeClickListener(this));
+        }
+        // init() is called last, after all fields and listeners are set, so it can rely on them.
+        init();
+
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String msg, final String positive, final String negative, final com.afollestad.materialdialogs.n.j callback, final com.afollestad.materialdialogs.n.j callback2) {
+        // Posting defers the dialog even when the caller is already on the UI thread. It runs
+        // after the current message finishes.
+        mainHandler_.post(new RegisterStep2ShowDialogRunnable(this, title, msg, positive, negative, callback, callback2));
+    }
+
+    @Override
+    public void showAlertDialog(final String title, final String content, final String tag) {
+        mainHandler_.post(new RegisterStep2ShowTextRunnable(this, title, content, tag));
+    }
+
+    @Override
+    public void showWaitDialog(final String title, final String body, final boolean progress, final boolean cancelable) {
+        mainHandler_.post(new RegisterStep2ShowOptionsRunnable(this, title, body, progress, cancelable));
+    }
+
+    @Override
+    public void dismissWaitDialog() {
+        mainHandler_.post(new RegisterStep2ShowProgressRunnable(this));
+    }
+
+    @Override
+    public void showToast(final String msg) {
+        mainHandler_.post(new RegisterStep2ShowErrorRunnable(this, msg));
+    }
+
+    @Override
+    public void hideAlertDialog() {
+        mainHandler_.post(new RegisterStep2HideRunnable(this));
+    }
+
+    @Override
+    public void requestVoiceCode(final String msg) {
+        mainHandler_.post(new RegisterStep2ToastRunnable(this, msg));
+    }
+
+    @Override
+    public void showKeyboard() {
+        // This runs 500 ms later instead of at the next message. Calling it twice queues two runs.
+        mainHandler_.postDelayed(new RegisterStep2ProgressDismissRunnable(this), 500);
+    }
+
+    @Override
+    public void updateSendButton(final String msg, final int delay, final boolean enable) {
+        mainHandler_.post(new RegisterStep2DialogRunnable(this, msg, delay, enable));
+    }
+
+    @Override
+    public void goToStep3() {
+        mainHandler_.post(new RegisterStep2ClearErrorRunnable(this));
+    }
+
+    @Override
+    public void startCountdown() {
+        mainHandler_.post(new RegisterStep2ReloadRunnable(this));
+    }
+
+    @Override
+    public void verifyCode() {
+        // Unlike the UI methods, these hand a task to a_2.a rather than the main handler. The "",
+        // 0, "" arguments are the same on every call.
+        org.a.b.a_2.a(new RegisterStep2ThreadTask(this, "", 0, ""));
+    }
+
+    @Override
+    public void requestCode(final String arg0) {
+        org.a.b.a_2.a(new RegisterStep2ErrorTask(this, "", 0, "", arg0));
+    }
+
+    @Override
+    public void checkPhoneBeforeVoice(final String arg0) {
+        org.a.b.a_2.a(new RegisterStep2ToastTask(this, "", 0, "", arg0));
+    }
+
+    public static class Step2IntentBuilder
+        extends org.a.b.a.a_2<Step2IntentBuilder>
+    {
+
+        private android.support.v4.app.Fragment supportFragment;
+        private android.app.Fragment fragment;
+
+        public Step2IntentBuilder(Context context) {
+            super(context, RegisterStep2Activity_.class);
+        }
+
+        /**
+         * getActivity() is null for a fragment that is not attached to an activity, so build from
+         * an attached fragment only.
+         */
+        public Step2IntentBuilder(android.app.Fragment fragment) {
+            super(fragment.getActivity(), RegisterStep2Activity_.class);
+            this.fragment = fragment;
+        }
+
+        public Step2IntentBuilder(android.support.v4.app.Fragment fragment) {
+            super(fragment.getActivity(), RegisterStep2Activity_.class);
+            supportFragment = fragment;
+        }
+
+        /**
+         * The launcher is chosen in this order: support fragment, platform fragment, then the
+         * context. A fragment-built builder therefore gets its result back through that fragment.
+         */
+        @Override
+        public void a(int requestCode) {
+            if (supportFragment!= null) {
+                // The extra launch argument is never passed on this path.
+                supportFragment.startActivityForResult(c, requestCode);
+            } else {
+                if (fragment!= null) {
+                    // Fragment has the three-argument startActivityForResult only from API 16 on,
+                    // so older devices drop the extra argument.
+                    if (Build.VERSION.SDK_INT >= 16) {
+                        fragment.startActivityForResult(c, requestCode, a);
+                    } else {
+                        fragment.startActivityForResult(c, requestCode);
+                    }
+                } else {
+                    if (b instanceof Activity) {
+                        android.support.v4.app.d_2.a(((Activity) b), c, requestCode, a);
+                    } else {
+                        if (Build.VERSION.SDK_INT >= 16) {
+                            b.startActivity(c, a);
+                        } else {
+                            b.startActivity(c);
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.lorvovel.fishing.ui.login;
+
+import android.view.View;
+
+/**
+ * Forwards any click to onBackClicked on the held activity.
+ */
+class RegisterStep2BackClickListener implements View.OnClickListener {
+    final RegisterStep2Activity_ activity;
+
+    RegisterStep2BackClickListener(RegisterStep2Activity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.onBackClicked();
+    }
+}

@@ -1,0 +1,25 @@
+package com.lorvovel.fishing.ui.login;
+
+/**
+ * Runs requestVoiceCode with the phone captured at construction. Any throwable goes to the default
+ * uncaught handler instead of being dropped.
+ */
+class RegisterStep2ErrorTask extends org.a.b.a_2.a_3 {
+    final RegisterStep2Activity_ activity;
+    final String phone;
+
+    RegisterStep2ErrorTask(RegisterStep2Activity_ activity, String filename, int flags, String filenameKey, String phone) {
+        super(filename, flags, filenameKey);
+        this.activity = activity;
+        this.phone = phone;
+    }
+
+    @Override
+    public void a() {
+        try {
+            activity.requestVoiceCode(phone);
+        } catch (Throwable throwable) {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.lorvovel.fishing.ui.login;
+
+/**
+ * When run, calls dismissWaitDialog on the held activity.
+ */
+class RegisterStep2HideRunnable implements Runnable {
+    final RegisterStep2Activity_ activity;
+
+    RegisterStep2HideRunnable(RegisterStep2Activity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.dismissWaitDialog();
+    }
+}

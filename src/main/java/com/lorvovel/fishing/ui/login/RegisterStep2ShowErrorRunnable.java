@@ -1,0 +1,19 @@
+package com.lorvovel.fishing.ui.login;
+
+/**
+ * When run, shows the captured message through showToast.
+ */
+class RegisterStep2ShowErrorRunnable implements Runnable {
+    final RegisterStep2Activity_ activity;
+    final String message;
+
+    RegisterStep2ShowErrorRunnable(RegisterStep2Activity_ activity, String message) {
+        this.activity = activity;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        activity.showToast(message);
+    }
+}

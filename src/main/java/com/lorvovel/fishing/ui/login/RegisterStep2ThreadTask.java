@@ -1,0 +1,23 @@
+package com.lorvovel.fishing.ui.login;
+
+/**
+ * Runs verifyCode, and hands any throwable to the default uncaught handler so it is not silently
+ * lost.
+ */
+class RegisterStep2ThreadTask extends org.a.b.a_2.a_3 {
+    final RegisterStep2Activity_ activity;
+
+    RegisterStep2ThreadTask(RegisterStep2Activity_ activity, String filename, int priority, String filenameKey) {
+        super(filename, priority, filenameKey);
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        try {
+            activity.verifyCode();
+        } catch (Throwable throwable) {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.lorvovel.fishing.ui.login;
+
+/**
+ * Runs checkPhoneBeforeVoice with the captured phone. Any throwable goes to the default uncaught
+ * handler instead of being dropped.
+ */
+class RegisterStep2ToastTask extends org.a.b.a_2.a_3 {
+    final RegisterStep2Activity_ activity;
+    final String phone;
+
+    RegisterStep2ToastTask(RegisterStep2Activity_ activity, String filename, int flags, String filenameKey, String phone) {
+        super(filename, flags, filenameKey);
+        this.activity = activity;
+        this.phone = phone;
+    }
+
+    @Override
+    public void a() {
+        try {
+            activity.checkPhoneBeforeVoice(phone);
+        } catch (Throwable throwable) {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.lorvovel.fishing.ui.login;
+
+/**
+ * Runs register with the captured phone and password. Any throwable goes to the default uncaught
+ * handler instead of being lost.
+ */
+class RegisterStep3SignUpTask extends org.a.b.a_2.a_3 {
+    final RegisterStep3Activity_ activity;
+    final String phone;
+    final String password;
+
+    RegisterStep3SignUpTask(RegisterStep3Activity_ activity, String filename, int flags, String filenameKey, String phone, String password) {
+        super(filename, flags, filenameKey);
+        this.activity = activity;
+        this.phone = phone;
+        this.password = password;
+    }
+
+    @Override
+    public void a() {
+        try {
+            activity.register(phone, password);
+        } catch (Throwable throwable) {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+        }
+    }
+}

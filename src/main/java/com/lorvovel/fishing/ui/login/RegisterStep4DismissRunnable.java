@@ -1,0 +1,17 @@
+package com.lorvovel.fishing.ui.login;
+
+/**
+ * When run, calls dismissWaitDialog on the held activity.
+ */
+class RegisterStep4DismissRunnable implements Runnable {
+    final RegisterStep4Activity_ activity;
+
+    RegisterStep4DismissRunnable(RegisterStep4Activity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.dismissWaitDialog();
+    }
+}

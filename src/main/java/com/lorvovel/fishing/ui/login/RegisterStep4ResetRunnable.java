@@ -1,0 +1,17 @@
+package com.lorvovel.fishing.ui.login;
+
+/**
+ * When run, calls goToMain on the held activity.
+ */
+class RegisterStep4ResetRunnable implements Runnable {
+    final RegisterStep4Activity_ activity;
+
+    RegisterStep4ResetRunnable(RegisterStep4Activity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.goToMain();
+    }
+}

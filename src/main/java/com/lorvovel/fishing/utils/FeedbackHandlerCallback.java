@@ -1,0 +1,60 @@
+package com.lorvovel.fishing.utils;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.lorvovel.fishing.leancloud.model.FeedbackMessage;
+import com.lorvovel.fishing.model.TypedValue;
+
+import java.util.List;
+
+/**
+ * Runs on the handler's thread and forwards each result as a TypedValue with its own tag to
+ * b.a.a.c_2.a().e.
+ */
+class FeedbackHandlerCallback implements Handler.Callback {
+
+    final FeedbackManager outer;
+
+    FeedbackHandlerCallback(FeedbackManager outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public boolean handleMessage(Message message) {
+        boolean handleSuccessful = true;
+        // Cases are FeedbackManager's MSG_* codes, mapped in order to tags 23 to 27; returning
+        // false for unknown codes lets the Handler fall back to its own handleMessage.
+        switch (message.what) {
+            case 10001:
+                if (message.obj instanceof FeedbackMessage) {
+                    b.a.a.c_2.a().e(new TypedValue(23, message.obj));
+                }
+                break;
+            case 10002:
+                if (message.obj instanceof FeedbackMessage) {
+                    b.a.a.c_2.a().e(new TypedValue(24, message.obj));
+                }
+                break;
+            case 10003:
+                if (message.obj instanceof FeedbackMessage) {
+                    b.a.a.c_2.a().e(new TypedValue(25, message.obj));
+                }
+                break;
+            case 10004:
+                if (message.obj instanceof FeedbackMessage) {
+                    b.a.a.c_2.a().e(new TypedValue(26, message.obj));
+                }
+                break;
+            case 10005:
+                // A null list fails instanceof, so a load that returned null posts no event.
+                if (message.obj instanceof List) {
+                    b.a.a.c_2.a().e(new TypedValue(27, message.obj));
+                }
+                break;
+            default:
+                handleSuccessful = false;
+        }
+        return handleSuccessful;
+    }
+}

@@ -1,0 +1,163 @@
+package com.lorvovel.fishing.utils;
+
+import android.os.Handler;
+import android.text.TextUtils;
+
+import com.avos.avoscloud.AVUser;
+import com.lorvovel.common.util.HashUtils;
+import com.lorvovel.fishing.FishingApplication;
+import com.lorvovel.fishing.R;
+import com.lorvovel.fishing.leancloud.model.FeedbackMessage;
+import com.lorvovel.fishing.model.FeedbackImageMessage;
+import com.lorvovel.fishing.model.FeedbackTextMessage;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Singleton that runs each feedback request on a new thread and reports the result back through
+ * handler.
+ */
+public class FeedbackManager {
+
+    private static FeedbackManager instance;
+
+    /**
+     * Handler(Callback) binds to the looper of the constructing thread, so the first getInstance
+     * call must come from a thread with a Looper; results are delivered on that thread.
+     */
+    Handler handler = new Handler(new FeedbackHandlerCallback(this));
+
+    private static final int PAGE_SIZE = 15;
+
+    /**
+     * FeedbackHandlerCallback and the task classes use these numbers as literals, so any change
+     * here must be made there too.
+     */
+    private static final int MSG_SEND_TEXT_OK = 10001;
+    private static final int MSG_SEND_TEXT_FAIL = 10002;
+    private static final int MSG_SEND_IMAGE_OK = 10003;
+    private static final int MSG_SEND_IMAGE_FAIL = 10004;
+    private static final int MSG_LOAD_LIST = 10005;
+
+    public static FeedbackManager getInstance() {
+        if (instance == null) {
+            instance = new FeedbackManager();
+        }
+        return instance;
+    }
+
+    /**
+     * Messages of any other type are ignored and produce no result event.
+     */
+    public void sendMessage(FeedbackMessage feedbackMessage) {
+        if (feedbackMessage instanceof FeedbackTextMessage) {
+            new Thread(new SendTextTask(this, feedbackMessage)).start();
+        } else if (feedbackMessage instanceof FeedbackImageMessage) {
+            new Thread(new SendImageTask(this, feedbackMessage)).start();
+        }
+    }
+
+    /**
+     * skip is handed to LoadFeedbackTask as its page argument.
+     */
+    public void loadMessages(int skip) {
+        new Thread(new LoadFeedbackTask(this, skip)).start();
+    }
+
+    /**
+     * Hashes the content, or the image path, with the current time in milliseconds, so identical
+     * content yields a different key in a different millisecond. Returns null for a null message
+     * or an image without a path.
+     */
+    public static String createMessageKey(FeedbackMessage feedbackMessage) {
+        String messageKey = null;
+        Date date = new Date();
+
+        if (feedbackMessage == null) {
+            return messageKey;
+        }
+        if (feedbackMessage instanceof FeedbackTextMessage) {
+            messageKey = HashUtils.hash(feedbackMessage.getContent() + date.getTime());
+        } else if (feedbackMessage instanceof FeedbackImageMessage) {
+            if (TextUtils.isEmpty(((FeedbackImageMessage) feedbackMessage).getImagePath())) {
+                return null;
+            }
+            messageKey = HashUtils.hash(((FeedbackImageMessage) feedbackMessage).getImagePath() + date.getTime());
+        } else {
+            messageKey = HashUtils.hash(feedbackMessage.getContent() + date.getTime());
+        }
+        return messageKey;
+    }
+
+    public FeedbackTextMessage createWelcomeMessage() {
+        FeedbackTextMessage feedbackTextMessage = new FeedbackTextMessage(FishingApplication.getInstance().getString(R.string.we_will_connect_you_soon));
+        feedbackTextMessage.setIsUserSend(false);
+        return feedbackTextMessage;
+    }
+
+    /**
+     * Returns null after showing a relogin message when no user is logged in, and also for types
+     * other than text or image.
+     */
+    FeedbackMessage copyForSending(FeedbackMessage feedbackMessage) {
+        if (AVUser.getCurrentUser() == null) {
+            DisplayUtils.showMessage(FishingApplication.getInstance().getString(R.string.you_need_relogin));
+            return null;
+        }
+        FeedbackMessage feedbackMessageToSend = null;
+
+        if (feedbackMessage instanceof FeedbackTextMessage) {
+            feedbackMessageToSend = new FeedbackMessage((FeedbackTextMessage)feedbackMessage);
+        } else if (feedbackMessage instanceof FeedbackImageMessage) {
+            feedbackMessageToSend = new FeedbackMessage((FeedbackImageMessage)feedbackMessage);
+        }
+        return feedbackMessageToSend;
+    }
+
+    /**
+     * -2 and -3 are FeedbackType.TEXT and IMAGE; any other type maps to null.
+     */
+    private FeedbackMessage toTypedMessage(FeedbackMessage feedbackMessage) {
+        FeedbackMessage feedbackMessageToReturn;
+        switch (feedbackMessage.getType()) {
+            case -2:
+                feedbackMessageToReturn = new FeedbackTextMessage(feedbackMessage);
+                break;
+            case -3:
+                feedbackMessageToReturn = new FeedbackImageMessage(feedbackMessage);
+                break;
+            default:
+                feedbackMessageToReturn = null;
+                break;
+        }
+        return feedbackMessageToReturn;
+    }
+
+    /**
+     * Null input gives null; entries of unknown type are dropped, so the result can be shorter
+     * than the input.
+     */
+    List<FeedbackMessage> toTypedMessages(List<FeedbackMessage> messages) {
+        if (messages == null) {
+            return null;
+        }
+        List<FeedbackMessage> typedMessages = new ArrayList<>();
+        for (FeedbackMessage feedbackMessage : messages) {
+            FeedbackMessage feedbackMessageToReturn = toTypedMessage(feedbackMessage);
+            if (feedbackMessageToReturn != null) {
+                typedMessages.add(feedbackMessageToReturn);
+            }
+        }
+        return typedMessages;
+    }
+
+    public @interface FeedbackType {
+        int DEFAULT = -1;
+        int TEXT = -2;
+        int IMAGE = -3;
+
+        int value() default DEFAULT;
+    }
+}

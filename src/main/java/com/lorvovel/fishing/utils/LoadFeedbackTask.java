@@ -1,0 +1,33 @@
+package com.lorvovel.fishing.utils;
+
+import android.os.Message;
+
+import com.lorvovel.fishing.leancloud.model.FeedbackMessage;
+import com.lorvovel.fishing.leancloud.query.FeedbackMessageRepo;
+
+import java.util.List;
+
+class LoadFeedbackTask implements Runnable {
+
+    final FeedbackManager outer;
+
+    final int page;
+
+    LoadFeedbackTask(FeedbackManager outer, int page) {
+        this.outer = outer;
+        this.page = page;
+    }
+
+    @Override
+    public void run() {
+        FeedbackMessageRepo feedbackMessageRepo = new FeedbackMessageRepo();
+        // page is the skip value passed to loadMessages; 15 matches FeedbackManager.PAGE_SIZE.
+        List<FeedbackMessage> feedbackMessageList = feedbackMessageRepo.findFeedbackMessages(page, 15);
+        // A null list stays null here, and FeedbackHandlerCallback then posts no event.
+        feedbackMessageList = outer.toTypedMessages(feedbackMessageList);
+        Message message = new Message();
+        message.what = 10005;
+        message.obj = feedbackMessageList;
+        outer.handler.sendMessage(message);
+    }
+}

@@ -1,0 +1,55 @@
+package com.lorvovel.fishing.wxapi;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.lorvovel.fishing.R;
+import com.lorvovel.fishing.utils.DisplayUtils;
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.umeng.socialize.utils.e_2;
+
+/**
+ * Receives callbacks from WeChat through handleIntent.
+ */
+public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);		
+		WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID").handleIntent(getIntent(), this);
+	}
+
+	@Override
+	public void onReq(BaseReq req) {
+		// Incoming requests are only logged.
+		e_2.c("UMWXHandler", "请求时回调");
+	}
+
+	@Override
+	public void onResp(BaseResp resp) {
+		// 2: response to a message sent to WeChat
+		if(resp.getType() == 2){
+			// 0 shows success, -2 cancel, -1 and -3 failure. Any other code is only logged.
+			switch(resp.errCode){
+            case 0:
+                DisplayUtils.showToast(getString(R.string.share_success));
+            	break;
+            case -1:
+            case -3:
+                DisplayUtils.showToast(getString(R.string.share_failed));
+            	break;
+            case -2:
+                DisplayUtils.showToast(getString(R.string.share_cancel));
+            	break;
+            default:
+                e_2.c("UMWXHandler", "微信发送 -- 未知错误.");
+                break;
+			}
+		}
+		// Runs for every response type, so the screen always closes.
+		this.finish();
+	}
+}
