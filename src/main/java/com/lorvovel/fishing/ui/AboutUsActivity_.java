@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 
 import com.lorvovel.fishing.R;
 
-import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -87,7 +86,7 @@ public final class AboutUsActivity_ extends AboutUsActivity
                 // Before ECLAIR the platform does not send the back key to onBackPressed.
                 // Requiring repeat count 0 means a held key fires it only once. The key still goes
                 // on to super.
-                if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR)
+                if ((android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR)
                         && (event.getRepeatCount() == 0)) {
                     onBackPressed();
                 }
@@ -97,13 +96,22 @@ public final class AboutUsActivity_ extends AboutUsActivity
     }
 
     @Override
+
+    public <T extends android.view.View> T internalFindViewById(int id) {
+
+        return (T) findViewById(id);
+
+    }
+
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         // findViewById returns null when an id is missing from the layout, so each listener is
         // guarded.
-        toolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
-        rootLayout = ((LinearLayout) hasViews.findViewById(R.id.layoutAboutSite));
+        toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
+        rootLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.layoutAboutSite));
         {
-            View view = hasViews.findViewById(R.id.layoutUserService);
+            View view = hasViews.internalFindViewById(R.id.layoutUserService);
             if (view != null) {
                 view.setOnClickListener(new AboutUsClickListener(this));
             }
@@ -116,7 +124,7 @@ public final class AboutUsActivity_ extends AboutUsActivity
             }
         }
         {
-            View view = hasViews.findViewById(R.id.layoutWelcome);
+            View view = hasViews.internalFindViewById(R.id.layoutWelcome);
             if (view != null) {
                 view.setOnClickListener(new AboutUsDetailClickListener(this));
             }
@@ -152,7 +160,7 @@ public final class AboutUsActivity_ extends AboutUsActivity
          * JELLY_BEAN on.
          */
         @Override
-        public void startForResult(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             if (supportFragment != null) {
                 supportFragment.startActivityForResult(intent, requestCode);
             } else if (fragment != null) {
@@ -170,6 +178,7 @@ public final class AboutUsActivity_ extends AboutUsActivity
                     context.startActivity(intent);
                 }
             }
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
     }
 

@@ -11,10 +11,10 @@ class ActivityDialogRunnable implements Runnable {
     final String secondArg;
     final String thirdArg;
     final String fourthArg;
-    final com.afollestad.materialdialogs.n.j firstCallback;
-    final com.afollestad.materialdialogs.n.j secondCallback;
+    final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback firstCallback;
+    final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback secondCallback;
 
-    ActivityDialogRunnable(final FishTypeSelectActivity_ activity, final String firstArg, final String secondArg, final String thirdArg, final String fourthArg, final com.afollestad.materialdialogs.n.j firstCallback, final com.afollestad.materialdialogs.n.j secondCallback) {
+    ActivityDialogRunnable(final FishTypeSelectActivity_ activity, final String firstArg, final String secondArg, final String thirdArg, final String fourthArg, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback firstCallback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback secondCallback) {
         this.activity = activity;
         this.firstArg = firstArg;
         this.secondArg = secondArg;

@@ -18,7 +18,6 @@ import android.widget.EditText;
 import com.lorvovel.fishing.R;
 
 import org.androidannotations.api.BackgroundExecutor;
-import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -84,7 +83,7 @@ public final class AddCommentActivity_ extends AddCommentActivity
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK: {
-                if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR)
+                if ((android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR)
                         && (event.getRepeatCount() == 0)) {
                     onBackPressed();
                 }
@@ -94,10 +93,19 @@ public final class AddCommentActivity_ extends AddCommentActivity
     }
 
     @Override
+
+    public <T extends android.view.View> T internalFindViewById(int id) {
+
+        return (T) findViewById(id);
+
+    }
+
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        toolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
+        toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
         // Here rootLayout holds the comment EditText.
-        rootLayout = ((EditText) hasViews.findViewById(R.id.editAddComment));
+        rootLayout = ((EditText) hasViews.internalFindViewById(R.id.editAddComment));
         // Called after binding, so the toolbar is set.
         setupToolbar();
     }
@@ -162,7 +170,7 @@ public final class AddCommentActivity_ extends AddCommentActivity
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String content, final String positiveText, final String negativeText, final com.afollestad.materialdialogs.n.j callback, final com.afollestad.materialdialogs.n.j negative) {
+    public void showConfirmDialog(final String title, final String content, final String positiveText, final String negativeText, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negative) {
         handler_.post(new Runnable() {
             @Override
             public void run() {
@@ -218,7 +226,7 @@ public final class AddCommentActivity_ extends AddCommentActivity
          * Same dispatch as the other builders. A plain context cannot deliver a result.
          */
         @Override
-        public void startForResult(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             if (supportFragment != null) {
                 supportFragment.startActivityForResult(intent, requestCode);
             } else if (fragment != null) {
@@ -236,6 +244,7 @@ public final class AddCommentActivity_ extends AddCommentActivity
                     context.startActivity(intent);
                 }
             }
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
     }
 

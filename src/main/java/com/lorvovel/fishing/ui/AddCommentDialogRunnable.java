@@ -12,10 +12,10 @@ class AddCommentDialogRunnable
   final String content;
   final String positiveText;
   final String negativeText;
-  final com.afollestad.materialdialogs.n.j positiveCallback;
-  final com.afollestad.materialdialogs.n.j negativeCallback;
+  final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback;
+  final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback;
   
-  AddCommentDialogRunnable(AddCommentActivity_ addCommentActivity, String title, String content, String positiveText, String negativeText, com.afollestad.materialdialogs.n.j positiveCallback, com.afollestad.materialdialogs.n.j negativeCallback)
+  AddCommentDialogRunnable(AddCommentActivity_ addCommentActivity, String title, String content, String positiveText, String negativeText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback)
   {
     activity = addCommentActivity;
     this.title = title;

@@ -12,7 +12,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -80,7 +79,7 @@ public final class BaseActivity_ extends BaseActivity
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK: {
                 // Before ECLAIR the back key is routed by hand, once per press.
-                if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR)
+                if ((android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR)
                         && (event.getRepeatCount() == 0)) {
                     onBackPressed();
                 }
@@ -102,7 +101,7 @@ public final class BaseActivity_ extends BaseActivity
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final String btn, final String btn2, final com.afollestad.materialdialogs.n.j callback, final com.afollestad.materialdialogs.n.j negative) {
+    public void showConfirmDialog(final String title, final String message, final String btn, final String btn2, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negative) {
         // Callbacks are forwarded unchanged, in post order with the other UI calls.
         handler_.post(new Runnable() {
             @Override
@@ -184,7 +183,7 @@ public final class BaseActivity_ extends BaseActivity
          * JELLY_BEAN on.
          */
         @Override
-        public void startForResult(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             if (supportFragment != null) {
                 supportFragment.startActivityForResult(intent, requestCode);
             } else if (fragment != null) {
@@ -202,6 +201,7 @@ public final class BaseActivity_ extends BaseActivity
                     context.startActivity(intent);
                 }
             }
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
     }
 

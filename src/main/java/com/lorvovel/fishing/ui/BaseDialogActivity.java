@@ -15,7 +15,7 @@ import org.androidannotations.annotations.UiThread;
  * Base activity holding one reusable dialog for alerts and confirms, and a separate wait dialog.
  */
 @EActivity
-public class BaseDialogActivity extends android.support.v7.app.q {
+public class BaseDialogActivity extends android.support.v7.app.AppCompatActivity {
 	
 	private MaterialDialog dialog;
 	private MaterialDialog waitDialog;

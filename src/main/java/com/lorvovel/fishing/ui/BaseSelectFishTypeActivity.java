@@ -13,20 +13,20 @@ import com.lorvovel.fishing.leancloud.model.FishMethod;
 import java.util.List;
 import java.util.Map;
 
-@org.a.a.m(a = R.layout.activity_select_fish_type)
-public class BaseSelectFishTypeActivity extends android.support.v7.app.q {
+@org.androidannotations.annotations.EActivity(R.layout.activity_select_fish_type)
+public class BaseSelectFishTypeActivity extends android.support.v7.app.AppCompatActivity {
 
-    @org.a.a.bp
+    @org.androidannotations.annotations.ViewById
     Toolbar toolbar;
 
-    @org.a.a.bp
+    @org.androidannotations.annotations.ViewById
     ExpandableListView categoryList;
 
     private FishMethodAdapter categoryAdapter;
     private FishMethodRepo fishMethodRepository;
     private FishCategoryRepo fishCategoryRepository;
 
-    @org.a.a.e_2
+    @org.androidannotations.annotations.AfterViews
     public void setupViews() {
         setSupportActionBar(toolbar);
         getSupportActionBar().c(true);
@@ -40,7 +40,7 @@ public class BaseSelectFishTypeActivity extends android.support.v7.app.q {
         loadCategories();
     }
 
-    @org.a.a.g
+    @org.androidannotations.annotations.Background
     public void loadCategories() {
         List<FishMethod> methods = fishMethodRepository.findFishMethods();
         // Relies on the methods list fetched just above.
@@ -48,7 +48,7 @@ public class BaseSelectFishTypeActivity extends android.support.v7.app.q {
         showCategories(methods, categories);
     }
 
-    @org.a.a.bo
+    @org.androidannotations.annotations.UiThread
     public void showCategories(List<FishMethod> methods, Map<Integer, List<FishCategory>> categoryMap) {
         // Skips the update if the adapter has not been set up yet.
         if (categoryAdapter != null) {

@@ -39,40 +39,40 @@ import java.util.Date;
 /**
  * 测量照片Activity
  */
-@org.a.a.m(a = R.layout.activity_camera)
-@org.a.a.aq(a = R.menu.menu_camera)
-public class CameraActivity extends android.support.v7.app.q implements Runnable {
+@org.androidannotations.annotations.EActivity(R.layout.activity_camera)
+@org.androidannotations.annotations.OptionsMenu(R.menu.menu_camera)
+public class CameraActivity extends android.support.v7.app.AppCompatActivity implements Runnable {
 
     private static final String TAG = "CameraActivity";
 
-    @org.a.a.bp
+    @org.androidannotations.annotations.ViewById
     Toolbar toolbar;
 
-    @org.a.a.bp
+    @org.androidannotations.annotations.ViewById
     FrameLayout cameraView;
 
-    @org.a.a.bp
+    @org.androidannotations.annotations.ViewById
     ImageView btnCamera;
 
-    @org.a.a.bp
+    @org.androidannotations.annotations.ViewById
     ImageView btnManuel;
 
-    @org.a.a.bp
+    @org.androidannotations.annotations.ViewById
     CheckBox btnFlashMode;
 
-    @org.a.a.bp
+    @org.androidannotations.annotations.ViewById
     public DetectMarkerView detectMarkerView;
 
-    @org.a.a.bp
+    @org.androidannotations.annotations.ViewById
     FrameLayout layoutInstruction;
 
-    @org.a.a.bp
+    @org.androidannotations.annotations.ViewById
     ViewPager instructionViewPager;
 
-    @org.a.a.bp
+    @org.androidannotations.annotations.ViewById
     FixedIndicatorView instructionIndicator;
 
-    @org.a.a.bp
+    @org.androidannotations.annotations.ViewById
     LinearLayout navigationBar;
 
     // common
@@ -112,13 +112,13 @@ public class CameraActivity extends android.support.v7.app.q implements Runnable
         checkPermissions();
         this.detector = new com.lorvovel.fishing.FrameDetector();
         instance = CameraActivity.this;
-        b.a.a.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     /**
      * 初始化视图
      */
-    @org.a.a.e_2
+    @org.androidannotations.annotations.AfterViews
     public void setupViews() {
         this.cameraController = new c.a.a.b.d_2(this.detector, null, this.cameraView);
         this.cameraController.a(true);
@@ -140,12 +140,12 @@ public class CameraActivity extends android.support.v7.app.q implements Runnable
         navigationBar.setLayoutParams(lp);
     }
 
-    @org.a.a.k
+    @org.androidannotations.annotations.Click
     public void close() {
         finish();
     }
 
-    @org.a.a.bo
+    @org.androidannotations.annotations.UiThread
     public void setInstructionVisible(boolean visible) {
         indicatorController.a(0, false);
         if (visible) {
@@ -178,7 +178,7 @@ public class CameraActivity extends android.support.v7.app.q implements Runnable
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        b.a.a.c_2.a().d(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
         cameraController = null;
         instance = null;
     }
@@ -197,7 +197,7 @@ public class CameraActivity extends android.support.v7.app.q implements Runnable
 
     }
 
-    @org.a.a.k
+    @org.androidannotations.annotations.Click
     public void onMeasureClicked() {
         if (ImageProcessor.getInstance().getDetectRes() == null) {
             showToast(getString(R.string.no_reference));
@@ -207,7 +207,7 @@ public class CameraActivity extends android.support.v7.app.q implements Runnable
         }
     }
 
-    @org.a.a.k
+    @org.androidannotations.annotations.Click
     public void showInstructionPanel() {
         setInstructionVisible(true);
     }
@@ -267,14 +267,14 @@ public class CameraActivity extends android.support.v7.app.q implements Runnable
         }
     }
 
-    @org.a.a.bo
+    @org.androidannotations.annotations.UiThread
     public void openMeasure(boolean rotated) {
         Intent intent = new Intent(this, MeasureActivity_.class);
         intent.putExtra("rotate", rotated);
         startActivity(intent);
     }
 
-    @org.a.a.bo
+    @org.androidannotations.annotations.UiThread
     public void showToast(String message) {
         if (!TextUtils.isEmpty(message)) {
             Toast toast = Toast.makeText(this, message, Toast.LENGTH_SHORT);

@@ -25,10 +25,10 @@ import com.lorvovel.fishing.ui.widget.DetectMarkerView;
 
 public final class CameraActivity_
     extends CameraActivity
-    implements org.a.b.g.a_2, org.a.b.g.b_2
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
-    private final org.a.b.g.c_2 viewNotifier_ = new org.a.b.g.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewNotifier_ = new org.androidannotations.api.view.OnViewChangedNotifier();
     private Handler uiHandler_ = new Handler(Looper.getMainLooper());
 
     static void access$3400(CameraActivity_ activity_, String s) {
@@ -45,33 +45,33 @@ public final class CameraActivity_
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        org.a.b.g.c_2 previousNotifier = org.a.b.g.c_2.a(viewNotifier_);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewNotifier_);
         injectViewNotifier(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.b.g.c_2.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_camera);
     }
 
     private void injectViewNotifier(Bundle bundle) {
-        org.a.b.g.c_2.a((org.a.b.g.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewNotifier_.a((org.a.b.g.a_2) this);
+        viewNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewNotifier_.a((org.a.b.g.a_2) this);
+        viewNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewNotifier_.a((org.a.b.g.a_2) this);
+        viewNotifier_.notifyViewChanged(this);
     }
 
     public static CameraActivity_.IntentBuilder intent(Context context) {
@@ -90,7 +90,7 @@ public final class CameraActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                if ((org.a.b.d_2.a() < 5)
+                if ((android.os.Build.VERSION.SDK_INT < 5)
                     && (event.getRepeatCount() == 0)) {
                     onBackPressed();
                 }
@@ -100,19 +100,28 @@ public final class CameraActivity_
     }
 
     @Override
-    public void a(org.a.b.g.a_2 hasViews) {
-        btnManuel = (ImageView) hasViews.findViewById(R.id.btnManuel);
-        toolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
-        instructionViewPager = ((ViewPager) hasViews.findViewById(R.id.instructionViewPager));
-        detectMarkerView = ((DetectMarkerView) hasViews.findViewById(R.id.detectMarkerView));
-        btnFlashMode = ((CheckBox) hasViews.findViewById(R.id.btnFlashMode));
-        layoutInstruction = ((FrameLayout) hasViews.findViewById(R.id.layoutInstruction));
-        btnCamera = ((ImageView) hasViews.findViewById(R.id.btnCamera));
-        instructionIndicator = ((FixedIndicatorView) hasViews.findViewById(R.id.instructionIndicator));
-        navigationBar = ((LinearLayout) hasViews.findViewById(R.id.navigationBar));
-        cameraView = ((FrameLayout) hasViews.findViewById(R.id.cameraView));
+
+    public <T extends android.view.View> T internalFindViewById(int id) {
+
+        return (T) findViewById(id);
+
+    }
+
+
+    @Override
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
+        btnManuel = (ImageView) hasViews.internalFindViewById(R.id.btnManuel);
+        toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
+        instructionViewPager = ((ViewPager) hasViews.internalFindViewById(R.id.instructionViewPager));
+        detectMarkerView = ((DetectMarkerView) hasViews.internalFindViewById(R.id.detectMarkerView));
+        btnFlashMode = ((CheckBox) hasViews.internalFindViewById(R.id.btnFlashMode));
+        layoutInstruction = ((FrameLayout) hasViews.internalFindViewById(R.id.layoutInstruction));
+        btnCamera = ((ImageView) hasViews.internalFindViewById(R.id.btnCamera));
+        instructionIndicator = ((FixedIndicatorView) hasViews.internalFindViewById(R.id.instructionIndicator));
+        navigationBar = ((LinearLayout) hasViews.internalFindViewById(R.id.navigationBar));
+        cameraView = ((FrameLayout) hasViews.internalFindViewById(R.id.cameraView));
         {
-            View view = hasViews.findViewById(R.id.btnClose);
+            View view = hasViews.internalFindViewById(R.id.btnClose);
             if (view != null) {
                 view.setOnClickListener(new CameraPrimaryClickListener(this));
             }
@@ -149,7 +158,7 @@ public final class CameraActivity_
     }
 
     public static class IntentBuilder
-        extends org.a.b.a.a_2<CameraActivity_.IntentBuilder>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<CameraActivity_.IntentBuilder>
     {
 
         private Fragment fragment;
@@ -170,28 +179,29 @@ public final class CameraActivity_
         }
 
         @Override
-        public void a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             if (supportFragment!= null) {
-                supportFragment.startActivityForResult(c, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
                     if (Build.VERSION.SDK_INT >= 16) {
-                        fragment.startActivityForResult(c, requestCode, a);
+                        fragment.startActivityForResult(intent, requestCode, lastOptions);
                     } else {
-                        fragment.startActivityForResult(c, requestCode);
+                        fragment.startActivityForResult(intent, requestCode);
                     }
                 } else {
-                    if (b instanceof Activity) {
-                        android.support.v4.app.d_2.a(((Activity) b), c, requestCode, a);
+                    if (context instanceof Activity) {
+                        android.support.v4.app.ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
                         if (Build.VERSION.SDK_INT >= 16) {
-                            b.startActivity(c, a);
+                            context.startActivity(intent, lastOptions);
                         } else {
-                            b.startActivity(c);
+                            context.startActivity(intent);
                         }
                     }
                 }
             }
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
     }

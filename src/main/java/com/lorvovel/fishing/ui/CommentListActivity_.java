@@ -22,10 +22,10 @@ import java.util.List;
 
 public final class CommentListActivity_
     extends CommentListActivity
-    implements org.a.b.g.a_2, org.a.b.g.b_2
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
-    private final org.a.b.g.c_2 viewNotifier_ = new org.a.b.g.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewNotifier_ = new org.androidannotations.api.view.OnViewChangedNotifier();
     private Handler uiHandler_ = new Handler(Looper.getMainLooper());
 
     static void access$3400(CommentListActivity_ activity_) {
@@ -41,7 +41,7 @@ public final class CommentListActivity_
     }
 
     static void access$3700(CommentListActivity_ activity_, String s, String s1, String s2, String s3,
-            com.afollestad.materialdialogs.n.j j1, com.afollestad.materialdialogs.n.j j2) {
+            com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback j1, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback j2) {
         activity_.super$showConfirmDialog(s, s1, s2, s3, j1, j2);
     }
 
@@ -79,33 +79,33 @@ public final class CommentListActivity_
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        org.a.b.g.c_2 previousNotifier = org.a.b.g.c_2.a(viewNotifier_);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewNotifier_);
         injectViewNotifier(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.b.g.c_2.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_comment_list);
     }
 
     private void injectViewNotifier(Bundle bundle) {
-        org.a.b.g.c_2.a((org.a.b.g.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewNotifier_.a((org.a.b.g.a_2) this);
+        viewNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewNotifier_.a((org.a.b.g.a_2) this);
+        viewNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewNotifier_.a((org.a.b.g.a_2) this);
+        viewNotifier_.notifyViewChanged(this);
     }
 
     public static CommentListActivity_.IntentBuilder intent(Context context) {
@@ -124,7 +124,7 @@ public final class CommentListActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                if ((org.a.b.d_2.a() < 5)
+                if ((android.os.Build.VERSION.SDK_INT < 5)
                     && (event.getRepeatCount() == 0)) {
                     onBackPressed();
                 }
@@ -134,9 +134,18 @@ public final class CommentListActivity_
     }
 
     @Override
-    public void a(org.a.b.g.a_2 hasViews) {
-        toolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
-        recyclerView = ((UltimateRecyclerView) hasViews.findViewById(R.id.recyclerView));
+
+    public <T extends android.view.View> T internalFindViewById(int id) {
+
+        return (T) findViewById(id);
+
+    }
+
+
+    @Override
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
+        toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
+        recyclerView = ((UltimateRecyclerView) hasViews.internalFindViewById(R.id.recyclerView));
         initViews();
     }
 
@@ -148,7 +157,7 @@ public final class CommentListActivity_
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String content, final String ok, final String cancel, final com.afollestad.materialdialogs.n.j okCallback, final com.afollestad.materialdialogs.n.j cancelCallback) {
+    public void showConfirmDialog(final String title, final String content, final String ok, final String cancel, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback okCallback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback cancelCallback) {
         uiHandler_.post(new CommentDialogTask(this, title, content, ok, cancel, okCallback, cancelCallback));
     }
 
@@ -199,16 +208,16 @@ public final class CommentListActivity_
 
     @Override
     public void loadComments() {
-        org.a.b.a_2.a(new CommentListLoadTask(this, "", 0, ""));
+        org.androidannotations.api.BackgroundExecutor.execute(new CommentListLoadTask(this, "", 0, ""));
     }
 
     @Override
     public void loadMore() {
-        org.a.b.a_2.a(new CommentListLoadMoreTask(this, "", 0, ""));
+        org.androidannotations.api.BackgroundExecutor.execute(new CommentListLoadMoreTask(this, "", 0, ""));
     }
 
     public static class IntentBuilder
-        extends org.a.b.a.a_2<CommentListActivity_.IntentBuilder>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<CommentListActivity_.IntentBuilder>
     {
 
         private Fragment fragment;
@@ -229,28 +238,29 @@ public final class CommentListActivity_
         }
 
         @Override
-        public void a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             if (supportFragment!= null) {
-                supportFragment.startActivityForResult(c, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
                     if (Build.VERSION.SDK_INT >= 16) {
-                        fragment.startActivityForResult(c, requestCode, a);
+                        fragment.startActivityForResult(intent, requestCode, lastOptions);
                     } else {
-                        fragment.startActivityForResult(c, requestCode);
+                        fragment.startActivityForResult(intent, requestCode);
                     }
                 } else {
-                    if (b instanceof Activity) {
-                        android.support.v4.app.d_2.a(((Activity) b), c, requestCode, a);
+                    if (context instanceof Activity) {
+                        android.support.v4.app.ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
                         if (Build.VERSION.SDK_INT >= 16) {
-                            b.startActivity(c, a);
+                            context.startActivity(intent, lastOptions);
                         } else {
-                            b.startActivity(c);
+                            context.startActivity(intent);
                         }
                     }
                 }
             }
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
     }
@@ -267,8 +277,8 @@ public final class CommentListActivity_
         super.showAlertDialog(p0, p1, p2);
     }
 
-    private void super$showConfirmDialog(String p0, String p1, String p2, String p3, com.afollestad.materialdialogs.n.j p4,
-            com.afollestad.materialdialogs.n.j p5) {
+    private void super$showConfirmDialog(String p0, String p1, String p2, String p3, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback p4,
+            com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback p5) {
         super.showConfirmDialog(p0, p1, p2, p3, p4, p5);
     }
 

@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 import android.os.Bundle;
-import android.support.v7.app.q;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.SwitchCompat;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -10,21 +10,21 @@ import android.widget.LinearLayout;
 import com.lorvovel.fishing.R;
 import com.lorvovel.fishing.utils.AppSettings;
 
-import org.a.a.bp;
-import org.a.a.e_2;
-import org.a.a.k;
-import org.a.a.m;
+import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
 
-@m(a = R.layout.activity_common_settings)
-public class CommonSettingsActivity extends q {
+@EActivity(R.layout.activity_common_settings)
+public class CommonSettingsActivity extends AppCompatActivity {
 
-    @bp
+    @ViewById
     Toolbar toolbar;
 
-    @bp
+    @ViewById
     LinearLayout container;
 
-    @bp
+    @ViewById
     SwitchCompat settingsSwitch;
 
     @Override
@@ -32,7 +32,7 @@ public class CommonSettingsActivity extends q {
         super.onCreate(savedInstanceState);
     }
 
-    @e_2
+    @AfterViews
     public void initViews(){
         setSupportActionBar(toolbar);
         getSupportActionBar().c(true);
@@ -44,7 +44,7 @@ public class CommonSettingsActivity extends q {
         settingsSwitch.setOnCheckedChangeListener(new CommonSettingsCheckedListener(this));
     }
 
-    @k
+    @Click
     public void toggleSetting(){
         // setChecked fires the checked-change listener, which already saves the value; the
         // explicit save below writes the same value again.

@@ -16,40 +16,40 @@ import com.lorvovel.fishing.R;
 
 public final class CommonSettingsActivity_
     extends CommonSettingsActivity
-    implements org.a.b.g.a_2, org.a.b.g.b_2
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
-    private final org.a.b.g.c_2 viewNotifier_ = new org.a.b.g.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewNotifier_ = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        org.a.b.g.c_2 previousNotifier = org.a.b.g.c_2.a(viewNotifier_);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewNotifier_);
         injectViewNotifier(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.b.g.c_2.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_common_settings);
     }
 
     private void injectViewNotifier(Bundle bundle) {
-        org.a.b.g.c_2.a((org.a.b.g.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewNotifier_.a((org.a.b.g.a_2) this);
+        viewNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewNotifier_.a((org.a.b.g.a_2) this);
+        viewNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewNotifier_.a((org.a.b.g.a_2) this);
+        viewNotifier_.notifyViewChanged(this);
     }
 
     public static CommonSettingsActivity_.IntentBuilder intent(Context context) {
@@ -68,7 +68,7 @@ public final class CommonSettingsActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                if ((org.a.b.d_2.a() < 5)
+                if ((android.os.Build.VERSION.SDK_INT < 5)
                     && (event.getRepeatCount() == 0)) {
                     onBackPressed();
                 }
@@ -78,10 +78,19 @@ public final class CommonSettingsActivity_
     }
 
     @Override
-    public void a(org.a.b.g.a_2 hasViews) {
-        toolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
-        settingsSwitch = ((SwitchCompat) hasViews.findViewById(R.id.switchLocation));
-        container = ((LinearLayout) hasViews.findViewById(R.id.layoutLocation));
+
+    public <T extends android.view.View> T internalFindViewById(int id) {
+
+        return (T) findViewById(id);
+
+    }
+
+
+    @Override
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
+        toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
+        settingsSwitch = ((SwitchCompat) hasViews.internalFindViewById(R.id.switchLocation));
+        container = ((LinearLayout) hasViews.internalFindViewById(R.id.layoutLocation));
         if (container != null) {
             container.setOnClickListener(new CommonSettingsClickListener(this));
         }
@@ -89,7 +98,7 @@ public final class CommonSettingsActivity_
     }
 
     public static class IntentBuilder
-        extends org.a.b.a.a_2<CommonSettingsActivity_.IntentBuilder>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<CommonSettingsActivity_.IntentBuilder>
     {
 
         private Fragment fragment;
@@ -110,28 +119,29 @@ public final class CommonSettingsActivity_
         }
 
         @Override
-        public void a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             if (supportFragment!= null) {
-                supportFragment.startActivityForResult(c, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
                     if (Build.VERSION.SDK_INT >= 16) {
-                        fragment.startActivityForResult(c, requestCode, a);
+                        fragment.startActivityForResult(intent, requestCode, lastOptions);
                     } else {
-                        fragment.startActivityForResult(c, requestCode);
+                        fragment.startActivityForResult(intent, requestCode);
                     }
                 } else {
-                    if (b instanceof Activity) {
-                        android.support.v4.app.d_2.a(((Activity) b), c, requestCode, a);
+                    if (context instanceof Activity) {
+                        android.support.v4.app.ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
                         if (Build.VERSION.SDK_INT >= 16) {
-                            b.startActivity(c, a);
+                            context.startActivity(intent, lastOptions);
                         } else {
-                            b.startActivity(c);
+                            context.startActivity(intent);
                         }
                     }
                 }
             }
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
     }

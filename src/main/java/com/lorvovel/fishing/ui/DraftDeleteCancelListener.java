@@ -3,7 +3,7 @@ package com.lorvovel.fishing.ui;
 /**
  * Only hides the dialog. The draft is kept and the list is not reloaded.
  */
-class DraftDeleteCancelListener implements com.afollestad.materialdialogs.n.j {
+class DraftDeleteCancelListener implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
 
     final MyDraftActivity activity;
 
@@ -12,8 +12,8 @@ class DraftDeleteCancelListener implements com.afollestad.materialdialogs.n.j {
     }
 
     @Override
-    public void a(@android.support.annotation.z com.afollestad.materialdialogs.n materialDialog,
-                  @android.support.annotation.z com.afollestad.materialdialogs.j dialogAction) {
+    public void a(@android.support.annotation.NonNull com.afollestad.materialdialogs.MaterialDialog materialDialog,
+                  @android.support.annotation.NonNull com.afollestad.materialdialogs.DialogAction dialogAction) {
         activity.hideAlertDialog();
     }
 }

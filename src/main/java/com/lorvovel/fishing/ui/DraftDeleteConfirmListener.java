@@ -6,7 +6,7 @@ import com.lorvovel.fishing.database.model.MyDraft;
  * Deletes the captured draft, which also reloads the list, then hides the dialog. Both dialog
  * arguments are ignored.
  */
-class DraftDeleteConfirmListener implements com.afollestad.materialdialogs.n.j {
+class DraftDeleteConfirmListener implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
 
     final MyDraftActivity activity;
     final MyDraft draft;
@@ -17,8 +17,8 @@ class DraftDeleteConfirmListener implements com.afollestad.materialdialogs.n.j {
     }
 
     @Override
-    public void a(@android.support.annotation.z com.afollestad.materialdialogs.n materialDialog,
-                  @android.support.annotation.z com.afollestad.materialdialogs.j dialogAction) {
+    public void a(@android.support.annotation.NonNull com.afollestad.materialdialogs.MaterialDialog materialDialog,
+                  @android.support.annotation.NonNull com.afollestad.materialdialogs.DialogAction dialogAction) {
         activity.deleteDraft(draft);
         activity.hideAlertDialog();
     }

@@ -18,12 +18,12 @@ import com.lorvovel.fishing.utils.ImageFileHelper;
 import com.soundcloud.android.crop.b_2;
 import com.yalantis.ucrop.UCrop;
 
-import org.a.a.bo;
-import org.a.a.bp;
-import org.a.a.e_2;
-import org.a.a.g;
-import org.a.a.k;
-import org.a.a.m;
+import org.androidannotations.annotations.UiThread;
+import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Background;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -35,7 +35,7 @@ import me.iwf.photopicker.f;
 /**
  * Picks a photo, crops it, uploads it and sets it as the user's avatar.
  */
-@m(a = R.layout.activity_edit_avatar)
+@EActivity(R.layout.activity_edit_avatar)
 public class EditAvatarActivity extends BaseDialogActivity {
     private static final int STATUS_NONE = 0;
     private static final int STATUS_PENDING = 1;
@@ -43,10 +43,10 @@ public class EditAvatarActivity extends BaseDialogActivity {
     private static final int STATUS_DONE = 2;
     private static final int STATUS_FAILED = 3;
 
-    @bp
+    @ViewById
     Toolbar toolbar;
 
-    @bp
+    @ViewById
     SimpleDraweeView avatarView;
 
     /**
@@ -59,7 +59,7 @@ public class EditAvatarActivity extends BaseDialogActivity {
      */
     private String avatarFileName;
 
-    @e_2
+    @AfterViews
     void initViews() {
         setSupportActionBar(toolbar);
         getSupportActionBar().c(true);
@@ -71,7 +71,7 @@ public class EditAvatarActivity extends BaseDialogActivity {
         loadCurrentAvatar();
     }
 
-    @bo
+    @UiThread
     void showAvatar(AVFile avatarFile) {
         // A null file or an empty thumbnail URL keeps the current image.
         if (avatarFile == null) {
@@ -84,7 +84,7 @@ public class EditAvatarActivity extends BaseDialogActivity {
     }
 
 
-    @k
+    @Click
     void pickAvatar() {
         // Request code 233 must match the case in onActivityResult.
         f.a()
@@ -95,7 +95,7 @@ public class EditAvatarActivity extends BaseDialogActivity {
                 .a(this, 233);
     }
 
-    @k
+    @Click
     void cancel() {
         finish();
     }
@@ -175,7 +175,7 @@ public class EditAvatarActivity extends BaseDialogActivity {
         }
     }
 
-    @g
+    @Background
     void loadCurrentAvatar() {
         // Requires a logged-in user; there is no null check.
         AVUser currentUser = AVUser.getCurrentUser();
@@ -185,7 +185,7 @@ public class EditAvatarActivity extends BaseDialogActivity {
         }
     }
 
-    @g
+    @Background
     public void uploadAvatar(String avatarPath) {
 
         // Dismissed after success or failure, since errors are caught below.
@@ -206,7 +206,7 @@ public class EditAvatarActivity extends BaseDialogActivity {
 
     }
 
-    @g
+    @Background
     public void saveAvatarToUser(AVFile avatarFile) {
 
         AVUser user = AVUser.getCurrentUser();

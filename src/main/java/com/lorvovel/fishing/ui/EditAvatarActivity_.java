@@ -22,13 +22,13 @@ import com.lorvovel.fishing.R;
  */
 public final class EditAvatarActivity_
   extends EditAvatarActivity
-  implements org.a.b.g.a_2, org.a.b.g.b_2
+  implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
   /**
    * Bound to the main looper, so posted UI work runs on the main thread whichever thread calls in.
    */
   private Handler handler_ = new Handler(Looper.getMainLooper());
-  private final org.a.b.g.c_2 onViewChangedNotifier_ = new org.a.b.g.c_2();
+  private final org.androidannotations.api.view.OnViewChangedNotifier onViewChangedNotifier_ = new org.androidannotations.api.view.OnViewChangedNotifier();
   
   public static EditAvatarIntentBuilder intentFor(Context paramContext)
   {
@@ -48,7 +48,7 @@ public final class EditAvatarActivity_
   private void registerListeners(Bundle paramBundle)
   {
     // Passes this activity in so its a(...) callback can be reached once the content view is set.
-    org.a.b.g.c_2.a((org.a.b.g.b_2) this);
+    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
   }
   
   @Override
@@ -56,10 +56,10 @@ public final class EditAvatarActivity_
   {
     // The notifier returned here is put back after super.onCreate, so listener registration and
     // the base onCreate both run while this activity's notifier is in place.
-    org.a.b.g.c_2 localc = org.a.b.g.c_2.a(this.onViewChangedNotifier_);
+    org.androidannotations.api.view.OnViewChangedNotifier localc = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
     registerListeners(paramBundle);
     super.onCreate(paramBundle);
-    org.a.b.g.c_2.a(localc);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(localc);
     // Called last, after the notifier is restored; the setContentView override then notifies, so
     // view fields are bound only after the base onCreate has run.
     setContentView(R.layout.activity_edit_avatar);
@@ -70,20 +70,29 @@ public final class EditAvatarActivity_
   {
     // Key code 4 is KEYCODE_BACK; only the first press, not auto-repeats, triggers onBackPressed.
     // The event still goes on to super.onKeyDown.
-    if ((org.a.b.d_2.a() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((android.os.Build.VERSION.SDK_INT < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(paramInt, paramKeyEvent);
   }
   
   @Override
-  public void a(org.a.b.g.a_2 parama)
+  
+  public <T extends android.view.View> T internalFindViewById(int id) {
+  
+      return (T) findViewById(id);
+  
+  }
+
+  
+  @Override
+  public void onViewChanged(org.androidannotations.api.view.HasViews parama)
   {
     // findViewById may return null if the layout lacks an id; the fields are set regardless, while
     // listeners below attach only when the view exists.
-    this.toolbar = ((Toolbar)parama.findViewById(R.id.toolbar));
-    this.avatarView = ((SimpleDraweeView)parama.findViewById(R.id.imgAvatar));
-    View localView = parama.findViewById(R.id.btnModifyAvatarCancel);
+    this.toolbar = ((Toolbar)parama.internalFindViewById(R.id.toolbar));
+    this.avatarView = ((SimpleDraweeView)parama.internalFindViewById(R.id.imgAvatar));
+    View localView = parama.internalFindViewById(R.id.btnModifyAvatarCancel);
     if (localView != null) {
       localView.setOnClickListener(new View.OnClickListener()
       {
@@ -93,7 +102,7 @@ public final class EditAvatarActivity_
         }
       });
     }
-    localView = parama.findViewById(R.id.btnModifyAvatar);
+    localView = parama.internalFindViewById(R.id.btnModifyAvatar);
     if (localView != null) {
       localView.setOnClickListener(new View.OnClickListener()
       {
@@ -109,7 +118,7 @@ public final class EditAvatarActivity_
   
   @Override
   public void showConfirmDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4,
-      final com.afollestad.materialdialogs.n.j paramPositiveCallback, final com.afollestad.materialdialogs.n.j paramNegativeCallback)
+      final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback paramPositiveCallback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback paramNegativeCallback)
   {
     // Always posted, even from the main thread, so the dialog appears after the current message
     // finishes, in call order with other posted UI work.
@@ -201,19 +210,19 @@ public final class EditAvatarActivity_
   @Override
   public void saveAvatar(AVFile paramAVFile)
   {
-    org.a.b.a_2.a(new SaveAvatarTask(this, "", 0, "", paramAVFile));
+    org.androidannotations.api.BackgroundExecutor.execute(new SaveAvatarTask(this, "", 0, "", paramAVFile));
   }
   
   @Override
   public void uploadAvatar(String paramString)
   {
-    org.a.b.a_2.a(new UploadAvatarTask(this, "", 0, "", paramString));
+    org.androidannotations.api.BackgroundExecutor.execute(new UploadAvatarTask(this, "", 0, "", paramString));
   }
   
   @Override
   public void loadAvatar()
   {
-    org.a.b.a_2.a(new LoadAvatarTask(this, "", 0, ""));
+    org.androidannotations.api.BackgroundExecutor.execute(new LoadAvatarTask(this, "", 0, ""));
   }
   
   @Override
@@ -222,25 +231,25 @@ public final class EditAvatarActivity_
     super.setContentView(paramInt);
     // Every setContentView overload notifies after the layout is in place, so views are bound
     // again whenever the content changes.
-    this.onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+    this.onViewChangedNotifier_.notifyViewChanged(this);
   }
   
   @Override
   public void setContentView(View paramView)
   {
     super.setContentView(paramView);
-    this.onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+    this.onViewChangedNotifier_.notifyViewChanged(this);
   }
   
   @Override
   public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
   {
     super.setContentView(paramView, paramLayoutParams);
-    this.onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+    this.onViewChangedNotifier_.notifyViewChanged(this);
   }
   
   public static class EditAvatarIntentBuilder
-    extends org.a.b.a.a_2<EditAvatarIntentBuilder>
+    extends org.androidannotations.api.builder.ActivityIntentBuilder<EditAvatarIntentBuilder>
   {
     private Fragment fragment_;
     private android.support.v4.app.Fragment supportFragment_;
@@ -279,7 +288,7 @@ public final class EditAvatarActivity_
           this.fragment_.startActivityForResult(this.c, paramInt);
         }
       } else if ((this.b instanceof Activity)) {
-        android.support.v4.app.d_2.a((Activity)this.b, this.c, paramInt, this.a);
+        android.support.v4.app.ActivityCompat.startActivityForResult((Activity)this.b, this.c, paramInt, this.a);
       } else if (Build.VERSION.SDK_INT >= 16) {
         // A plain Context cannot receive a result, so the request code is not used here.
         this.b.startActivity(this.c, this.a);

@@ -2,7 +2,7 @@ package com.lorvovel.fishing.ui;
 
 import com.avos.avoscloud.AVFile;
 
-import org.a.b.a_2.a_3;
+import org.androidannotations.api.BackgroundExecutor.Task;
 
 /**
  * Runs saveAvatarToUser with the captured file; any Throwable goes to the default uncaught handler

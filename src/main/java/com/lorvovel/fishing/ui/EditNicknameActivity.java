@@ -12,30 +12,29 @@ import com.lorvovel.common.utils.KeyboardUtils;
 import com.lorvovel.common.utils.Logger;
 import com.lorvovel.fishing.R;
 
-import org.a.a.aq;
-import org.a.a.bo;
-import org.a.a.bp;
-import org.a.a.e_2;
-import org.a.a.g;
-import org.a.a.k;
-import org.a.a.m;
+import org.androidannotations.annotations.OptionsMenu;
+import org.androidannotations.annotations.UiThread;
+import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Background;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
 
 /**
  * Edits and saves the current user's nickname, then returns it to the caller.
  */
-@aq(a = R.menu.menu_confirm)
-@m(
-        a = R.layout.activity_edit_nickname
+@OptionsMenu(R.menu.menu_confirm)
+@EActivity(R.layout.activity_edit_nickname
 )
 public class EditNicknameActivity extends BaseDialogActivity {
 
-    @bp
+    @ViewById
     Toolbar toolbar;
 
-    @bp
+    @ViewById
     EditText nicknameInput;
 
-    @e_2
+    @AfterViews
     public void initViews() {
 
         setSupportActionBar(toolbar);
@@ -55,14 +54,13 @@ public class EditNicknameActivity extends BaseDialogActivity {
 
     }
 
-    @bo(
-            a = 200
+    @UiThread(delay = 200
     )
     public void showKeyboard() {
         KeyboardUtils.showKeyboard(nicknameInput);
     }
 
-    @k
+    @Click
     public void clearNickname(){
         nicknameInput.setText("");
     }
@@ -89,7 +87,7 @@ public class EditNicknameActivity extends BaseDialogActivity {
         return isNicknameValidate;
     }
 
-    @g
+    @Background
     public void updateNickname(String nickname){
 
         // Dismissed on every path, since the save error is caught.
@@ -111,7 +109,7 @@ public class EditNicknameActivity extends BaseDialogActivity {
         dismissWaitDialog();
     }
 
-    @bo
+    @UiThread
     public void onNicknameUpdated(){
         showToast(getString(R.string.change_nickname_success));
         Intent data = new Intent();

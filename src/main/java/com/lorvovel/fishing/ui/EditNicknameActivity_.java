@@ -22,13 +22,13 @@ import com.lorvovel.fishing.R;
  */
 public final class EditNicknameActivity_
   extends EditNicknameActivity
-  implements org.a.b.g.a_2, org.a.b.g.b_2
+  implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
   /**
    * Main-looper handler, so UI methods may be called from the background save task.
    */
   private Handler handler_ = new Handler(Looper.getMainLooper());
-  private final org.a.b.g.c_2 onViewChangedNotifier_ = new org.a.b.g.c_2();
+  private final org.androidannotations.api.view.OnViewChangedNotifier onViewChangedNotifier_ = new org.androidannotations.api.view.OnViewChangedNotifier();
   
   public static EditNicknameIntentBuilder intentFor(Context paramContext)
   {
@@ -47,7 +47,7 @@ public final class EditNicknameActivity_
   
   private void registerListeners(Bundle paramBundle)
   {
-    org.a.b.g.c_2.a((org.a.b.g.b_2) this);
+    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
   }
   
   @Override
@@ -55,10 +55,10 @@ public final class EditNicknameActivity_
   {
     // The previous notifier comes back from this call and is restored after super.onCreate;
     // registration must happen inside that window.
-    org.a.b.g.c_2 localc = org.a.b.g.c_2.a(this.onViewChangedNotifier_);
+    org.androidannotations.api.view.OnViewChangedNotifier localc = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
     registerListeners(paramBundle);
     super.onCreate(paramBundle);
-    org.a.b.g.c_2.a(localc);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(localc);
     // Comes after the restore so binding runs through the setContentView override once the base
     // onCreate has finished.
     setContentView(R.layout.activity_edit_nickname);
@@ -69,20 +69,29 @@ public final class EditNicknameActivity_
   {
     // Key code 4 is KEYCODE_BACK; repeat count 0 limits this to the initial press, and
     // super.onKeyDown still receives the event.
-    if ((org.a.b.d_2.a() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((android.os.Build.VERSION.SDK_INT < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(paramInt, paramKeyEvent);
   }
   
   @Override
-  public void a(org.a.b.g.a_2 parama)
+  
+  public <T extends android.view.View> T internalFindViewById(int id) {
+  
+      return (T) findViewById(id);
+  
+  }
+
+  
+  @Override
+  public void onViewChanged(org.androidannotations.api.view.HasViews parama)
   {
-    this.toolbar = ((Toolbar)parama.findViewById(R.id.toolbar));
+    this.toolbar = ((Toolbar)parama.internalFindViewById(R.id.toolbar));
     // May be null if the layout has no editNickname view; only the clear button's listener is
     // null-checked.
-    this.nicknameInput = ((EditText)parama.findViewById(R.id.editNickname));
-    View localView = parama.findViewById(R.id.layoutClear);
+    this.nicknameInput = ((EditText)parama.internalFindViewById(R.id.editNickname));
+    View localView = parama.internalFindViewById(R.id.layoutClear);
     if (localView != null) {
       localView.setOnClickListener(new View.OnClickListener()
       {
@@ -131,7 +140,7 @@ public final class EditNicknameActivity_
   
   @Override
   public void showConfirmDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4,
-      final com.afollestad.materialdialogs.n.j paramPositiveCallback, final com.afollestad.materialdialogs.n.j paramNegativeCallback)
+      final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback paramPositiveCallback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback paramNegativeCallback)
   {
     this.handler_.post(new Runnable()
     {
@@ -211,7 +220,7 @@ public final class EditNicknameActivity_
   @Override
   public void saveNickname(String paramString)
   {
-    org.a.b.a_2.a(new SaveNicknameTask(this, "", 0, "", paramString));
+    org.androidannotations.api.BackgroundExecutor.execute(new SaveNicknameTask(this, "", 0, "", paramString));
   }
   
   @Override
@@ -219,25 +228,25 @@ public final class EditNicknameActivity_
   {
     super.setContentView(paramInt);
     // Each setContentView overload notifies after the layout is set, rebinding the fields.
-    this.onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+    this.onViewChangedNotifier_.notifyViewChanged(this);
   }
   
   @Override
   public void setContentView(View paramView)
   {
     super.setContentView(paramView);
-    this.onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+    this.onViewChangedNotifier_.notifyViewChanged(this);
   }
   
   @Override
   public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
   {
     super.setContentView(paramView, paramLayoutParams);
-    this.onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+    this.onViewChangedNotifier_.notifyViewChanged(this);
   }
   
   public static class EditNicknameIntentBuilder
-    extends org.a.b.a.a_2<EditNicknameIntentBuilder>
+    extends org.androidannotations.api.builder.ActivityIntentBuilder<EditNicknameIntentBuilder>
   {
     private Fragment fragment_;
     private android.support.v4.app.Fragment supportFragment_;
@@ -274,7 +283,7 @@ public final class EditNicknameActivity_
           this.fragment_.startActivityForResult(this.c, paramInt);
         }
       } else if ((this.b instanceof Activity)) {
-        android.support.v4.app.d_2.a((Activity)this.b, this.c, paramInt, this.a);
+        android.support.v4.app.ActivityCompat.startActivityForResult((Activity)this.b, this.c, paramInt, this.a);
       } else if (Build.VERSION.SDK_INT >= 16) {
         // Non-Activity contexts start the activity without a request code, so no result comes
         // back.

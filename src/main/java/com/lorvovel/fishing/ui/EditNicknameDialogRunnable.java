@@ -1,6 +1,6 @@
 package com.lorvovel.fishing.ui;
 
-import com.afollestad.materialdialogs.n.j;
+import com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback;
 
 /**
  * Defers a showConfirmDialog call; title, texts and both button callbacks are fixed when the

@@ -1,6 +1,6 @@
 package com.lorvovel.fishing.ui;
 
-import org.a.b.a_2.a_3;
+import org.androidannotations.api.BackgroundExecutor.Task;
 
 /**
  * Runs updateNickname with the captured name; any Throwable is handed to the default uncaught

@@ -25,14 +25,14 @@ import com.lorvovel.fishing.leancloud.model.Favour;
  */
 public final class EventActivity_
   extends EventDetailActivity
-  implements org.a.b.g.a_2, org.a.b.g.b_2
+  implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
   /**
    * Main-looper handler; every UI override posts through it, so calls from background tasks are
    * safe to make and run in posting order.
    */
   private Handler handler_ = new Handler(Looper.getMainLooper());
-  private final org.a.b.g.c_2 onViewChangedNotifier_ = new org.a.b.g.c_2();
+  private final org.androidannotations.api.view.OnViewChangedNotifier onViewChangedNotifier_ = new org.androidannotations.api.view.OnViewChangedNotifier();
   
   public static EventIntentBuilder intentFor(Context paramContext)
   {
@@ -51,7 +51,7 @@ public final class EventActivity_
   
   private void registerListeners(Bundle paramBundle)
   {
-    org.a.b.g.c_2.a((org.a.b.g.b_2) this);
+    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
   }
   
   @Override
@@ -59,10 +59,10 @@ public final class EventActivity_
   {
     // Keeps the previous notifier and restores it once super.onCreate returns, so registration and
     // the base onCreate run with this activity's notifier in place.
-    org.a.b.g.c_2 localc = org.a.b.g.c_2.a(this.onViewChangedNotifier_);
+    org.androidannotations.api.view.OnViewChangedNotifier localc = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
     registerListeners(paramBundle);
     super.onCreate(paramBundle);
-    org.a.b.g.c_2.a(localc);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(localc);
     // After the restore; the setContentView override notifies, which binds the views below.
     setContentView(R.layout.activity_event);
   }
@@ -72,24 +72,33 @@ public final class EventActivity_
   {
     // Key code 4 is KEYCODE_BACK; only a non-repeated press calls onBackPressed, and the event is
     // still passed to super.
-    if ((org.a.b.d_2.a() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((android.os.Build.VERSION.SDK_INT < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(paramInt, paramKeyEvent);
   }
   
   @Override
-  public void a(org.a.b.g.a_2 parama)
+  
+  public <T extends android.view.View> T internalFindViewById(int id) {
+  
+      return (T) findViewById(id);
+  
+  }
+
+  
+  @Override
+  public void onViewChanged(org.androidannotations.api.view.HasViews parama)
   {
     // Any of these may be null if the layout lacks the id; the click listeners are attached only
     // to non-null layouts.
-    this.commentText = ((TextView)parama.findViewById(R.id.textComment));
-    this.favourText = ((TextView)parama.findViewById(R.id.textFavour));
-    this.toolbar = ((Toolbar)parama.findViewById(R.id.toolbar));
-    this.favourIcon = ((ImageView)parama.findViewById(R.id.imgFavour));
-    this.webView = ((WebView)parama.findViewById(R.id.webView));
-    this.favourLayout = ((LinearLayout)parama.findViewById(R.id.layoutFavour));
-    this.commentLayout = ((LinearLayout)parama.findViewById(R.id.layoutComment));
+    this.commentText = ((TextView)parama.internalFindViewById(R.id.textComment));
+    this.favourText = ((TextView)parama.internalFindViewById(R.id.textFavour));
+    this.toolbar = ((Toolbar)parama.internalFindViewById(R.id.toolbar));
+    this.favourIcon = ((ImageView)parama.internalFindViewById(R.id.imgFavour));
+    this.webView = ((WebView)parama.internalFindViewById(R.id.webView));
+    this.favourLayout = ((LinearLayout)parama.internalFindViewById(R.id.layoutFavour));
+    this.commentLayout = ((LinearLayout)parama.internalFindViewById(R.id.layoutComment));
     // Clicks go to the layout, so the icon and text inside it are covered by one listener.
     if (this.commentLayout != null) {
       this.commentLayout.setOnClickListener(new View.OnClickListener()
@@ -127,7 +136,7 @@ public final class EventActivity_
   
   @Override
   public void showConfirmDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4,
-      final com.afollestad.materialdialogs.n.j paramPositiveCallback, final com.afollestad.materialdialogs.n.j paramNegativeCallback)
+      final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback paramPositiveCallback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback paramNegativeCallback)
   {
     this.handler_.post(new Runnable()
     {
@@ -232,19 +241,19 @@ public final class EventActivity_
   {
     // Each call hands off a new task; repeated calls are not merged here, so two quick toggles
     // queue two toggle tasks.
-    org.a.b.a_2.a(new LoadEventTask(this, "", 0, ""));
+    org.androidannotations.api.BackgroundExecutor.execute(new LoadEventTask(this, "", 0, ""));
   }
   
   @Override
   public void loadFavour()
   {
-    org.a.b.a_2.a(new LoadFavourTask(this, "", 0, ""));
+    org.androidannotations.api.BackgroundExecutor.execute(new LoadFavourTask(this, "", 0, ""));
   }
   
   @Override
   public void toggleFavour()
   {
-    org.a.b.a_2.a(new ToggleFavourTask(this, "", 0, ""));
+    org.androidannotations.api.BackgroundExecutor.execute(new ToggleFavourTask(this, "", 0, ""));
   }
   
   @Override
@@ -253,25 +262,25 @@ public final class EventActivity_
     super.setContentView(paramInt);
     // All three setContentView forms notify after the layout is set, so swapping content rebinds
     // every field.
-    this.onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+    this.onViewChangedNotifier_.notifyViewChanged(this);
   }
   
   @Override
   public void setContentView(View paramView)
   {
     super.setContentView(paramView);
-    this.onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+    this.onViewChangedNotifier_.notifyViewChanged(this);
   }
   
   @Override
   public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
   {
     super.setContentView(paramView, paramLayoutParams);
-    this.onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+    this.onViewChangedNotifier_.notifyViewChanged(this);
   }
   
   public static class EventIntentBuilder
-    extends org.a.b.a.a_2<EventIntentBuilder>
+    extends org.androidannotations.api.builder.ActivityIntentBuilder<EventIntentBuilder>
   {
     private Fragment fragment_;
     private android.support.v4.app.Fragment supportFragment_;
@@ -310,7 +319,7 @@ public final class EventActivity_
           this.fragment_.startActivityForResult(this.c, paramInt);
         }
       } else if ((this.b instanceof Activity)) {
-        android.support.v4.app.d_2.a((Activity)this.b, this.c, paramInt, this.a);
+        android.support.v4.app.ActivityCompat.startActivityForResult((Activity)this.b, this.c, paramInt, this.a);
       } else if (Build.VERSION.SDK_INT >= 16) {
         this.b.startActivity(this.c, this.a);
       } else {

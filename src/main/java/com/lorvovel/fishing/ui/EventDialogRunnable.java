@@ -11,10 +11,10 @@ class EventDialogRunnable
   final String content;
   final String positiveText;
   final String negativeText;
-  final com.afollestad.materialdialogs.n.j positiveCallback;
-  final com.afollestad.materialdialogs.n.j negativeCallback;
+  final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback;
+  final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback;
   
-  EventDialogRunnable(EventActivity_ paramEventActivity_, String paramString1, String paramString2, String paramString3, String paramString4, com.afollestad.materialdialogs.n.j paramj1, com.afollestad.materialdialogs.n.j paramj2)
+  EventDialogRunnable(EventActivity_ paramEventActivity_, String paramString1, String paramString2, String paramString3, String paramString4, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback paramj1, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback paramj2)
   {
     this.activity = paramEventActivity_;
     this.title = paramString1;

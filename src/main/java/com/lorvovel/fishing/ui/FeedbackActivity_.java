@@ -24,7 +24,6 @@ import com.lorvovel.fishing.R;
 import com.lorvovel.fishing.ui.widget.resize.AutoHeightLayout;
 
 import org.androidannotations.api.BackgroundExecutor;
-import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -94,7 +93,7 @@ public final class FeedbackActivity_ extends com.lorvovel.fishing.ui.FeedbackAct
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only below SDK 5 does a first back press (code 4, not a repeat) call onBackPressed; the
         // event still goes to super afterwards.
-        if (SdkVersionHelper.getSdkInt() < 5) {
+        if (android.os.Build.VERSION.SDK_INT < 5) {
             if (keyCode == 4 && event.getRepeatCount() == 0) {
                 this.onBackPressed();
             }
@@ -104,18 +103,27 @@ public final class FeedbackActivity_ extends com.lorvovel.fishing.ui.FeedbackAct
     }
 
     @Override
+
+    public <T extends android.view.View> T internalFindViewById(int id) {
+
+        return (T) findViewById(id);
+
+    }
+
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         // An id missing from the layout leaves its field null. Click listeners below are attached
         // only to non-null views.
-        this.toolbar = (Toolbar)hasViews.findViewById(R.id.toolbar);
-        this.chatRecyclerView = (RecyclerView)hasViews.findViewById(R.id.chatRecyclerView);
-        this.emojiView = hasViews.findViewById(R.id.emojiView);
-        this.sendButton = (LinearLayout)hasViews.findViewById(R.id.sendButton);
-        this.refreshLayout = (SwipeRefreshLayout)hasViews.findViewById(R.id.refreshLayout);
-        this.msgEditView = (EditText)hasViews.findViewById(R.id.msgEditView);
-        this.emojiButton = (CheckBox)hasViews.findViewById(R.id.emojiButton);
-        this.chooseImageButton = (ImageView)hasViews.findViewById(R.id.chooseImageButton);
-        this.rootLayout = (AutoHeightLayout)hasViews.findViewById(R.id.rootLayout);
+        this.toolbar = (Toolbar)hasViews.internalFindViewById(R.id.toolbar);
+        this.chatRecyclerView = (RecyclerView)hasViews.internalFindViewById(R.id.chatRecyclerView);
+        this.emojiView = hasViews.internalFindViewById(R.id.emojiView);
+        this.sendButton = (LinearLayout)hasViews.internalFindViewById(R.id.sendButton);
+        this.refreshLayout = (SwipeRefreshLayout)hasViews.internalFindViewById(R.id.refreshLayout);
+        this.msgEditView = (EditText)hasViews.internalFindViewById(R.id.msgEditView);
+        this.emojiButton = (CheckBox)hasViews.internalFindViewById(R.id.emojiButton);
+        this.chooseImageButton = (ImageView)hasViews.internalFindViewById(R.id.chooseImageButton);
+        this.rootLayout = (AutoHeightLayout)hasViews.internalFindViewById(R.id.rootLayout);
         if (this.sendButton != null) {
             this.sendButton.setOnClickListener(new FeedbackActivity_.SendButtonOnClickListener());
         }
@@ -133,7 +141,7 @@ public final class FeedbackActivity_ extends com.lorvovel.fishing.ui.FeedbackAct
     }
 
     @Override
-    public void showConfirmDialog(String title, String message, String positive, String negative, com.afollestad.materialdialogs.n.j confirmCallback, com.afollestad.materialdialogs.n.j cancelCallback) {
+    public void showConfirmDialog(String title, String message, String positive, String negative, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback confirmCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback cancelCallback) {
         // Each dialog or toast override posts a runnable that calls the super method of the same
         // name with the same arguments.
         this.mainHandler.post(new FeedbackActivity_.DialogRunnable(title, message, positive, negative, confirmCallback, cancelCallback));
@@ -257,10 +265,10 @@ public final class FeedbackActivity_ extends com.lorvovel.fishing.ui.FeedbackAct
         private String message;
         private String positive;
         private String negative;
-        private com.afollestad.materialdialogs.n.j confirmCallback;
-        private com.afollestad.materialdialogs.n.j cancelCallback;
+        private com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback confirmCallback;
+        private com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback cancelCallback;
 
-        private DialogRunnable(String title, String message, String positive, String negative, com.afollestad.materialdialogs.n.j confirmCallback, com.afollestad.materialdialogs.n.j cancelCallback) {
+        private DialogRunnable(String title, String message, String positive, String negative, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback confirmCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback cancelCallback) {
             this.title = title;
             this.message = message;
             this.positive = positive;
@@ -354,7 +362,7 @@ public final class FeedbackActivity_ extends com.lorvovel.fishing.ui.FeedbackAct
         }
 
         @Override
-        public void startForResult(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             // A support fragment wins over a framework fragment, which wins over an Activity
             // context; only these three return a result to a caller.
             if(this.supportFragment != null) {
@@ -374,6 +382,8 @@ public final class FeedbackActivity_ extends com.lorvovel.fishing.ui.FeedbackAct
             } else {
                 this.context.startActivity(this.intent);
             }
+
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
 
         }
     }

@@ -15,7 +15,7 @@ import org.androidannotations.annotations.ViewById;
  * Intro pager screen. isFirstStart decides whether leaving it also opens the main screen.
  */
 @EActivity(R.layout.activity_guide)
-public class GuideActivity extends android.support.v7.app.q {
+public class GuideActivity extends android.support.v7.app.AppCompatActivity {
 
     @ViewById
     ViewPager viewPager;

@@ -185,8 +185,8 @@ public class MainActivity extends BaseDialogActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @android.support.annotation.z String[] permissions,
-            @android.support.annotation.z int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @android.support.annotation.NonNull String[] permissions,
+            @android.support.annotation.NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 }

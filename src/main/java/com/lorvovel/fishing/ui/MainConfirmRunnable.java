@@ -11,13 +11,13 @@ class MainConfirmRunnable implements Runnable {
   private final String content;
   private final String positiveText;
   private final String negativeText;
-  private final com.afollestad.materialdialogs.n.j positiveCallback;
-  private final com.afollestad.materialdialogs.n.j negativeCallback;
+  private final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback;
+  private final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback;
 
   MainConfirmRunnable(MainActivity_ activity, String title,
       String content, String positiveText, String negativeText,
-      com.afollestad.materialdialogs.n.j positiveCallback,
-      com.afollestad.materialdialogs.n.j negativeCallback) {
+      com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback,
+      com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
     this.activity = activity;
     this.title = title;
     this.content = content;

@@ -47,7 +47,7 @@ import java.util.List;
  */
 @EActivity(R.layout.activity_measure)
 @OptionsMenu(R.menu.menu_measure)
-public class MeasureActivity extends android.support.v7.app.q {
+public class MeasureActivity extends android.support.v7.app.AppCompatActivity {
     @ViewById
     Toolbar toolbar;
     @ViewById
@@ -59,7 +59,7 @@ public class MeasureActivity extends android.support.v7.app.q {
     @ViewById
     LinearLayout cancelButton;
 
-    private com.afollestad.materialdialogs.n progressDialog;
+    private com.afollestad.materialdialogs.MaterialDialog progressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -189,7 +189,7 @@ public class MeasureActivity extends android.support.v7.app.q {
      */
     public void showProgress() {
         if (progressDialog == null) {
-            progressDialog = new com.afollestad.materialdialogs.n.a_2(this)
+            progressDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
                     .a((CharSequence) getString(R.string.tips))
                     .j(R.string.handling_picture)
                     .a(true, 0)

@@ -21,7 +21,6 @@ import com.lorvovel.fishing.R;
 import com.lorvovel.fishing.ui.widget.FreeMeasureSurfaceView;
 
 import org.androidannotations.api.BackgroundExecutor;
-import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -94,19 +93,28 @@ public final class MeasureActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Taken only below SDK 5, where the platform does not call onBackPressed itself. Only the
         // first press (repeat count 0) is routed there, and the key event still reaches super.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (android.os.Build.VERSION.SDK_INT < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
     }
 
     @Override
+
+    public <T extends android.view.View> T internalFindViewById(int id) {
+
+        return (T) findViewById(id);
+
+    }
+
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        cameraImage = ((ImageView) hasViews.findViewById(R.id.imageCamera));
-        mToolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
-        close = ((LinearLayout) hasViews.findViewById(R.id.btnClose));
-        menuMeasure = ((FreeMeasureSurfaceView) hasViews.findViewById(R.id.measureView));
-        confirm = ((LinearLayout) hasViews.findViewById(R.id.btnConfirm));
+        cameraImage = ((ImageView) hasViews.internalFindViewById(R.id.imageCamera));
+        mToolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
+        close = ((LinearLayout) hasViews.internalFindViewById(R.id.btnClose));
+        menuMeasure = ((FreeMeasureSurfaceView) hasViews.internalFindViewById(R.id.measureView));
+        confirm = ((LinearLayout) hasViews.internalFindViewById(R.id.btnConfirm));
         // A view absent from the layout stays null and gets no listener. initViews still runs
         // afterwards.
         if (close!= null) {
@@ -234,7 +242,7 @@ public final class MeasureActivity_
         }
 
         @Override
-        public void startForResult(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             // Launch order is support fragment, then platform fragment, then the context. Only an
             // Activity context can receive a result; any other context just starts the activity.
             if (supportFragment_!= null) {
@@ -259,6 +267,7 @@ public final class MeasureActivity_
                     }
                 }
             }
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
     }

@@ -20,7 +20,6 @@ import android.widget.LinearLayout;
 import com.lorvovel.fishing.R;
 
 import org.androidannotations.api.BackgroundExecutor;
-import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -91,17 +90,26 @@ public final class ModifyPhoneActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below SDK 5 only, the first back press is sent to onBackPressed. The key is still passed
         // on to super in every case.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (android.os.Build.VERSION.SDK_INT < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
     }
 
     @Override
+
+    public <T extends android.view.View> T internalFindViewById(int id) {
+
+        return (T) findViewById(id);
+
+    }
+
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        phone = ((EditText) hasViews.findViewById(R.id.editPhone));
-        mToolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
-        layoutRoot = ((LinearLayout) hasViews.findViewById(R.id.layoutModifyPhoneRoot));
+        phone = ((EditText) hasViews.internalFindViewById(R.id.editPhone));
+        mToolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
+        layoutRoot = ((LinearLayout) hasViews.internalFindViewById(R.id.layoutModifyPhoneRoot));
         // If layoutModifyPhoneRoot is missing, layoutRoot stays null and no click handler is
         // attached.
         if (layoutRoot!= null) {
@@ -243,7 +251,7 @@ public final class ModifyPhoneActivity_
     }
 
     @Override
-    public void showAlertDoubleOpreate(final String title, final String msg, final String positive, final String negative, final com.afollestad.materialdialogs.n.j listener, final com.afollestad.materialdialogs.n.j listener2) {
+    public void showAlertDoubleOpreate(final String title, final String msg, final String positive, final String negative, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback listener, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback listener2) {
         handler_.post(new Runnable() {
 
 
@@ -324,7 +332,7 @@ public final class ModifyPhoneActivity_
         }
 
         @Override
-        public void startForResult(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             // The support fragment wins over the platform fragment, which wins over the context. A
             // non-Activity context cannot deliver a result.
             if (supportFragment_!= null) {
@@ -349,6 +357,7 @@ public final class ModifyPhoneActivity_
                     }
                 }
             }
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
     }

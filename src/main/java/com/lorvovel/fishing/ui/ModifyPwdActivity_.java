@@ -20,7 +20,6 @@ import android.widget.LinearLayout;
 import com.lorvovel.fishing.R;
 
 import org.androidannotations.api.BackgroundExecutor;
-import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -91,19 +90,28 @@ public final class ModifyPwdActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below SDK 5 only, the first back press goes to onBackPressed. The key still reaches
         // super.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (android.os.Build.VERSION.SDK_INT < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
     }
 
     @Override
+
+    public <T extends android.view.View> T internalFindViewById(int id) {
+
+        return (T) findViewById(id);
+
+    }
+
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        newpwdagEdt = ((EditText) hasViews.findViewById(R.id.editNewPwdAgain));
-        layoutRoot = ((LinearLayout) hasViews.findViewById(R.id.layoutModifyPwdRoot));
-        mToolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
-        newpwdEdt = ((EditText) hasViews.findViewById(R.id.editNewPwd));
-        oldpwdEdt = ((EditText) hasViews.findViewById(R.id.editOldPwd));
+        newpwdagEdt = ((EditText) hasViews.internalFindViewById(R.id.editNewPwdAgain));
+        layoutRoot = ((LinearLayout) hasViews.internalFindViewById(R.id.layoutModifyPwdRoot));
+        mToolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
+        newpwdEdt = ((EditText) hasViews.internalFindViewById(R.id.editNewPwd));
+        oldpwdEdt = ((EditText) hasViews.internalFindViewById(R.id.editOldPwd));
         // A missing layoutModifyPwdRoot leaves layoutRoot null with no click handler.
         if (layoutRoot!= null) {
             layoutRoot.setOnClickListener(new View.OnClickListener() {
@@ -185,7 +193,7 @@ public final class ModifyPwdActivity_
     }
 
     @Override
-    public void showAlertDoubleOpreate(final String title, final String msg, final String positive, final String negative, final com.afollestad.materialdialogs.n.j listener, final com.afollestad.materialdialogs.n.j listener2) {
+    public void showAlertDoubleOpreate(final String title, final String msg, final String positive, final String negative, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback listener, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback listener2) {
         handler_.post(new Runnable() {
 
 
@@ -295,7 +303,7 @@ public final class ModifyPwdActivity_
         }
 
         @Override
-        public void startForResult(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             // The support fragment is preferred, then the platform fragment, then the context. A
             // non-Activity context starts the activity without a result.
             if (supportFragment_!= null) {
@@ -320,6 +328,7 @@ public final class ModifyPwdActivity_
                     }
                 }
             }
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
     }

@@ -27,10 +27,10 @@ import com.lorvovel.fishing.leancloud.model.Favour;
  */
 public final class MomentDetailsActivity_
     extends BaseMomentActivity
-    implements org.a.b.g.a_2, org.a.b.g.b_2
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
-    private final org.a.b.g.c_2 activityHelper = new org.a.b.g.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier activityHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
     private Handler handler;
 
     public MomentDetailsActivity_()
@@ -70,7 +70,7 @@ public final class MomentDetailsActivity_
     }
 
     static void callSuperShowConfirmDialog(MomentDetailsActivity_ activity, String positiveText, String negativeText, String neutralText, String alert,
-            com.afollestad.materialdialogs.n.j positiveCallback, com.afollestad.materialdialogs.n.j negativeCallback) {
+            com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
         activity.superShowConfirmDialog(positiveText, negativeText, neutralText, alert, positiveCallback, negativeCallback);
     }
 
@@ -122,10 +122,10 @@ public final class MomentDetailsActivity_
     public void onCreate(Bundle savedInstanceState) {
         // activityHelper is current only while injectExtras and super.onCreate run. Whatever was
         // current before is put back afterwards, so the swap does not outlive this call.
-        org.a.b.g.c_2 previousActivityHelper = org.a.b.g.c_2.a(activityHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousActivityHelper = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(activityHelper);
 		injectExtras(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.b.g.c_2.a(previousActivityHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousActivityHelper);
         // This runs after the previous helper is restored. The setContentView override then hands
         // this activity to activityHelper once the layout exists.
         setContentView(R.layout.activity_moment_details);
@@ -133,7 +133,7 @@ public final class MomentDetailsActivity_
 	
 	private void injectExtras(Bundle bundle) {
         // The bundle is not read; only this activity is passed on.
-        org.a.b.g.c_2.a((org.a.b.g.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
@@ -142,19 +142,19 @@ public final class MomentDetailsActivity_
         // This runs after super so the new content's views are already attached when
         // activityHelper receives this activity. All three overloads do the same, so no way of
         // setting content skips this step.
-        activityHelper.a((org.a.b.g.a_2) this);
+        activityHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutparams) {
         super.setContentView(view, layoutparams);
-        activityHelper.a((org.a.b.g.a_2) this);
+        activityHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        activityHelper.a((org.a.b.g.a_2) this);
+        activityHelper.notifyViewChanged(this);
     }
 
     public static MomentDetailsActivityBuilder createBuilder(Context context)
@@ -178,7 +178,7 @@ public final class MomentDetailsActivity_
     {
         // 4 is KeyEvent.KEYCODE_BACK. A repeat count of 0 limits this to the first down event of a
         // held key. super.onKeyDown still runs, so the key is not consumed here.
-        if(org.a.b.d_2.a() < 5 && keyCode == 4 && event.getRepeatCount() == 0)
+        if(android.os.Build.VERSION.SDK_INT < 5 && keyCode == 4 && event.getRepeatCount() == 0)
         {
             onBackPressed();
         }
@@ -186,23 +186,32 @@ public final class MomentDetailsActivity_
     }
 
     @Override
-    public void a(org.a.b.g.a_2 hasViews)
+
+    public <T extends android.view.View> T internalFindViewById(int id) {
+
+        return (T) findViewById(id);
+
+    }
+
+
+    @Override
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews)
     {
         // Each lookup stores into a superclass field and yields null when the current layout has
         // no view with that id.
-        mapView = (MapView)hasViews.findViewById(R.id.mapView);
-        toolbar = (Toolbar)hasViews.findViewById(R.id.toolbar);
-        avatarView = (SimpleDraweeView)hasViews.findViewById(R.id.imgAvatar);
-        contentText = (TextView)hasViews.findViewById(R.id.textContent);
-        commentLayout = (LinearLayout)hasViews.findViewById(R.id.layoutComment);
-        addressText = (TextView)hasViews.findViewById(R.id.textAddress);
-        favourIcon = (ImageView)hasViews.findViewById(R.id.imgFavour);
-        photoView = (SimpleDraweeView)hasViews.findViewById(R.id.imgPhoto);
-        favourLayout = (LinearLayout)hasViews.findViewById(R.id.layoutFavour);
-        commentText = (TextView)hasViews.findViewById(R.id.textComment);
-        shareView = hasViews.findViewById(R.id.partShare);
-        favourText = (TextView)hasViews.findViewById(R.id.textFavour);
-        nameText = (TextView)hasViews.findViewById(R.id.textName);
+        mapView = (MapView)hasViews.internalFindViewById(R.id.mapView);
+        toolbar = (Toolbar)hasViews.internalFindViewById(R.id.toolbar);
+        avatarView = (SimpleDraweeView)hasViews.internalFindViewById(R.id.imgAvatar);
+        contentText = (TextView)hasViews.internalFindViewById(R.id.textContent);
+        commentLayout = (LinearLayout)hasViews.internalFindViewById(R.id.layoutComment);
+        addressText = (TextView)hasViews.internalFindViewById(R.id.textAddress);
+        favourIcon = (ImageView)hasViews.internalFindViewById(R.id.imgFavour);
+        photoView = (SimpleDraweeView)hasViews.internalFindViewById(R.id.imgPhoto);
+        favourLayout = (LinearLayout)hasViews.internalFindViewById(R.id.layoutFavour);
+        commentText = (TextView)hasViews.internalFindViewById(R.id.textComment);
+        shareView = hasViews.internalFindViewById(R.id.partShare);
+        favourText = (TextView)hasViews.internalFindViewById(R.id.textFavour);
+        nameText = (TextView)hasViews.internalFindViewById(R.id.textName);
 // Listeners are attached only to views that were found, so a layout missing one of these ids still
 // binds. shareView and the other fields get no listener here.
 if(favourLayout != null) {
@@ -254,7 +263,7 @@ if(favourLayout != null) {
     }
 
     @Override
-    public void showConfirmDialog(String positiveText, String negativeText, String neutralText, String alert, com.afollestad.materialdialogs.n.j positiveCallback, com.afollestad.materialdialogs.n.j negativeCallback)
+    public void showConfirmDialog(String positiveText, String negativeText, String neutralText, String alert, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback)
     {
         this.handler.post(new MomentDetailsDialogTask(this, positiveText, negativeText, neutralText, alert, positiveCallback, negativeCallback));
     }
@@ -306,75 +315,76 @@ if(favourLayout != null) {
     {
         // This method and the click and share methods below use org.a.b.a_2.a rather than the
         // handler. The empty strings and the zero are passed as they stand.
-        org.a.b.a_2.a(new MomentDetailsFavourStateTask(this, "", 0, "", enabled));
+        org.androidannotations.api.BackgroundExecutor.execute(new MomentDetailsFavourStateTask(this, "", 0, "", enabled));
     }
 
     @Override
     public void onFavourClicked()
     {
-        org.a.b.a_2.a(new MomentDetailsTask(this, "", 0, ""));
+        org.androidannotations.api.BackgroundExecutor.execute(new MomentDetailsTask(this, "", 0, ""));
     }
 
     @Override
     public void onCommentClicked()
     {
-        org.a.b.a_2.a(new MomentDetailsRefreshTask(this, "", 0, ""));
+        org.androidannotations.api.BackgroundExecutor.execute(new MomentDetailsRefreshTask(this, "", 0, ""));
     }
 
     @Override
     public void onShareClicked()
     {
-        org.a.b.a_2.a(new MomentDetailsSyncTask(this, "", 0, ""));
+        org.androidannotations.api.BackgroundExecutor.execute(new MomentDetailsSyncTask(this, "", 0, ""));
     }
 
     @Override
     public void shareToPlatform(com.umeng.socialize.b.f share, String share_media)
     {
-        org.a.b.a_2.a(new MomentDetailsShareTask(this, "", 0, "", share, share_media));
+        org.androidannotations.api.BackgroundExecutor.execute(new MomentDetailsShareTask(this, "", 0, "", share, share_media));
     }
 
     @Override
     public void shareToPlatformDefault(com.umeng.socialize.b.f share_media)
     {
-        org.a.b.a_2.a(new MomentDetailsMediaTask(this, "", 0, "", share_media));
+        org.androidannotations.api.BackgroundExecutor.execute(new MomentDetailsMediaTask(this, "", 0, "", share_media));
     }
 
     @Override
     public void onPhotoClicked()
     {
-        org.a.b.a_2.a(new MomentDetailsCloseTask(this, "", 0, ""));
+        org.androidannotations.api.BackgroundExecutor.execute(new MomentDetailsCloseTask(this, "", 0, ""));
     }
 
-    public static class MomentDetailsActivityBuilder extends org.a.b.a.a_2<MomentDetailsActivityBuilder>
+    public static class MomentDetailsActivityBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<MomentDetailsActivityBuilder>
     {
 
         @Override
-        public void a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             // Start order is support fragment, then platform fragment, then an Activity context,
             // then any other context. Only one fragment field is set, by whichever constructor was
             // used.
             if(supportFragment != null) {
-                supportFragment.startActivityForResult(c, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             }
             else {
                 if(fragment != null) {
                     // The overload that also takes a exists only from API 16. Below that, a is not
                     // passed on.
                     if(android.os.Build.VERSION.SDK_INT >= 16) {
-                        fragment.startActivityForResult(c, requestCode, a);
+                        fragment.startActivityForResult(intent, requestCode, lastOptions);
                     } else
-                        fragment.startActivityForResult(c, requestCode);
+                        fragment.startActivityForResult(intent, requestCode);
                 } else
                     if( b instanceof Activity) {
-                         android.support.v4.app.d_2.a((Activity)b, c, requestCode, a);
+                         android.support.v4.app.ActivityCompat.startActivityForResult((Activity)b, c, requestCode, a);
                     } else
                         if(Build.VERSION.SDK_INT >= 16) {
                             // For a non-Activity context requestCode is never used, so no result
                             // comes back.
-                            b.startActivity(c, a);
+                            context.startActivity(intent, lastOptions);
                         } else
-                            b.startActivity(c);
+                            context.startActivity(intent);
             }
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
         private Fragment fragment;
@@ -433,7 +443,7 @@ if(favourLayout != null) {
     }
 
     private void superShowConfirmDialog(String positiveText, String negativeText, String neutralText, String alert,
-            com.afollestad.materialdialogs.n.j positiveCallback, com.afollestad.materialdialogs.n.j negativeCallback) {
+            com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
         super.showConfirmDialog(positiveText, negativeText, neutralText, alert, positiveCallback, negativeCallback);
     }
 

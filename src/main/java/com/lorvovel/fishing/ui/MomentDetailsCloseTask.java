@@ -3,7 +3,7 @@ package com.lorvovel.fishing.ui;
 /**
  * Finishes the activity. A Throwable from finish() goes to the default uncaught-exception handler.
  */
-class MomentDetailsCloseTask extends org.a.b.a_2.a_3 {
+class MomentDetailsCloseTask extends org.androidannotations.api.BackgroundExecutor.Task {
 
     final MomentDetailsActivity_ activity;
 
@@ -13,7 +13,7 @@ class MomentDetailsCloseTask extends org.a.b.a_2.a_3 {
     }
 
     @Override
-    public void a() {
+    public void execute() {
         try {
             activity.finish();
         } catch (Throwable e) {

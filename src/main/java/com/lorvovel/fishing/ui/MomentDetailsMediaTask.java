@@ -4,7 +4,7 @@ package com.lorvovel.fishing.ui;
  * Shares with only the media argument, through shareToPlatformDefault. Any Throwable goes to the
  * default uncaught-exception handler.
  */
-class MomentDetailsMediaTask extends org.a.b.a_2.a_3 {
+class MomentDetailsMediaTask extends org.androidannotations.api.BackgroundExecutor.Task {
 
     final com.umeng.socialize.b.f media;
     final MomentDetailsActivity_ activity;
@@ -16,7 +16,7 @@ class MomentDetailsMediaTask extends org.a.b.a_2.a_3 {
     }
 
     @Override
-    public void a() {
+    public void execute() {
         try {
             activity.shareToPlatformDefault(media);
         } catch (Throwable e) {

@@ -4,7 +4,7 @@ package com.lorvovel.fishing.ui;
  * Runs activity.refreshFavours(); any Throwable, errors included, goes to the default
  * uncaught-exception handler rather than propagating.
  */
-class MomentDetailsRefreshTask extends org.a.b.a_2.a_3 {
+class MomentDetailsRefreshTask extends org.androidannotations.api.BackgroundExecutor.Task {
 
     final MomentDetailsActivity_ activity;
 
@@ -14,7 +14,7 @@ class MomentDetailsRefreshTask extends org.a.b.a_2.a_3 {
     }
 
     @Override
-    public void a() {
+    public void execute() {
         try {
             activity.refreshFavours();
         } catch (Throwable e) {

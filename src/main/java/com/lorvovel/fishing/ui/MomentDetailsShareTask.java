@@ -4,7 +4,7 @@ package com.lorvovel.fishing.ui;
  * Keeps the media and content given at construction and passes both to shareToPlatform. Any
  * Throwable goes to the default uncaught-exception handler.
  */
-class MomentDetailsShareTask extends org.a.b.a_2.a_3 {
+class MomentDetailsShareTask extends org.androidannotations.api.BackgroundExecutor.Task {
 
     final MomentDetailsActivity_ activity;
     final com.umeng.socialize.b.f media;
@@ -18,7 +18,7 @@ class MomentDetailsShareTask extends org.a.b.a_2.a_3 {
     }
 
     @Override
-    public void a() {
+    public void execute() {
         try {
             activity.shareToPlatform(media, content);
         } catch (Throwable e) {

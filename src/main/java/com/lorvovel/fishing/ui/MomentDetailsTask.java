@@ -4,7 +4,7 @@ package com.lorvovel.fishing.ui;
  * Runs activity.loadMoment(); any Throwable is handed to the default uncaught-exception handler
  * instead of being rethrown.
  */
-class MomentDetailsTask extends org.a.b.a_2.a_3 {
+class MomentDetailsTask extends org.androidannotations.api.BackgroundExecutor.Task {
 
     final MomentDetailsActivity_ activity;
 
@@ -14,7 +14,7 @@ class MomentDetailsTask extends org.a.b.a_2.a_3 {
     }
 
     @Override
-    public void a() {
+    public void execute() {
         try {
             activity.loadMoment();
         } catch (Throwable e) {

@@ -16,11 +16,11 @@ import java.util.List;
 /**
  * Lists the current user's drafts, pageSize at a time, with pull-to-refresh and load-more.
  */
-@org.a.a.m(a = R.layout.activity_draft_my)
+@org.androidannotations.annotations.EActivity(R.layout.activity_draft_my)
 public class MyDraftActivity extends BaseDialogActivity implements MyDraftAdapter.MyDraftListener {
 
-    @org.a.a.bp Toolbar toolbar;
-    @org.a.a.bp UltimateRecyclerView recyclerView;
+    @org.androidannotations.annotations.ViewById Toolbar toolbar;
+    @org.androidannotations.annotations.ViewById UltimateRecyclerView recyclerView;
 
     private DraftDao draftDao;
     private MyDraftAdapter adapter;
@@ -34,7 +34,7 @@ public class MyDraftActivity extends BaseDialogActivity implements MyDraftAdapte
     private int pageSize = 10;
     private boolean firstLoad = true;
 
-    @org.a.a.e_2
+    @org.androidannotations.annotations.AfterViews
     public void setUp() {
         setSupportActionBar(toolbar);
         getSupportActionBar().c(true);
@@ -55,7 +55,7 @@ public class MyDraftActivity extends BaseDialogActivity implements MyDraftAdapte
         loadDrafts();
     }
 
-    @org.a.a.g
+    @org.androidannotations.annotations.Background
     public void loadDrafts() {
         setRefreshing(true);
         page = 0;
@@ -67,7 +67,7 @@ public class MyDraftActivity extends BaseDialogActivity implements MyDraftAdapte
         setRefreshing(false);
     }
 
-    @org.a.a.g
+    @org.androidannotations.annotations.Background
     public void loadMore() {
         // The first load-more callback is skipped; the first page is loaded by loadDrafts().
         if (firstLoad) {
@@ -82,7 +82,7 @@ public class MyDraftActivity extends BaseDialogActivity implements MyDraftAdapte
         }
     }
 
-    @org.a.a.bo
+    @org.androidannotations.annotations.UiThread
     public void showDrafts(List<MyDraft> drafts, boolean clear) {
         // Only loadDrafts passes true, which replaces the list. Load-more passes false and
         // appends.
@@ -94,7 +94,7 @@ public class MyDraftActivity extends BaseDialogActivity implements MyDraftAdapte
         updateLoadMore(drafts);
     }
 
-    @org.a.a.bo
+    @org.androidannotations.annotations.UiThread
     public void updateLoadMore(List<MyDraft> drafts) {
         // A null page switches load-more off.
         if (drafts == null) {
@@ -115,7 +115,7 @@ public class MyDraftActivity extends BaseDialogActivity implements MyDraftAdapte
         }
     }
 
-    @org.a.a.bo
+    @org.androidannotations.annotations.UiThread
     public void setRefreshing(boolean visible) {
         if (visible) {
             recyclerView.setRefreshing(true);
@@ -124,7 +124,7 @@ public class MyDraftActivity extends BaseDialogActivity implements MyDraftAdapte
         }
     }
 
-    @org.a.a.bo
+    @org.androidannotations.annotations.UiThread
     public void setLoadMoreEnabled(boolean visible) {
         if (visible) {
             recyclerView.h();

@@ -24,10 +24,10 @@ import java.util.List;
  */
 public final class MyDraftActivity_
     extends DraftActivity
-    implements org.a.b.g.a_2, org.a.b.g.b_2
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
-    private final org.a.b.g.c_2 activityHelper = new org.a.b.g.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier activityHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
     private Handler handler;
 
 
@@ -52,7 +52,7 @@ public final class MyDraftActivity_
     }
 
     static void callSuperShowConfirmDialog(MyDraftActivity_ activity, String positiveText, String negativeText, String neutralText, String alert,
-            com.afollestad.materialdialogs.n.j positiveCallback, com.afollestad.materialdialogs.n.j negativeCallback) {
+            com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
         activity.superShowConfirmDialog(positiveText, negativeText, neutralText, alert, positiveCallback, negativeCallback);
     }
 
@@ -92,16 +92,16 @@ public final class MyDraftActivity_
     public void onCreate(Bundle savedInstanceState) {		
         // activityHelper is current only around injectExtras and super.onCreate. The previous one
         // is restored before the layout is set.
-        org.a.b.g.c_2 previousActivityHelper = org.a.b.g.c_2.a(activityHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousActivityHelper = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(activityHelper);
         injectExtras(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.b.g.c_2.a(previousActivityHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousActivityHelper);
         setContentView(R.layout.activity_draft_my);
     }
 
 	private void injectExtras(Bundle bundle) {
         // The bundle is not read; only this activity is passed on.
-        org.a.b.g.c_2.a((org.a.b.g.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 	
     @Override
@@ -109,19 +109,19 @@ public final class MyDraftActivity_
         super.setContentView(layoutResID);
         // This runs after super so the new views exist when activityHelper receives this activity.
         // Every overload does this, so no way of setting content skips it.
-        activityHelper.a((org.a.b.g.a_2) this);
+        activityHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutparams) {
         super.setContentView(view, layoutparams);
-        activityHelper.a((org.a.b.g.a_2) this);
+        activityHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        activityHelper.a((org.a.b.g.a_2) this);
+        activityHelper.notifyViewChanged(this);
     }
 
     public static MyDraftActivityBuilder createBuilder(Context context)
@@ -145,7 +145,7 @@ public final class MyDraftActivity_
     {
         // 4 is KeyEvent.KEYCODE_BACK. Only the first down event of a held key forwards it, and
         // super.onKeyDown still runs.
-        if(org.a.b.d_2.a() < 5 && keyCode == 4 && event.getRepeatCount() == 0)
+        if(android.os.Build.VERSION.SDK_INT < 5 && keyCode == 4 && event.getRepeatCount() == 0)
         {
             onBackPressed();
         }
@@ -153,12 +153,21 @@ public final class MyDraftActivity_
     }
 
     @Override
-    public void a(org.a.b.g.a_2 hasViews)
+
+    public <T extends android.view.View> T internalFindViewById(int id) {
+
+        return (T) findViewById(id);
+
+    }
+
+
+    @Override
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews)
     {
         // Either field is null if the layout lacks that id. setUp runs only after both are
         // assigned.
-        recyclerView = (UltimateRecyclerView)hasViews.findViewById(R.id.recyclerView);
-        toolbar = (Toolbar)hasViews.findViewById(R.id.toolbar);
+        recyclerView = (UltimateRecyclerView)hasViews.internalFindViewById(R.id.recyclerView);
+        toolbar = (Toolbar)hasViews.internalFindViewById(R.id.toolbar);
         setUp();
     }
 
@@ -183,7 +192,7 @@ public final class MyDraftActivity_
     }
 
     @Override
-    public void showConfirmDialog(String positiveText, String negativeText, String neutralText, String alert, com.afollestad.materialdialogs.n.j positiveCallback, com.afollestad.materialdialogs.n.j negativeCallback)
+    public void showConfirmDialog(String positiveText, String negativeText, String neutralText, String alert, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback)
     {
         this.handler.post(new MyDraftDialogTask(this, positiveText, negativeText, neutralText, alert, positiveCallback, negativeCallback));
     }
@@ -231,16 +240,16 @@ public final class MyDraftActivity_
     {
         // Unlike the UI methods, this and loadDrafts go through org.a.b.a_2.a, with the empty
         // strings and zero passed as they stand.
-        org.a.b.a_2.a(new MyDraftLoadTask(this, "", 0, ""));
+        org.androidannotations.api.BackgroundExecutor.execute(new MyDraftLoadTask(this, "", 0, ""));
     }
 
     @Override
     public void loadDrafts()
     {
-        org.a.b.a_2.a(new MyDraftSaveTask(this, "", 0, ""));
+        org.androidannotations.api.BackgroundExecutor.execute(new MyDraftSaveTask(this, "", 0, ""));
     }
 
-    public static class MyDraftActivityBuilder extends org.a.b.a.a_2<MyDraftActivityBuilder>
+    public static class MyDraftActivityBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<MyDraftActivityBuilder>
     {
 
         private Fragment fragment;
@@ -265,30 +274,31 @@ public final class MyDraftActivity_
         }
 
         @Override
-        public void a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             // Start order is support fragment, then platform fragment, then an Activity context,
             // then any other context.
             if(supportFragment != null) {
-                supportFragment.startActivityForResult(c, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             }
             else {
                 if(fragment != null) {
                     // The overload that also takes a exists only from API 16.
                     if(android.os.Build.VERSION.SDK_INT >= 16) {
-                        fragment.startActivityForResult(c, requestCode, a);
+                        fragment.startActivityForResult(intent, requestCode, lastOptions);
                     } else
-                        fragment.startActivityForResult(c, requestCode);
+                        fragment.startActivityForResult(intent, requestCode);
                 } else
                     if( b instanceof Activity) {
-                         android.support.v4.app.d_2.a((Activity)b, c, requestCode, a);
+                         android.support.v4.app.ActivityCompat.startActivityForResult((Activity)b, c, requestCode, a);
                     } else
                         if(Build.VERSION.SDK_INT >= 16) {
                             // requestCode is unused for a non-Activity context, so no result is
                             // returned.
-                            b.startActivity(c, a);
+                            context.startActivity(intent, lastOptions);
                         } else
-                            b.startActivity(c);
+                            context.startActivity(intent);
             }
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
     }
 
@@ -309,7 +319,7 @@ public final class MyDraftActivity_
     }
 
     private void superShowConfirmDialog(String positiveText, String negativeText, String neutralText, String alert,
-            com.afollestad.materialdialogs.n.j positiveCallback, com.afollestad.materialdialogs.n.j negativeCallback) {
+            com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
         super.showConfirmDialog(positiveText, negativeText, neutralText, alert, positiveCallback, negativeCallback);
     }
 

@@ -11,11 +11,11 @@ class MyDraftDialogTask implements Runnable {
     final String content;
     final String positiveText;
     final String negativeText;
-    final com.afollestad.materialdialogs.n.j positiveCallback;
-    final com.afollestad.materialdialogs.n.j negativeCallback;
+    final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback;
+    final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback;
 
     MyDraftDialogTask(MyDraftActivity_ activity, String title, String content, String positiveText, String negativeText,
-                      com.afollestad.materialdialogs.n.j positiveCallback, com.afollestad.materialdialogs.n.j negativeCallback) {
+                      com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
         this.activity = activity;
         this.title = title;
         this.content = content;

@@ -4,7 +4,7 @@ package com.lorvovel.fishing.ui;
  * Runs loadDrafts. Any Throwable is forwarded to the default uncaught-exception handler instead of
  * being rethrown.
  */
-class MyDraftLoadTask extends org.a.b.a_2.a_3 {
+class MyDraftLoadTask extends org.androidannotations.api.BackgroundExecutor.Task {
 
     final MyDraftActivity_ activity;
 
@@ -14,7 +14,7 @@ class MyDraftLoadTask extends org.a.b.a_2.a_3 {
     }
 
     @Override
-    public void a() {
+    public void execute() {
         try {
             activity.loadDrafts();
         } catch (Throwable e) {

@@ -4,7 +4,7 @@ package com.lorvovel.fishing.ui;
  * Runs loadMore, so its first run is swallowed by firstLoad. Failures go to the default
  * uncaught-exception handler.
  */
-class MyDraftSaveTask extends org.a.b.a_2.a_3 {
+class MyDraftSaveTask extends org.androidannotations.api.BackgroundExecutor.Task {
 
     final MyDraftActivity_ activity;
 
@@ -14,7 +14,7 @@ class MyDraftSaveTask extends org.a.b.a_2.a_3 {
     }
 
     @Override
-    public void a() {
+    public void execute() {
         try {
             activity.loadMore();
         } catch (Throwable e) {

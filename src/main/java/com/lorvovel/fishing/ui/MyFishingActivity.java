@@ -15,11 +15,11 @@ import java.util.List;
 /**
  * Lists the current user's moments, pageSize at a time, with pull-to-refresh and load-more.
  */
-@org.a.a.m(a = R.layout.activity_my_fishing)
+@org.androidannotations.annotations.EActivity(R.layout.activity_my_fishing)
 public class MyFishingActivity extends BaseDialogActivity {
 
-    @org.a.a.bp Toolbar toolbar;
-    @org.a.a.bp UltimateRecyclerView recyclerView;
+    @org.androidannotations.annotations.ViewById Toolbar toolbar;
+    @org.androidannotations.annotations.ViewById UltimateRecyclerView recyclerView;
 
     private MomentRepo momentService;
     private MyMomentAdapter adapter;
@@ -29,7 +29,7 @@ public class MyFishingActivity extends BaseDialogActivity {
     private int pageSize = 10;
     private boolean firstLoad = true;
 
-    @org.a.a.e_2
+    @org.androidannotations.annotations.AfterViews
     public void setUp() {
         setSupportActionBar(toolbar);
         getSupportActionBar().c(true);
@@ -48,7 +48,7 @@ public class MyFishingActivity extends BaseDialogActivity {
         loadMoments();
     }
 
-    @org.a.a.g
+    @org.androidannotations.annotations.Background
     public void loadMoments() {
         setRefreshing(true);
         page = 0;
@@ -60,7 +60,7 @@ public class MyFishingActivity extends BaseDialogActivity {
         setRefreshing(false);
     }
 
-    @org.a.a.g
+    @org.androidannotations.annotations.Background
     public void loadMore() {
         // The first load-more callback is skipped; the first page is loaded by loadMoments().
         if (firstLoad) {
@@ -76,7 +76,7 @@ public class MyFishingActivity extends BaseDialogActivity {
         }
     }
 
-    @org.a.a.bo
+    @org.androidannotations.annotations.UiThread
     public void showMoments(List<Moment> moments, boolean clear) {
         if (clear) {
             adapter.clear();
@@ -86,7 +86,7 @@ public class MyFishingActivity extends BaseDialogActivity {
         updateLoadMore(moments);
     }
 
-    @org.a.a.bo
+    @org.androidannotations.annotations.UiThread
     public void updateLoadMore(List<Moment> moments) {
         // A null result switches load-more off.
         if (moments == null) {
@@ -107,7 +107,7 @@ public class MyFishingActivity extends BaseDialogActivity {
         }
     }
 
-    @org.a.a.bo
+    @org.androidannotations.annotations.UiThread
     public void setRefreshing(boolean visible) {
         if (visible) {
             recyclerView.setRefreshing(true);
@@ -116,7 +116,7 @@ public class MyFishingActivity extends BaseDialogActivity {
         }
     }
 
-    @org.a.a.bo
+    @org.androidannotations.annotations.UiThread
     public void setLoadMoreEnabled(boolean visible) {
         if (visible) {
             recyclerView.h();

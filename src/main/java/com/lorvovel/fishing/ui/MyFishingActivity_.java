@@ -24,10 +24,10 @@ import java.util.List;
  */
 public final class MyFishingActivity_
     extends MyFishingActivity
-    implements org.a.b.g.a_2, org.a.b.g.b_2
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
-    private final org.a.b.g.c_2 onViewChangedNotifier_ = new org.a.b.g.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier onViewChangedNotifier_ = new org.androidannotations.api.view.OnViewChangedNotifier();
     /**
      * Bound to the main looper, so whatever is posted here runs on the UI thread whichever thread
      * made the call.
@@ -38,17 +38,17 @@ public final class MyFishingActivity_
     public void onCreate(Bundle savedInstanceState) {
         // The notifier returned here is put back right after super.onCreate, so the swap covers
         // only init_ and the superclass's onCreate.
-        org.a.b.g.c_2 previousNotifier = org.a.b.g.c_2.a(onViewChangedNotifier_);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.b.g.c_2.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Called after super.onCreate, so views are looked up and setUp runs only once the
         // superclass has finished its own onCreate.
         setContentView(R.layout.activity_my_fishing);
     }
 
     private void init_(Bundle savedInstanceState) {
-        org.a.b.g.c_2.a((org.a.b.g.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
@@ -57,19 +57,19 @@ public final class MyFishingActivity_
         // The notifier gets this only after the layout is in place, so view lookups through it see
         // the new content. Every setContentView overload does the same, so a second call binds the
         // views again.
-        onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     public static MyFishingActivity_.IntentBuilder intentFor(Context context) {
@@ -87,7 +87,7 @@ public final class MyFishingActivity_
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Before API 5 the back key does not reach onBackPressed() by itself
-        if (org.a.b.d_2.a() < Build.VERSION_CODES.ECLAIR) {
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR) {
             // Only the first down event of a held back key calls onBackPressed. The event still
             // goes on to super.onKeyDown afterwards.
             if ((keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
@@ -98,11 +98,20 @@ public final class MyFishingActivity_
     }
 
     @Override
-    public void a(org.a.b.g.a_2 hasViews) {
+
+    public <T extends android.view.View> T internalFindViewById(int id) {
+
+        return (T) findViewById(id);
+
+    }
+
+
+    @Override
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         // findViewById returns null when the layout has no such id. These fields are not checked
         // before setUp runs.
-        toolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
-        recyclerView = ((UltimateRecyclerView) hasViews.findViewById(R.id.recyclerView));
+        toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
+        recyclerView = ((UltimateRecyclerView) hasViews.internalFindViewById(R.id.recyclerView));
         setUp();
     }
 
@@ -115,7 +124,7 @@ public final class MyFishingActivity_
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final String positiveText, final String negativeText, final com.afollestad.materialdialogs.n.j positiveCallback, final com.afollestad.materialdialogs.n.j negativeCallback) {
+    public void showConfirmDialog(final String title, final String message, final String positiveText, final String negativeText, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
         MyFishingDialogTask myFishingDialogTask_ = new MyFishingDialogTask(this, title, message, positiveText, negativeText, positiveCallback, negativeCallback);
         handler.post(myFishingDialogTask_);
     }
@@ -172,13 +181,13 @@ public final class MyFishingActivity_
     public void loadMore() {
         // Unlike the display methods, loading does not go through the main-thread handler.
         MyFishingLoadTask myFishingLoadTask_ = new MyFishingLoadTask(this, "", 0, "");
-        org.a.b.a_2.a(myFishingLoadTask_);
+        org.androidannotations.api.BackgroundExecutor.execute(myFishingLoadTask_);
     }
 
     @Override
     public void loadMoments() {
         MyFishingSaveTask myFishingSaveTask_ = new MyFishingSaveTask(this, "", 0, "");
-        org.a.b.a_2.a(myFishingSaveTask_);
+        org.androidannotations.api.BackgroundExecutor.execute(myFishingSaveTask_);
     }
 
 
@@ -186,7 +195,7 @@ public final class MyFishingActivity_
      * Builds an Intent that starts this activity from a Context or from either kind of fragment.
      */
     public static class IntentBuilder
-        extends org.a.b.a.a_2<MyFishingActivity_.IntentBuilder>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<MyFishingActivity_.IntentBuilder>
     {
 
         private Fragment fragment;
@@ -209,33 +218,34 @@ public final class MyFishingActivity_
         }
 
         @Override
-        public void a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             // Each constructor sets at most one fragment field, so this order picks the caller the
             // builder was made from. The support fragment gets the two-argument call, without a.
             if (fragmentSupport!= null) {
-                fragmentSupport.startActivityForResult(c, requestCode);
+                fragmentSupport.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
                     // The overload taking a Bundle exists only from API 16 on.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                        fragment.startActivityForResult(c, requestCode, a);
+                        fragment.startActivityForResult(intent, requestCode, lastOptions);
                     } else {
-                        fragment.startActivityForResult(c, requestCode);
+                        fragment.startActivityForResult(intent, requestCode);
                     }
                 } else {
                     // A plain Context cannot start an activity for a result, so requestCode is
                     // dropped on this branch and no result comes back.
-                    if (b instanceof Activity) {
-                        android.support.v4.app.ActivityCompat.startActivityForResult(((Activity) b), c, requestCode, a);
+                    if (context instanceof Activity) {
+                        android.support.v4.app.ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                            b.startActivity(c, a);
+                            context.startActivity(intent, lastOptions);
                         } else {
-                            b.startActivity(c);
+                            context.startActivity(intent);
                         }
                     }
                 }
             }
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
     }

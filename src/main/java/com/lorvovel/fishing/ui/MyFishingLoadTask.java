@@ -4,7 +4,7 @@ package com.lorvovel.fishing.ui;
  * Runs loadMoments. Any Throwable is forwarded to the default uncaught-exception handler instead
  * of being rethrown.
  */
-class MyFishingLoadTask extends org.a.b.a_2.a_3 {
+class MyFishingLoadTask extends org.androidannotations.api.BackgroundExecutor.Task {
 
     final MyFishingActivity_ activity;
 
@@ -14,7 +14,7 @@ class MyFishingLoadTask extends org.a.b.a_2.a_3 {
     }
 
     @Override
-    public void a() {
+    public void execute() {
         try {
             activity.loadMoments();
         } catch (Throwable e) {

@@ -20,26 +20,26 @@ import com.lorvovel.fishing.R;
  */
 public final class PasswordActivity_
     extends PasswordBaseActivity
-    implements org.a.b.g.a_2, org.a.b.g.b_2
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
-    private final org.a.b.g.c_2 onViewChangedNotifier_ = new org.a.b.g.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier onViewChangedNotifier_ = new org.androidannotations.api.view.OnViewChangedNotifier();
     private Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The notifier returned here is restored right after super.onCreate, so the swap covers
         // only init_ and the superclass's onCreate.
-        org.a.b.g.c_2 previousNotifier = org.a.b.g.c_2.a(onViewChangedNotifier_);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.b.g.c_2.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Runs after super.onCreate, so binding and setUp follow the superclass's own setup.
         setContentView(R.layout.activity_password);
     }
 
     private void init_(Bundle savedInstanceState) {
-        org.a.b.g.c_2.a((org.a.b.g.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
@@ -47,19 +47,19 @@ public final class PasswordActivity_
         super.setContentView(layoutResID);
         // This is handed over only after the new layout is set, so view lookups see it. Each
         // overload does this, so every call binds again.
-        onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     public static PasswordActivity_.IntentBuilder intentFor(Context context) {
@@ -77,7 +77,7 @@ public final class PasswordActivity_
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Before API 5 the back key does not reach onBackPressed() by itself
-        if (org.a.b.d_2.a() < Build.VERSION_CODES.ECLAIR) {
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR) {
             // A repeated back key-down is ignored, and super.onKeyDown still runs either way.
             if ((keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
                 onBackPressed();
@@ -87,15 +87,24 @@ public final class PasswordActivity_
     }
 
     @Override
-    public void a(org.a.b.g.a_2 hasViews) {
-        toolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
-        View view_layoutChangePassword = hasViews.findViewById(R.id.layoutChangePassword);
+
+    public <T extends android.view.View> T internalFindViewById(int id) {
+
+        return (T) findViewById(id);
+
+    }
+
+
+    @Override
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
+        toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
+        View view_layoutChangePassword = hasViews.internalFindViewById(R.id.layoutChangePassword);
         // Click listeners are attached only when the layout has these rows. A missing row is
         // skipped, while toolbar may stay null.
         if (view_layoutChangePassword!= null) {
             view_layoutChangePassword.setOnClickListener(new PasswordChangeClickListener(this));
         }
-        View view_layoutPhone = hasViews.findViewById(R.id.layoutPhone);
+        View view_layoutPhone = hasViews.internalFindViewById(R.id.layoutPhone);
         if (view_layoutPhone!= null) {
             view_layoutPhone.setOnClickListener(new PasswordPhoneClickListener(this));
         }
@@ -136,14 +145,14 @@ public final class PasswordActivity_
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final String positiveText, final String negativeText, final com.afollestad.materialdialogs.n.j positiveCallback, final com.afollestad.materialdialogs.n.j negativeCallback) {
+    public void showConfirmDialog(final String title, final String message, final String positiveText, final String negativeText, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
         PasswordConfirmTask passwordConfirmTask_ = new PasswordConfirmTask(this, title, message, positiveText, negativeText, positiveCallback, negativeCallback);
         handler.post(passwordConfirmTask_);
     }
 
 
     public static class IntentBuilder
-        extends org.a.b.a.a_2<PasswordActivity_.IntentBuilder>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<PasswordActivity_.IntentBuilder>
     {
 
         private Fragment fragment;
@@ -165,32 +174,33 @@ public final class PasswordActivity_
         }
 
         @Override
-        public void a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             // Only one fragment field is ever set, so this order follows the constructor used. The
             // support fragment call does not pass a.
             if (fragmentSupport!= null) {
-                fragmentSupport.startActivityForResult(c, requestCode);
+                fragmentSupport.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                        fragment.startActivityForResult(c, requestCode, a);
+                        fragment.startActivityForResult(intent, requestCode, lastOptions);
                     } else {
-                        fragment.startActivityForResult(c, requestCode);
+                        fragment.startActivityForResult(intent, requestCode);
                     }
                 } else {
                     // Without an Activity there is no result to wait for, so requestCode is unused
                     // on this branch.
-                    if (b instanceof Activity) {
-                        android.support.v4.app.ActivityCompat.startActivityForResult(((Activity) b), c, requestCode, a);
+                    if (context instanceof Activity) {
+                        android.support.v4.app.ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                            b.startActivity(c, a);
+                            context.startActivity(intent, lastOptions);
                         } else {
-                            b.startActivity(c);
+                            context.startActivity(intent);
                         }
                     }
                 }
             }
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
     }

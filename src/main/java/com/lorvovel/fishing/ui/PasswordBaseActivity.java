@@ -6,27 +6,27 @@ import android.support.v7.widget.Toolbar;
 import com.lorvovel.fishing.R;
 import com.lorvovel.fishing.ui.login.LoginActivity_;
 
-@org.a.a.m(a = R.layout.activity_password)
+@org.androidannotations.annotations.EActivity(R.layout.activity_password)
 public class PasswordBaseActivity extends BaseDialogActivity {
 
-    @org.a.a.bp
+    @org.androidannotations.annotations.ViewById
     Toolbar toolbar;
 
-    @org.a.a.e_2
+    @org.androidannotations.annotations.AfterViews
     public void setupToolbar(){
         setSupportActionBar(toolbar);
         getSupportActionBar().c(true);
         setTitle(R.string.account_and_safe);
     }
 
-    @org.a.a.k
+    @org.androidannotations.annotations.Click
     public void openChangePassword() {
         Intent intent = new Intent(this, ModifyPwdActivity_.class);
         // Code 124 is matched in onActivityResult; change both together.
         startActivityForResult(intent, 124);
     }
 
-    @org.a.a.k
+    @org.androidannotations.annotations.Click
     public void openChangePhone() {
         Intent intent = new Intent(this, ModifyPhoneActivity_.class);
         startActivity(intent);

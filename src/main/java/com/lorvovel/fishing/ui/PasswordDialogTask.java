@@ -12,10 +12,10 @@ class PasswordDialogTask implements Runnable {
   /**
    * Callbacks are stored as given; showConfirmDialog decides which button triggers each.
    */
-  final com.afollestad.materialdialogs.n.j firstCallback;
-  final com.afollestad.materialdialogs.n.j secondCallback;
+  final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback firstCallback;
+  final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback secondCallback;
 
-  PasswordDialogTask(PasswordActivity_ activity, String firstText, String secondText, String thirdText, String fourthText, com.afollestad.materialdialogs.n.j firstCallback, com.afollestad.materialdialogs.n.j secondCallback) {
+  PasswordDialogTask(PasswordActivity_ activity, String firstText, String secondText, String thirdText, String fourthText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback firstCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback secondCallback) {
     this.activity = activity;
     this.firstText = firstText;
     this.secondText = secondText;

@@ -28,27 +28,27 @@ import com.lorvovel.fishing.leancloud.model.Moment;
  */
 public final class PublishActivity_
     extends PublishBaseActivity
-    implements org.a.b.g.a_2, org.a.b.g.b_2
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
-    private final org.a.b.g.c_2 onViewChangedNotifier_ = new org.a.b.g.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier onViewChangedNotifier_ = new org.androidannotations.api.view.OnViewChangedNotifier();
     private Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The notifier returned here is restored right after super.onCreate, so the swap covers
         // only init_ and the superclass's onCreate.
-        org.a.b.g.c_2 previousNotifier = org.a.b.g.c_2.a(onViewChangedNotifier_);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.b.g.c_2.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Runs after super.onCreate, so views are bound and setUp called only once the superclass
         // is done.
         setContentView(R.layout.activity_publish);
     }
 
     private void init_(Bundle savedInstanceState) {
-        org.a.b.g.c_2.a((org.a.b.g.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
@@ -56,19 +56,19 @@ public final class PublishActivity_
         super.setContentView(layoutResID);
         // Handed over after the layout exists, so view lookups find the new views. A later
         // setContentView call binds everything again.
-        onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     public static PublishActivity_.IntentBuilder intentFor(Context context) {
@@ -86,7 +86,7 @@ public final class PublishActivity_
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Before API 5 the back key does not reach onBackPressed() by itself
-        if (org.a.b.d_2.a() < Build.VERSION_CODES.ECLAIR) {
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR) {
             // Only the first down event of a held back key triggers onBackPressed, and the key
             // still reaches super.onKeyDown.
             if ((keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
@@ -97,13 +97,22 @@ public final class PublishActivity_
     }
 
     @Override
-    public void a(org.a.b.g.a_2 hasViews) {
-        chooseFishTypeIcon = ((ImageView) hasViews.findViewById(R.id.imgChooseFishType));
-        fishTypeLayout = ((LinearLayout) hasViews.findViewById(R.id.layoutFishType));
-        contentEdit = ((EditText) hasViews.findViewById(R.id.editContent));
-        photoView = ((SimpleDraweeView) hasViews.findViewById(R.id.imgPhoto));
-        toolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
-        fishTypeText = ((TextView) hasViews.findViewById(R.id.textFishType));
+
+    public <T extends android.view.View> T internalFindViewById(int id) {
+
+        return (T) findViewById(id);
+
+    }
+
+
+    @Override
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
+        chooseFishTypeIcon = ((ImageView) hasViews.internalFindViewById(R.id.imgChooseFishType));
+        fishTypeLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.layoutFishType));
+        contentEdit = ((EditText) hasViews.internalFindViewById(R.id.editContent));
+        photoView = ((SimpleDraweeView) hasViews.internalFindViewById(R.id.imgPhoto));
+        toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
+        fishTypeText = ((TextView) hasViews.internalFindViewById(R.id.textFishType));
         // Only the fish-type row and the photo get click listeners, and only when the layout
         // contains them. The other fields may still be null when setUp runs.
         if (fishTypeLayout!= null) {
@@ -125,7 +134,7 @@ public final class PublishActivity_
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final String positiveText, final String negativeText, final com.afollestad.materialdialogs.n.j positiveCallback, final com.afollestad.materialdialogs.n.j negativeCallback) {
+    public void showConfirmDialog(final String title, final String message, final String positiveText, final String negativeText, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
         PublishConfirmTask publishConfirmTask_ = new PublishConfirmTask(this, title, message, positiveText, negativeText, positiveCallback, negativeCallback);
         handler.post(publishConfirmTask_);
     }
@@ -191,7 +200,7 @@ public final class PublishActivity_
     @Override
     public void loadData() {
         PublishLoadDataTask publishLoadDataTask_ = new PublishLoadDataTask(this, "", 0, "");
-        org.a.b.a_2.a(publishLoadDataTask_);
+        org.androidannotations.api.BackgroundExecutor.execute(publishLoadDataTask_);
     }
 
     @Override
@@ -199,12 +208,12 @@ public final class PublishActivity_
         // path is handed on to the task. Like loadData, the upload does not use the main-thread
         // handler.
         PublishUploadPhotoTask publishUploadPhotoTask_ = new PublishUploadPhotoTask(this, "", 0, "", path);
-        org.a.b.a_2.a(publishUploadPhotoTask_);
+        org.androidannotations.api.BackgroundExecutor.execute(publishUploadPhotoTask_);
     }
 
 
     public static class IntentBuilder
-        extends org.a.b.a.a_2<PublishActivity_.IntentBuilder>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<PublishActivity_.IntentBuilder>
     {
 
         private Fragment fragment;
@@ -227,33 +236,34 @@ public final class PublishActivity_
         }
 
         @Override
-        public void a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             // Each constructor sets at most one fragment field, so this order follows the
             // constructor used. The support fragment call omits a.
             if (fragmentSupport!= null) {
-                fragmentSupport.startActivityForResult(c, requestCode);
+                fragmentSupport.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
                     // Fragment.startActivityForResult with a Bundle exists only from API 16.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                        fragment.startActivityForResult(c, requestCode, a);
+                        fragment.startActivityForResult(intent, requestCode, lastOptions);
                     } else {
-                        fragment.startActivityForResult(c, requestCode);
+                        fragment.startActivityForResult(intent, requestCode);
                     }
                 } else {
                     // A non-Activity Context cannot receive results, so requestCode is ignored on
                     // this branch.
-                    if (b instanceof Activity) {
-                        android.support.v4.app.ActivityCompat.startActivityForResult(((Activity) b), c, requestCode, a);
+                    if (context instanceof Activity) {
+                        android.support.v4.app.ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                            b.startActivity(c, a);
+                            context.startActivity(intent, lastOptions);
                         } else {
-                            b.startActivity(c);
+                            context.startActivity(intent);
                         }
                     }
                 }
             }
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
     }

@@ -37,8 +37,8 @@ import java.util.Map;
  * Screen for writing a moment from a picked image or from a saved draft; publishType selects
  * which.
  */
-@org.a.a.aq(a = R.menu.menu_activity_publish)
-@org.a.a.m(a = R.layout.activity_publish)
+@org.androidannotations.annotations.OptionsMenu(R.menu.menu_activity_publish)
+@org.androidannotations.annotations.EActivity(R.layout.activity_publish)
 public class PublishBaseActivity extends BaseDialogActivity {
 
     /**
@@ -51,22 +51,22 @@ public class PublishBaseActivity extends BaseDialogActivity {
     public static final int TYPE_NEW = 1;
     public static final int TYPE_DRAFT = 2;
 
-    @org.a.a.bp
+    @org.androidannotations.annotations.ViewById
     Toolbar toolbar;
 
-    @org.a.a.bp
+    @org.androidannotations.annotations.ViewById
     EditText contentEditText;
 
-    @org.a.a.bp
+    @org.androidannotations.annotations.ViewById
     SimpleDraweeView pictureView;
 
-    @org.a.a.bp
+    @org.androidannotations.annotations.ViewById
     LinearLayout bottomLayout;
 
-    @org.a.a.bp
+    @org.androidannotations.annotations.ViewById
     ImageView categoryIcon;
 
-    @org.a.a.bp
+    @org.androidannotations.annotations.ViewById
     TextView categoryNameView;
 
     String srcPath;
@@ -80,7 +80,7 @@ public class PublishBaseActivity extends BaseDialogActivity {
 
     private int publishType = TYPE_NEW;
 
-    @org.a.a.e_2
+    @org.androidannotations.annotations.AfterViews
     public void setupViews() {
 
         // Extras are read first so imagePath is set before the preview below is loaded.
@@ -144,7 +144,7 @@ public class PublishBaseActivity extends BaseDialogActivity {
         }
     }
 
-    @org.a.a.g
+    @org.androidannotations.annotations.Background
     public void  selectCategoryById(String categoryId) {
         showWaitDialog(getString(R.string.tips), getString(R.string.loading), false, false);
 
@@ -164,7 +164,7 @@ public class PublishBaseActivity extends BaseDialogActivity {
         dismissWaitDialog();
     }
 
-    @org.a.a.bo(a = 500L)
+    @org.androidannotations.annotations.UiThread(delay = 500L)
     public void focusContentInput() {
 
         contentEditText.setFocusable(true);
@@ -173,7 +173,7 @@ public class PublishBaseActivity extends BaseDialogActivity {
 
     }
 
-    @org.a.a.k
+    @org.androidannotations.annotations.Click
     public void openCategoryPicker() {
         Intent intent = new Intent(this, FishTypeSelectActivity_.class);
         // Asks the picker for at most one selection.
@@ -195,7 +195,7 @@ public class PublishBaseActivity extends BaseDialogActivity {
         }
     }
 
-    @org.a.a.bo
+    @org.androidannotations.annotations.UiThread
     public void showCategory(FishCategory category) {
         // A null category leaves the icon and the name unchanged.
         if (category != null) {
@@ -225,7 +225,7 @@ public class PublishBaseActivity extends BaseDialogActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    @org.a.a.bo
+    @org.androidannotations.annotations.UiThread
     public void confirmExit() {
 
         // New posts offer to save a draft before closing; drafts close without asking.
@@ -249,7 +249,7 @@ public class PublishBaseActivity extends BaseDialogActivity {
         this.finish();
     }
 
-    @org.a.a.k
+    @org.androidannotations.annotations.Click
     public void previewImage() {
 
         if(!TextUtils.isEmpty(imagePath)) {
@@ -258,7 +258,7 @@ public class PublishBaseActivity extends BaseDialogActivity {
 
     }
 
-    @org.a.a.g
+    @org.androidannotations.annotations.Background
     public void publishMoment() {
         showWaitDialog(getString(R.string.tips), getString(R.string.publishing), false, false);
         Moment moment = new Moment(srcPath, imagePath);
@@ -304,7 +304,7 @@ public class PublishBaseActivity extends BaseDialogActivity {
     }
 
 
-    @org.a.a.bo
+    @org.androidannotations.annotations.UiThread
     public void showPublishSuccess(Moment moment) {
         // finish only schedules closing, so the toast and the next screen still run after it.
         PublishBaseActivity.this.finish();

@@ -10,10 +10,10 @@ class PublishDialogTask implements Runnable {
   final String secondText;
   final String thirdText;
   final String fourthText;
-  final com.afollestad.materialdialogs.n.j firstCallback;
-  final com.afollestad.materialdialogs.n.j secondCallback;
+  final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback firstCallback;
+  final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback secondCallback;
 
-  PublishDialogTask(PublishActivity_ activity, String firstText, String secondText, String thirdText, String fourthText, com.afollestad.materialdialogs.n.j firstCallback, com.afollestad.materialdialogs.n.j secondCallback) {
+  PublishDialogTask(PublishActivity_ activity, String firstText, String secondText, String thirdText, String fourthText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback firstCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback secondCallback) {
     this.activity = activity;
     this.firstText = firstText;
     this.secondText = secondText;

@@ -3,7 +3,7 @@ package com.lorvovel.fishing.ui;
 /**
  * Discard handler: closes the screen without writing a draft.
  */
-class PublishDiscardDraftListener implements com.afollestad.materialdialogs.n.j {
+class PublishDiscardDraftListener implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
   final PublishBaseActivity activity;
 
   PublishDiscardDraftListener(PublishBaseActivity activity) {
@@ -11,7 +11,7 @@ class PublishDiscardDraftListener implements com.afollestad.materialdialogs.n.j 
   }
 
   @Override
-  public void a(@android.support.annotation.z com.afollestad.materialdialogs.n dialog, @android.support.annotation.z com.afollestad.materialdialogs.j which) {
+  public void a(@android.support.annotation.NonNull com.afollestad.materialdialogs.MaterialDialog dialog, @android.support.annotation.NonNull com.afollestad.materialdialogs.DialogAction which) {
     activity.finishActivity();
   }
 }

@@ -3,7 +3,7 @@ package com.lorvovel.fishing.ui;
 /**
  * Like PublishSafeTask, but runs showError with a stored message.
  */
-class PublishNamedSafeTask extends org.a.b.a_2.a_3 {
+class PublishNamedSafeTask extends org.androidannotations.api.BackgroundExecutor.Task {
   final PublishActivity_ activity;
   final String message;
 
@@ -14,7 +14,7 @@ class PublishNamedSafeTask extends org.a.b.a_2.a_3 {
   }
 
   @Override
-  public void a() {
+  public void execute() {
     try {
       PublishActivity_.showError(activity, message);
     } catch (Throwable e) {

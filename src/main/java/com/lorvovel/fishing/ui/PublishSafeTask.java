@@ -1,6 +1,6 @@
 package com.lorvovel.fishing.ui;
 
-class PublishSafeTask extends org.a.b.a_2.a_3 {
+class PublishSafeTask extends org.androidannotations.api.BackgroundExecutor.Task {
   final PublishActivity_ activity;
 
   PublishSafeTask(PublishActivity_ activity, String what, int delay, String tag) {
@@ -9,7 +9,7 @@ class PublishSafeTask extends org.a.b.a_2.a_3 {
   }
 
   @Override
-  public void a() {
+  public void execute() {
     try {
       PublishActivity_.setupViews(activity);
     } catch (Throwable e) {

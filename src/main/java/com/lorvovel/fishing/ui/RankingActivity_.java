@@ -16,44 +16,44 @@ import com.lorvovel.fishing.R;
  */
 public final class RankingActivity_
     extends RankingBaseActivity
-    implements org.a.b.g.a_2, org.a.b.g.b_2
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
-    private final org.a.b.g.c_2 onViewChangedNotifier_ = new org.a.b.g.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier onViewChangedNotifier_ = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The notifier returned here is restored right after super.onCreate, so the swap covers
         // only init_ and the superclass's onCreate.
-        org.a.b.g.c_2 previousNotifier = org.a.b.g.c_2.a(onViewChangedNotifier_);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.b.g.c_2.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Comes after super.onCreate, so setUp runs only after the superclass's onCreate and the
         // layout are both done.
         setContentView(R.layout.activity_ranking);
     }
 
     private void init_(Bundle savedInstanceState) {
-        org.a.b.g.c_2.a((org.a.b.g.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a((org.a.b.g.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     public static RankingActivity_.IntentBuilder intentFor(Context context) {
@@ -71,7 +71,7 @@ public final class RankingActivity_
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Before API 5 the back key does not reach onBackPressed() by itself
-        if (org.a.b.d_2.a() < Build.VERSION_CODES.ECLAIR) {
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR) {
             // Only the first down event of a held back key calls onBackPressed, and
             // super.onKeyDown still sees the event.
             if ((keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
@@ -82,14 +82,23 @@ public final class RankingActivity_
     }
 
     @Override
-    public void a(org.a.b.g.a_2 hasViews) {
+
+    public <T extends android.view.View> T internalFindViewById(int id) {
+
+        return (T) findViewById(id);
+
+    }
+
+
+    @Override
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         // No view fields are looked up here, so setUp has to find any views it needs itself.
         setUp();
     }
 
 
     public static class IntentBuilder
-        extends org.a.b.a.a_2<RankingActivity_.IntentBuilder>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<RankingActivity_.IntentBuilder>
     {
 
         private Fragment fragment;
@@ -111,29 +120,30 @@ public final class RankingActivity_
         }
 
         @Override
-        public void a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             if (fragmentSupport!= null) {
-                fragmentSupport.startActivityForResult(c, requestCode);
+                fragmentSupport.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                        fragment.startActivityForResult(c, requestCode, a);
+                        fragment.startActivityForResult(intent, requestCode, lastOptions);
                     } else {
-                        fragment.startActivityForResult(c, requestCode);
+                        fragment.startActivityForResult(intent, requestCode);
                     }
                 } else {
                     // With a plain Context no result can come back, so requestCode is dropped.
-                    if (b instanceof Activity) {
-                        android.support.v4.app.ActivityCompat.startActivityForResult(((Activity) b), c, requestCode, a);
+                    if (context instanceof Activity) {
+                        android.support.v4.app.ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                            b.startActivity(c, a);
+                            context.startActivity(intent, lastOptions);
                         } else {
-                            b.startActivity(c);
+                            context.startActivity(intent);
                         }
                     }
                 }
             }
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
     }

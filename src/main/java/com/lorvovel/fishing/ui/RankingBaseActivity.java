@@ -4,12 +4,12 @@ import com.lorvovel.fishing.R;
 import com.lorvovel.fishing.ui.feed.GeneratedRankingFragment;
 import com.lorvovel.fishing.ui.feed.RankingFragment;
 
-@org.a.a.m(a = R.layout.activity_ranking)
-public class RankingBaseActivity extends android.support.v7.app.q {
+@org.androidannotations.annotations.EActivity(R.layout.activity_ranking)
+public class RankingBaseActivity extends android.support.v7.app.AppCompatActivity {
 
     private RankingFragment rankingFragment;
 
-    @org.a.a.e_2
+    @org.androidannotations.annotations.AfterViews
     public void setupFragment(){
         // The fragment is created first so it is never null when added.
         createRankingFragment();

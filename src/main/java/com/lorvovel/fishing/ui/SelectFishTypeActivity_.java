@@ -22,9 +22,9 @@ import java.util.Map;
 /**
  * Subclass that binds the views and runs the superclass methods on the UI thread or in the background.
  */
-public final class SelectFishTypeActivity_ extends BaseSelectFishTypeActivity implements org.a.b.g.a_2,org.a.b.g.b_2 {
+public final class SelectFishTypeActivity_ extends BaseSelectFishTypeActivity implements org.androidannotations.api.view.HasViews,org.androidannotations.api.view.OnViewChangedListener {
 
-    private final org.a.b.g.c_2 injectionHelper = new org.a.b.g.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier injectionHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
     /**
      * Bound to the main looper, so anything posted here runs on the UI thread, whichever thread
      * calls the overrides below.
@@ -44,35 +44,35 @@ public final class SelectFishTypeActivity_ extends BaseSelectFishTypeActivity im
     public void onCreate(Bundle savedInstanceState_coffee_generated) {
         // The value returned here is passed back to the same method right after super.onCreate, so
         // only initInjection and the superclass onCreate run between the two calls.
-        org.a.b.g.c_2 previousRefer_coffee_generated = org.a.b.g.c_2.a(injectionHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousRefer_coffee_generated = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injectionHelper);
         initInjection(savedInstanceState_coffee_generated);
         super.onCreate(savedInstanceState_coffee_generated);
-        org.a.b.g.c_2.a(previousRefer_coffee_generated);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousRefer_coffee_generated);
         // Called after super.onCreate, so the superclass onCreate finishes before any layout is
         // attached.
         setContentView(R.layout.activity_select_fish_type);
     }
 
     private void initInjection(Bundle savedInstanceState_coffee_generated) {
-        org.a.b.g.c_2.a((org.a.b.g.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        injectionHelper.a((org.a.b.g.a_2) this);
+        injectionHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injectionHelper.a((org.a.b.g.a_2) this);
+        injectionHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injectionHelper.a((org.a.b.g.a_2) this);
+        injectionHelper.notifyViewChanged(this);
     }
 
     public static com.lorvovel.fishing.ui.SelectFishTypeActivity_.SelectFishTypeIntentBuilder_ createIntentBuilder(Context context) {
@@ -88,12 +88,12 @@ public final class SelectFishTypeActivity_ extends BaseSelectFishTypeActivity im
     }
 
     /**
-     * Back presses reach onBackPressed here only while org.a.b.d_2.a() is below 5. In every case
+     * Back presses reach onBackPressed here only while android.os.Build.VERSION.SDK_INT is below 5. In every case
      * the event is still passed on to super.onKeyDown.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (org.a.b.d_2.a() < 5) {
+        if (android.os.Build.VERSION.SDK_INT < 5) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_BACK:
                     // Holding the back key sends repeats with a count above 0. Those are ignored,
@@ -112,9 +112,14 @@ public final class SelectFishTypeActivity_ extends BaseSelectFishTypeActivity im
      * leaves its field null.
      */
     @Override
-    public void a(org.a.b.g.a_2 rootView) {
-        toolbar = ((Toolbar) rootView.findViewById(R.id.toolbar));
-        fishTypeListView = ((ExpandableListView) rootView.findViewById(R.id.fishTypeListView));
+    public <T extends android.view.View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
+    @Override
+    public void onViewChanged(org.androidannotations.api.view.HasViews rootView) {
+        toolbar = ((Toolbar) rootView.internalFindViewById(R.id.toolbar));
+        fishTypeListView = ((ExpandableListView) rootView.internalFindViewById(R.id.fishTypeListView));
         afterViews();
     }
 
@@ -129,11 +134,11 @@ public final class SelectFishTypeActivity_ extends BaseSelectFishTypeActivity im
 
     @Override
     public void loadFishTypes() {
-        org.a.b.a_2.a(new SelectFishTypeTask(this, "", 0, ""));
+        org.androidannotations.api.BackgroundExecutor.execute(new SelectFishTypeTask(this, "", 0, ""));
     }
 
     public static class SelectFishTypeIntentBuilder_
-        extends org.a.b.a.a_2<com.lorvovel.fishing.ui.SelectFishTypeActivity_.SelectFishTypeIntentBuilder_>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<com.lorvovel.fishing.ui.SelectFishTypeActivity_.SelectFishTypeIntentBuilder_>
     {
 
         private Fragment fragment;
@@ -158,32 +163,33 @@ public final class SelectFishTypeActivity_ extends BaseSelectFishTypeActivity im
          * made from a fragment delivers the result to that fragment.
          */
         @Override
-        public void a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             if (supportFragment!= null) {
-                supportFragment.startActivityForResult(c, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
                     // The options bundle is passed only from Jelly Bean on, where this overload
                     // exists. Older devices drop it.
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
-                        fragment.startActivityForResult(c, requestCode, a);
+                        fragment.startActivityForResult(intent, requestCode, lastOptions);
                     } else {
-                        fragment.startActivityForResult(c, requestCode);
+                        fragment.startActivityForResult(intent, requestCode);
                     }
                 } else {
                     // A context that is not an Activity cannot receive a result, so requestCode
                     // goes unused on this path.
-                    if (b instanceof Activity) {
-                        android.support.v4.app.d_2.a(((Activity) b), c, requestCode, a);
+                    if (context instanceof Activity) {
+                        android.support.v4.app.ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
-                            b.startActivity(c, a);
+                            context.startActivity(intent, lastOptions);
                         } else {
-                            b.startActivity(c);
+                            context.startActivity(intent);
                         }
                     }
                 }
             }
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
     }

@@ -5,7 +5,7 @@ package com.lorvovel.fishing.ui;
  * of escaping a().
  */
 class SelectFishTypeTask
-  extends org.a.b.a_2.a_3
+  extends org.androidannotations.api.BackgroundExecutor.Task
 {
   final SelectFishTypeActivity_ activity;
   
@@ -16,7 +16,7 @@ class SelectFishTypeTask
   }
   
   @Override
-  public void a()
+  public void execute()
   {
     try
     {

@@ -12,17 +12,17 @@ import com.lorvovel.fishing.share.ShareHelper;
  * Settings screen. Each click handler opens one sub-screen. The share layer offers only the share
  * apps the device reports as installed.
  */
-@org.a.a.m(a = R.layout.activity_settings)
+@org.androidannotations.annotations.EActivity(R.layout.activity_settings)
 public class SettingsActivity extends BaseDialogActivity implements View.OnClickListener {
 
-    @org.a.a.bp
+    @org.androidannotations.annotations.ViewById
     Toolbar toolbar;
-    @org.a.a.bp
+    @org.androidannotations.annotations.ViewById
     View shareLayout;
 
     private ShareHelper shareHelper;
 
-    @org.a.a.e_2
+    @org.androidannotations.annotations.AfterViews
     public void initViews() {
         setSupportActionBar(toolbar);
         getSupportActionBar().c(true);
@@ -34,41 +34,41 @@ public class SettingsActivity extends BaseDialogActivity implements View.OnClick
         setupClickListeners();
     }
 
-    @org.a.a.k
+    @org.androidannotations.annotations.Click
     public void openPasswordSettings() {
         Intent intent = new Intent(this, PasswordActivity_.class);
         startActivity(intent);
     }
 
-    @org.a.a.k
+    @org.androidannotations.annotations.Click
     public void openCommonSettings() {
         Intent intent = new Intent(this, CommonSettingsActivity_.class);
         startActivity(intent);
     }
 
-    @org.a.a.k
+    @org.androidannotations.annotations.Click
     public void showShareLayer() {
         setShareVisible(true);
     }
 
-    @org.a.a.k
+    @org.androidannotations.annotations.Click
     public void openAboutUs() {
         Intent intent = new Intent(this, AboutUsActivity_.class);
         startActivity(intent);
     }
 
-    @org.a.a.k
+    @org.androidannotations.annotations.Click
     public void openFeedback() {
         Intent intent = new Intent(this, FeedbackActivity_.class);
         startActivity(intent);
     }
 
-    @org.a.a.k
+    @org.androidannotations.annotations.Click
     public void onLogoutClicked() {
         logout();
     }
 
-    @org.a.a.k
+    @org.androidannotations.annotations.Click
     public void openHelp() {
         Intent intent = new Intent(this, WebViewActivity_.class);
         intent.putExtra("title", getString(R.string.help_readme));
@@ -76,7 +76,7 @@ public class SettingsActivity extends BaseDialogActivity implements View.OnClick
         startActivity(intent);
     }
 
-    @org.a.a.g
+    @org.androidannotations.annotations.Background
     public void logout() {
         // The wait dialog goes up before logOut and is dismissed only after openMain has started
         // the main screen.
@@ -88,7 +88,7 @@ public class SettingsActivity extends BaseDialogActivity implements View.OnClick
         dismissWaitDialog();
     }
 
-    @org.a.a.bo
+    @org.androidannotations.annotations.UiThread
     public void openMain() {
         Intent intent = new Intent(this, MainActivity_.class);
         startActivity(intent);
@@ -165,7 +165,7 @@ public class SettingsActivity extends BaseDialogActivity implements View.OnClick
         }
     }
 
-    @org.a.a.bo
+    @org.androidannotations.annotations.UiThread
     public void setShareVisible(boolean visible) {
         shareLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
@@ -173,7 +173,7 @@ public class SettingsActivity extends BaseDialogActivity implements View.OnClick
     /**
      * path is handed to shareImageToPlatform as an image path.
      */
-    @org.a.a.g
+    @org.androidannotations.annotations.Background
     public void shareTo(com.umeng.socialize.b.f platform, String path) {
         shareHelper.shareImageToPlatform(platform, path);
     }

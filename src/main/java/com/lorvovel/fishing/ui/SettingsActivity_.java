@@ -16,9 +16,9 @@ import com.lorvovel.fishing.R;
 /**
  * Subclass that binds the views and click listeners and runs the superclass methods on the UI thread or in the background.
  */
-public final class SettingsActivity_ extends ShareActivity implements org.a.b.g.a_2,org.a.b.g.b_2 {
+public final class SettingsActivity_ extends ShareActivity implements org.androidannotations.api.view.HasViews,org.androidannotations.api.view.OnViewChangedListener {
 
-    private final org.a.b.g.c_2 injectionHelper = new org.a.b.g.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier injectionHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
     /**
      * Bound to the main looper, so every runnable posted here runs on the UI thread, no matter
      * which thread made the call.
@@ -43,7 +43,7 @@ public final class SettingsActivity_ extends ShareActivity implements org.a.b.g.
     }
 
     static void callSuperShowConfirmDialog(SettingsActivity_ activity_, String s, String s1, String s2, String s3,
-            com.afollestad.materialdialogs.n.j j1, com.afollestad.materialdialogs.n.j j2) {
+            com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback j1, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback j2) {
         activity_.superShowConfirmDialog(s, s1, s2, s3, j1, j2);
     }
 
@@ -71,34 +71,34 @@ public final class SettingsActivity_ extends ShareActivity implements org.a.b.g.
     public void onCreate(Bundle savedInstanceState_coffee_generated) {
         // The returned value is passed back right after super.onCreate, so the swap covers only
         // initInjection and the superclass onCreate.
-        org.a.b.g.c_2 previousRefer_coffee_generated = org.a.b.g.c_2.a(injectionHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousRefer_coffee_generated = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injectionHelper);
         initInjection(savedInstanceState_coffee_generated);
         super.onCreate(savedInstanceState_coffee_generated);
-        org.a.b.g.c_2.a(previousRefer_coffee_generated);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousRefer_coffee_generated);
         // Set after super.onCreate, so the superclass onCreate runs before any layout is attached.
         setContentView(R.layout.activity_settings);
     }
 
     private void initInjection(Bundle savedInstanceState_coffee_generated) {
-        org.a.b.g.c_2.a((org.a.b.g.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        injectionHelper.a((org.a.b.g.a_2) this);
+        injectionHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injectionHelper.a((org.a.b.g.a_2) this);
+        injectionHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injectionHelper.a((org.a.b.g.a_2) this);
+        injectionHelper.notifyViewChanged(this);
     }
 
     public static com.lorvovel.fishing.ui.SettingsActivity_.SettingsIntentBuilder_ createIntentBuilder(Context context) {
@@ -114,12 +114,12 @@ public final class SettingsActivity_ extends ShareActivity implements org.a.b.g.
     }
 
     /**
-     * Back presses are forwarded to onBackPressed only while org.a.b.d_2.a() is below 5. The event
+     * Back presses are forwarded to onBackPressed only while android.os.Build.VERSION.SDK_INT is below 5. The event
      * always continues to super.onKeyDown as well.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (org.a.b.d_2.a() < 5) {
+        if (android.os.Build.VERSION.SDK_INT < 5) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_BACK:
                     // Only the first event of a held key counts, so a long press does not call
@@ -139,47 +139,52 @@ public final class SettingsActivity_ extends ShareActivity implements org.a.b.g.
      * runs last, after all fields and listeners are in place.
      */
     @Override
-    public void a(org.a.b.g.a_2 rootView) {
-        shareLayout = rootView.findViewById(R.id.partShare);
-        toolbar = ((Toolbar) rootView.findViewById(R.id.toolbar));
+    public <T extends android.view.View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
+    @Override
+    public void onViewChanged(org.androidannotations.api.view.HasViews rootView) {
+        shareLayout = rootView.internalFindViewById(R.id.partShare);
+        toolbar = ((Toolbar) rootView.internalFindViewById(R.id.toolbar));
         {
-            View view = rootView.findViewById(R.id.layoutShare);
+            View view = rootView.internalFindViewById(R.id.layoutShare);
             if (view!= null) {
                 view.setOnClickListener(new ShowShareClickListener(this));
             }
         }
         {
-            View view = rootView.findViewById(R.id.layoutFeedback);
+            View view = rootView.internalFindViewById(R.id.layoutFeedback);
             if (view!= null) {
                 view.setOnClickListener(new SettingsFeedbackClickListener(this));
             }
         }
         {
-            View view = rootView.findViewById(R.id.layoutAboutUs);
+            View view = rootView.internalFindViewById(R.id.layoutAboutUs);
             if (view!= null) {
                 view.setOnClickListener(new SettingsAboutClickListener(this));
             }
         }
         {
-            View view = rootView.findViewById(R.id.layoutLogout);
+            View view = rootView.internalFindViewById(R.id.layoutLogout);
             if (view!= null) {
                 view.setOnClickListener(new SettingsLogoutClickListener(this));
             }
         }
         {
-            View view = rootView.findViewById(R.id.layoutHelp);
+            View view = rootView.internalFindViewById(R.id.layoutHelp);
             if (view!= null) {
                 view.setOnClickListener(new SettingsReadmeClickListener(this));
             }
         }
         {
-            View view = rootView.findViewById(R.id.layoutAccount);
+            View view = rootView.internalFindViewById(R.id.layoutAccount);
             if (view!= null) {
                 view.setOnClickListener(new SettingsPasswordClickListener(this));
             }
         }
         {
-            View view = rootView.findViewById(R.id.layoutCommonSettings);
+            View view = rootView.internalFindViewById(R.id.layoutCommonSettings);
             if (view!= null) {
                 view.setOnClickListener(new SettingsCommonClickListener(this));
             }
@@ -193,7 +198,7 @@ public final class SettingsActivity_ extends ShareActivity implements org.a.b.g.
      * were made.
      */
     @Override
-    public void showConfirmDialog(final String title, final String content, final String positiveText, final String negativeText, final com.afollestad.materialdialogs.n.j onPositiveCallback, final com.afollestad.materialdialogs.n.j onNegativeCallback) {
+    public void showConfirmDialog(final String title, final String content, final String positiveText, final String negativeText, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback onPositiveCallback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback onNegativeCallback) {
         mainHandler.post(new SettingsDialogRunnable(this, title, content, positiveText, negativeText, onPositiveCallback, onNegativeCallback));
     }
 
@@ -241,7 +246,7 @@ public final class SettingsActivity_ extends ShareActivity implements org.a.b.g.
      */
     @Override
     public void logout() {
-        org.a.b.a_2.a(new SettingsWorkerTask(this, "", 0, ""));
+        org.androidannotations.api.BackgroundExecutor.execute(new SettingsWorkerTask(this, "", 0, ""));
     }
 
     /**
@@ -249,11 +254,11 @@ public final class SettingsActivity_ extends ShareActivity implements org.a.b.g.
      */
     @Override
     public void shareTo(final com.umeng.socialize.b.f share, final String content) {
-        org.a.b.a_2.a(new SettingsShareTask(this, "", 0, "", share, content));
+        org.androidannotations.api.BackgroundExecutor.execute(new SettingsShareTask(this, "", 0, "", share, content));
     }
 
     public static class SettingsIntentBuilder_
-        extends org.a.b.a.a_2<com.lorvovel.fishing.ui.SettingsActivity_.SettingsIntentBuilder_>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<com.lorvovel.fishing.ui.SettingsActivity_.SettingsIntentBuilder_>
     {
 
         private Fragment fragment;
@@ -278,32 +283,33 @@ public final class SettingsActivity_ extends ShareActivity implements org.a.b.g.
          * context, so a fragment-built builder gets its result back in that fragment.
          */
         @Override
-        public void a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             if (supportFragment!= null) {
-                supportFragment.startActivityForResult(c, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
                     // The options bundle is used only from Jelly Bean on, where this overload
                     // exists.
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
-                        fragment.startActivityForResult(c, requestCode, a);
+                        fragment.startActivityForResult(intent, requestCode, lastOptions);
                     } else {
-                        fragment.startActivityForResult(c, requestCode);
+                        fragment.startActivityForResult(intent, requestCode);
                     }
                 } else {
                     // A context that is not an Activity cannot deliver a result, so requestCode is
                     // not used here.
-                    if (b instanceof Activity) {
-                        android.support.v4.app.d_2.a(((Activity) b), c, requestCode, a);
+                    if (context instanceof Activity) {
+                        android.support.v4.app.ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
-                            b.startActivity(c, a);
+                            context.startActivity(intent, lastOptions);
                         } else {
-                            b.startActivity(c);
+                            context.startActivity(intent);
                         }
                     }
                 }
             }
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
     }
@@ -328,8 +334,8 @@ public final class SettingsActivity_ extends ShareActivity implements org.a.b.g.
         super.showMessageDialog(p0, p1, p2);
     }
 
-    private void superShowConfirmDialog(String p0, String p1, String p2, String p3, com.afollestad.materialdialogs.n.j p4,
-            com.afollestad.materialdialogs.n.j p5) {
+    private void superShowConfirmDialog(String p0, String p1, String p2, String p3, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback p4,
+            com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback p5) {
         super.showConfirmDialog(p0, p1, p2, p3, p4, p5);
     }
 

@@ -5,7 +5,7 @@ package com.lorvovel.fishing.ui;
  * text.
  */
 class SettingsShareTask
-  extends org.a.b.a_2.a_3
+  extends org.androidannotations.api.BackgroundExecutor.Task
 {
   final SettingsActivity_ activity;
   final com.umeng.socialize.b.f platform;
@@ -20,7 +20,7 @@ class SettingsShareTask
   }
   
   @Override
-  public void a()
+  public void execute()
   {
     try
     {

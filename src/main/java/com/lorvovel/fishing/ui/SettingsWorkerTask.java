@@ -5,7 +5,7 @@ package com.lorvovel.fishing.ui;
  * rethrown.
  */
 class SettingsWorkerTask
-  extends org.a.b.a_2.a_3
+  extends org.androidannotations.api.BackgroundExecutor.Task
 {
   final SettingsActivity_ activity;
   
@@ -16,7 +16,7 @@ class SettingsWorkerTask
   }
   
   @Override
-  public void a()
+  public void execute()
   {
     try
     {

@@ -4,7 +4,7 @@ package com.lorvovel.fishing.ui;
  * Runs initSdk. Any Throwable goes to the default uncaught handler instead of propagating.
  */
 class SplashWorkerTask
-  extends org.a.b.a_2.a_3
+  extends org.androidannotations.api.BackgroundExecutor.Task
 {
   final StartActivity_ activity;
   
@@ -15,7 +15,7 @@ class SplashWorkerTask
   }
   
   @Override
-  public void a()
+  public void execute()
   {
     try
     {

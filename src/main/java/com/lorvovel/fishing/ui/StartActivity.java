@@ -12,8 +12,8 @@ import com.lorvovel.fishing.utils.FishCategoryCache;
  * Launch screen. It loads the fish category cache, then opens the guide on first start and the
  * main screen on every later start.
  */
-@org.a.a.m(a = R.layout.activity_start)
-public class StartActivity extends android.support.v7.app.q {
+@org.androidannotations.annotations.EActivity(R.layout.activity_start)
+public class StartActivity extends android.support.v7.app.AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -23,18 +23,18 @@ public class StartActivity extends android.support.v7.app.q {
         ShareHelper.getInstance().init(this);
     }
 
-    @org.a.a.e_2
+    @org.androidannotations.annotations.AfterViews
     public void startSplash() {
         initSdk();
         openNextScreen();
     }
 
-    @org.a.a.g
+    @org.androidannotations.annotations.Background
     public void initSdk() {
         FishCategoryCache.getInstance().load();
     }
 
-    @org.a.a.bo(a = 2000L)
+    @org.androidannotations.annotations.UiThread(delay = 2000L)
     public void openNextScreen() {
         if (AppSettings.getInstance(this).isFirstStart()) {
             // The flag is cleared before the guide opens, so the guide appears on one launch only.

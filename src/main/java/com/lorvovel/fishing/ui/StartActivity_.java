@@ -15,9 +15,9 @@ import com.lorvovel.fishing.R;
 /**
  * Subclass that runs the superclass methods delayed on the UI thread or in the background.
  */
-public final class StartActivity_ extends SplashActivity implements org.a.b.g.a_2,org.a.b.g.b_2 {
+public final class StartActivity_ extends SplashActivity implements org.androidannotations.api.view.HasViews,org.androidannotations.api.view.OnViewChangedListener {
 
-    private final org.a.b.g.c_2 injectionHelper = new org.a.b.g.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier injectionHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
     /**
      * Bound to the main looper, so the delayed runnable runs on the UI thread.
      */
@@ -36,33 +36,33 @@ public final class StartActivity_ extends SplashActivity implements org.a.b.g.a_
     public void onCreate(Bundle savedInstanceState_coffee_generated) {
         // The returned value is passed back right after super.onCreate, so the swap spans only
         // initInjection and the superclass onCreate.
-        org.a.b.g.c_2 previousRefer_coffee_generated = org.a.b.g.c_2.a(injectionHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousRefer_coffee_generated = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injectionHelper);
         initInjection(savedInstanceState_coffee_generated);
         super.onCreate(savedInstanceState_coffee_generated);
-        org.a.b.g.c_2.a(previousRefer_coffee_generated);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousRefer_coffee_generated);
         setContentView(R.layout.activity_start);
     }
 
     private void initInjection(Bundle savedInstanceState_coffee_generated) {
-        org.a.b.g.c_2.a((org.a.b.g.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        injectionHelper.a((org.a.b.g.a_2) this);
+        injectionHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injectionHelper.a((org.a.b.g.a_2) this);
+        injectionHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injectionHelper.a((org.a.b.g.a_2) this);
+        injectionHelper.notifyViewChanged(this);
     }
 
     public static com.lorvovel.fishing.ui.StartActivity_.StartIntentBuilder_ createIntentBuilder(Context context) {
@@ -78,12 +78,12 @@ public final class StartActivity_ extends SplashActivity implements org.a.b.g.a_
     }
 
     /**
-     * Back goes to onBackPressed only while org.a.b.d_2.a() is below 5, and only for the first,
+     * Back goes to onBackPressed only while android.os.Build.VERSION.SDK_INT is below 5, and only for the first,
      * non-repeated event. The event is passed to super.onKeyDown either way.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (org.a.b.d_2.a() < 5) {
+        if (android.os.Build.VERSION.SDK_INT < 5) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_BACK:
                     if (event.getRepeatCount() == 0) {
@@ -99,7 +99,12 @@ public final class StartActivity_ extends SplashActivity implements org.a.b.g.a_
      * No views are bound on this screen. It only starts the splash.
      */
     @Override
-    public void a(org.a.b.g.a_2 rootView) {
+    public <T extends android.view.View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
+    @Override
+    public void onViewChanged(org.androidannotations.api.view.HasViews rootView) {
         startSplash();
     }
 
@@ -117,11 +122,11 @@ public final class StartActivity_ extends SplashActivity implements org.a.b.g.a_
      */
     @Override
     public void initSdk() {
-        org.a.b.a_2.a(new SplashWorkerTask(this, "", 0, ""));
+        org.androidannotations.api.BackgroundExecutor.execute(new SplashWorkerTask(this, "", 0, ""));
     }
 
     public static class StartIntentBuilder_
-        extends org.a.b.a.a_2<com.lorvovel.fishing.ui.StartActivity_.StartIntentBuilder_>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<com.lorvovel.fishing.ui.StartActivity_.StartIntentBuilder_>
     {
 
         private Fragment fragment;
@@ -147,28 +152,29 @@ public final class StartActivity_ extends SplashActivity implements org.a.b.g.a_
          * Activity.
          */
         @Override
-        public void a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             if (supportFragment!= null) {
-                supportFragment.startActivityForResult(c, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
-                        fragment.startActivityForResult(c, requestCode, a);
+                        fragment.startActivityForResult(intent, requestCode, lastOptions);
                     } else {
-                        fragment.startActivityForResult(c, requestCode);
+                        fragment.startActivityForResult(intent, requestCode);
                     }
                 } else {
-                    if (b instanceof Activity) {
-                        android.support.v4.app.d_2.a(((Activity) b), c, requestCode, a);
+                    if (context instanceof Activity) {
+                        android.support.v4.app.ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
-                            b.startActivity(c, a);
+                            context.startActivity(intent, lastOptions);
                         } else {
-                            b.startActivity(c);
+                            context.startActivity(intent);
                         }
                     }
                 }
             }
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
     }

@@ -11,7 +11,7 @@ import com.avos.avoscloud.AVUser;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorvovel.fishing.R;
 
-@org.a.a.m(a = R.layout.activity_user_info)
+@org.androidannotations.annotations.EActivity(R.layout.activity_user_info)
 public class UserInfoActivity extends BaseDialogActivity {
 
     /**
@@ -20,14 +20,14 @@ public class UserInfoActivity extends BaseDialogActivity {
     private static final int REQUEST_CODE_AVATAR = 100;
     private static final int REQUEST_CODE_NICKNAME = 101;
 
-    @org.a.a.bp
+    @org.androidannotations.annotations.ViewById
     Toolbar toolbar;
-    @org.a.a.bp
+    @org.androidannotations.annotations.ViewById
     SimpleDraweeView avatarView;
-    @org.a.a.bp
+    @org.androidannotations.annotations.ViewById
     TextView nicknameView;
 
-    @org.a.a.e_2
+    @org.androidannotations.annotations.AfterViews
     public void initViews() {
         setSupportActionBar(toolbar);
         getSupportActionBar().c(true);
@@ -35,19 +35,19 @@ public class UserInfoActivity extends BaseDialogActivity {
         showUser(AVUser.getCurrentUser());
     }
 
-    @org.a.a.k
+    @org.androidannotations.annotations.Click
     public void changeAvatar() {
         Intent intent = new Intent(this, EditAvatarActivity_.class);
         startActivityForResult(intent, REQUEST_CODE_AVATAR);
     }
 
-    @org.a.a.k
+    @org.androidannotations.annotations.Click
     public void changeNickname() {
         Intent intent = new Intent(this, EditNicknameActivity_.class);
         startActivityForResult(intent, REQUEST_CODE_NICKNAME);
     }
 
-    @org.a.a.k
+    @org.androidannotations.annotations.Click
     public void logout() {
         AVUser.logOut();
         Intent intent = new Intent(this, MainActivity_.class);
@@ -72,7 +72,7 @@ public class UserInfoActivity extends BaseDialogActivity {
         }
     }
 
-    @org.a.a.bo
+    @org.androidannotations.annotations.UiThread
     public void showUser(AVUser user) {
         // With no logged-in user, nothing on screen changes.
         if (user != null) {

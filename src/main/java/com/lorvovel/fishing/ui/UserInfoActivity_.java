@@ -19,9 +19,9 @@ import com.lorvovel.fishing.R;
 /**
  * Subclass that binds the views and click listeners and runs the superclass methods on the UI thread.
  */
-public final class UserInfoActivity_ extends UserInfoActivity implements org.a.b.g.a_2,org.a.b.g.b_2 {
+public final class UserInfoActivity_ extends UserInfoActivity implements org.androidannotations.api.view.HasViews,org.androidannotations.api.view.OnViewChangedListener {
 
-    private final org.a.b.g.c_2 injectionHelper = new org.a.b.g.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier injectionHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
     /**
      * Bound to the main looper, so every posted runnable runs on the UI thread, whatever thread
      * calls the overrides.
@@ -46,7 +46,7 @@ public final class UserInfoActivity_ extends UserInfoActivity implements org.a.b
     }
 
     static void callSuperShowConfirmDialog(UserInfoActivity_ activity_, String s, String s1, String s2, String s3,
-            com.afollestad.materialdialogs.n.j j1, com.afollestad.materialdialogs.n.j j2) {
+            com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback j1, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback j2) {
         activity_.superShowConfirmDialog(s, s1, s2, s3, j1, j2);
     }
 
@@ -62,35 +62,35 @@ public final class UserInfoActivity_ extends UserInfoActivity implements org.a.b
     public void onCreate(Bundle savedInstanceState_coffee_generated) {
         // The returned value is passed back right after super.onCreate, so the swap spans only
         // initInjection and the superclass onCreate.
-        org.a.b.g.c_2 previousRefer_coffee_generated = org.a.b.g.c_2.a(injectionHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousRefer_coffee_generated = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injectionHelper);
         initInjection(savedInstanceState_coffee_generated);
         super.onCreate(savedInstanceState_coffee_generated);
-        org.a.b.g.c_2.a(previousRefer_coffee_generated);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousRefer_coffee_generated);
         // Called after super.onCreate, so the superclass onCreate finishes before the layout is
         // attached.
         setContentView(R.layout.activity_user_info);
     }
 
     private void initInjection(Bundle savedInstanceState_coffee_generated) {
-        org.a.b.g.c_2.a((org.a.b.g.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        injectionHelper.a((org.a.b.g.a_2) this);
+        injectionHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injectionHelper.a((org.a.b.g.a_2) this);
+        injectionHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injectionHelper.a((org.a.b.g.a_2) this);
+        injectionHelper.notifyViewChanged(this);
     }
 
     public static com.lorvovel.fishing.ui.UserInfoActivity_.UserInfoIntentBuilder_ createIntentBuilder(Context context) {
@@ -106,12 +106,12 @@ public final class UserInfoActivity_ extends UserInfoActivity implements org.a.b
     }
 
     /**
-     * Back goes to onBackPressed only while org.a.b.d_2.a() is below 5. The event is still passed
+     * Back goes to onBackPressed only while android.os.Build.VERSION.SDK_INT is below 5. The event is still passed
      * to super.onKeyDown in every case.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (org.a.b.d_2.a() < 5) {
+        if (android.os.Build.VERSION.SDK_INT < 5) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_BACK:
                     // Repeats from a held key have a count above 0 and are skipped, so one press
@@ -130,24 +130,29 @@ public final class UserInfoActivity_ extends UserInfoActivity implements org.a.b
      * listener is attached only when its view is found. initViews runs after all of these are set.
      */
     @Override
-    public void a(org.a.b.g.a_2 rootView) {
-        avatarView = ((SimpleDraweeView) rootView.findViewById(R.id.imageAvatar));
-        nicknameView = ((TextView) rootView.findViewById(R.id.textNickname));
-        toolbar = ((Toolbar) rootView.findViewById(R.id.toolbar));
+    public <T extends android.view.View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
+    @Override
+    public void onViewChanged(org.androidannotations.api.view.HasViews rootView) {
+        avatarView = ((SimpleDraweeView) rootView.internalFindViewById(R.id.imageAvatar));
+        nicknameView = ((TextView) rootView.internalFindViewById(R.id.textNickname));
+        toolbar = ((Toolbar) rootView.internalFindViewById(R.id.toolbar));
         {
-            View view = rootView.findViewById(R.id.layoutLogout);
+            View view = rootView.internalFindViewById(R.id.layoutLogout);
             if (view!= null) {
                 view.setOnClickListener(new UserInfoLogoutClickListener(this));
             }
         }
         {
-            View view = rootView.findViewById(R.id.layoutNickname);
+            View view = rootView.internalFindViewById(R.id.layoutNickname);
             if (view!= null) {
                 view.setOnClickListener(new UserInfoNicknameClickListener(this));
             }
         }
         {
-            View view = rootView.findViewById(R.id.layoutAvatar);
+            View view = rootView.internalFindViewById(R.id.layoutAvatar);
             if (view!= null) {
                 view.setOnClickListener(new UserInfoAvatarClickListener(this));
             }
@@ -170,7 +175,7 @@ public final class UserInfoActivity_ extends UserInfoActivity implements org.a.b
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String content, final String positiveText, final String negativeText, final com.afollestad.materialdialogs.n.j onPositiveCallback, final com.afollestad.materialdialogs.n.j onNegativeCallback) {
+    public void showConfirmDialog(final String title, final String content, final String positiveText, final String negativeText, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback onPositiveCallback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback onNegativeCallback) {
         mainHandler.post(new UserInfoDialogRunnable(this, title, content, positiveText, negativeText, onPositiveCallback, onNegativeCallback));
     }
 
@@ -198,7 +203,7 @@ public final class UserInfoActivity_ extends UserInfoActivity implements org.a.b
     }
 
     public static class UserInfoIntentBuilder_
-        extends org.a.b.a.a_2<com.lorvovel.fishing.ui.UserInfoActivity_.UserInfoIntentBuilder_>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<com.lorvovel.fishing.ui.UserInfoActivity_.UserInfoIntentBuilder_>
     {
 
         private Fragment fragment;
@@ -223,32 +228,33 @@ public final class UserInfoActivity_ extends UserInfoActivity implements org.a.b
          * context, so a fragment-built builder returns its result to that fragment.
          */
         @Override
-        public void a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             if (supportFragment!= null) {
-                supportFragment.startActivityForResult(c, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
                     // The options bundle is passed only from Jelly Bean on, where this overload
                     // exists.
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
-                        fragment.startActivityForResult(c, requestCode, a);
+                        fragment.startActivityForResult(intent, requestCode, lastOptions);
                     } else {
-                        fragment.startActivityForResult(c, requestCode);
+                        fragment.startActivityForResult(intent, requestCode);
                     }
                 } else {
                     // A context that is not an Activity cannot receive a result, so requestCode is
                     // not used on this path.
-                    if (b instanceof Activity) {
-                        android.support.v4.app.d_2.a(((Activity) b), c, requestCode, a);
+                    if (context instanceof Activity) {
+                        android.support.v4.app.ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
-                            b.startActivity(c, a);
+                            context.startActivity(intent, lastOptions);
                         } else {
-                            b.startActivity(c);
+                            context.startActivity(intent);
                         }
                     }
                 }
             }
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
     }
@@ -273,8 +279,8 @@ public final class UserInfoActivity_ extends UserInfoActivity implements org.a.b
         super.showMessageDialog(p0, p1, p2);
     }
 
-    private void superShowConfirmDialog(String p0, String p1, String p2, String p3, com.afollestad.materialdialogs.n.j p4,
-            com.afollestad.materialdialogs.n.j p5) {
+    private void superShowConfirmDialog(String p0, String p1, String p2, String p3, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback p4,
+            com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback p5) {
         super.showConfirmDialog(p0, p1, p2, p3, p4, p5);
     }
 

@@ -21,23 +21,23 @@ import com.lorvovel.fishing.R;
 /**
  * 验证手机号
  */
-@org.a.a.aq(a = R.menu.menu_confirm)
-@org.a.a.m(a = R.layout.activity_verify_phone)
+@org.androidannotations.annotations.OptionsMenu(R.menu.menu_confirm)
+@org.androidannotations.annotations.EActivity(R.layout.activity_verify_phone)
 public class VerifyPhoneActivity extends BaseDialogActivity {
 
-    @org.a.a.bp
+    @org.androidannotations.annotations.ViewById
     Toolbar toolbar;
-    @org.a.a.bp
+    @org.androidannotations.annotations.ViewById
     TextView messageView;
-    @org.a.a.bp
+    @org.androidannotations.annotations.ViewById
     TextView phoneView;
-    @org.a.a.bp
+    @org.androidannotations.annotations.ViewById
     EditText codeEditText;
-    @org.a.a.bp
+    @org.androidannotations.annotations.ViewById
     Button submitButton;
-    @org.a.a.bp
+    @org.androidannotations.annotations.ViewById
     TextView voiceCodeView;
-    @org.a.a.bp
+    @org.androidannotations.annotations.ViewById
     LinearLayout voiceLayout;
 
     String phone;
@@ -51,7 +51,7 @@ public class VerifyPhoneActivity extends BaseDialogActivity {
         super.onCreate(savedInstanceState);
     }
 
-    @org.a.a.e_2
+    @org.androidannotations.annotations.AfterViews
     void initViews() {
         setSupportActionBar(toolbar);
         getSupportActionBar().c(true);
@@ -60,7 +60,7 @@ public class VerifyPhoneActivity extends BaseDialogActivity {
         showPhoneNumber();
     }
 
-    @org.a.a.k
+    @org.androidannotations.annotations.Click
     void showHelp() {
         KeyboardUtils.hideSoftInput(this);
     }
@@ -68,7 +68,7 @@ public class VerifyPhoneActivity extends BaseDialogActivity {
     /**
      * Reads the phone extra. Without it the screen closes at once and phone stays unset.
      */
-    @org.a.a.bo
+    @org.androidannotations.annotations.UiThread
     void showPhoneNumber() {
         Intent intent = getIntent();
         if (intent.hasExtra("phone")) {
@@ -97,17 +97,17 @@ public class VerifyPhoneActivity extends BaseDialogActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    @org.a.a.k
+    @org.androidannotations.annotations.Click
     void onSubmitClick() {
         validateCode();
     }
 
-    @org.a.a.k
+    @org.androidannotations.annotations.Click
     void onVoiceClick() {
         requestVoiceCode();
     }
 
-    @org.a.a.bo
+    @org.androidannotations.annotations.UiThread
     void validateCode() {
 
         // Spaces are stripped first, so input made only of spaces counts as empty and is rejected.
@@ -120,7 +120,7 @@ public class VerifyPhoneActivity extends BaseDialogActivity {
 
     }
 
-    @org.a.a.g
+    @org.androidannotations.annotations.Background
     void verifyCode() {
         // This sends the code stored by validateCode, so validateCode must run before it.
         // PhoneVerifyCallback receives the result.
@@ -128,7 +128,7 @@ public class VerifyPhoneActivity extends BaseDialogActivity {
                 new PhoneVerifyCallback(this));
     }
 
-    @org.a.a.g
+    @org.androidannotations.annotations.Background
     void requestVoiceCode() {
         // The voice code goes to the phone read from the intent in showPhoneNumber.
         AVOSCloud.requestVoiceCodeInBackground(phone, new VoiceCodeCallback(
@@ -138,7 +138,7 @@ public class VerifyPhoneActivity extends BaseDialogActivity {
     /**
      * 绑定手机号
      */
-    @org.a.a.g
+    @org.androidannotations.annotations.Background
     void bindPhoneNumber() {
         // The new number is written through an object built from the current user's id and saved
         // in the background. PhoneChangeCallback receives the outcome.

@@ -17,7 +17,7 @@ import org.androidannotations.annotations.ViewById;
  * Shows the page from the "url" extra under the "title" extra, with a back button.
  */
 @EActivity(R.layout.activity_web_view)
-public class WebViewActivity extends android.support.v7.app.q {
+public class WebViewActivity extends android.support.v7.app.AppCompatActivity {
 
 	@ViewById
 	public Toolbar toolbar;

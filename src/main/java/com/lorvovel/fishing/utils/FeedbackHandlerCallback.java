@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Runs on the handler's thread and forwards each result as a TypedValue with its own tag to
- * b.a.a.c_2.a().e.
+ * de.greenrobot.event.EventBus.getDefault().e.
  */
 class FeedbackHandlerCallback implements Handler.Callback {
 
@@ -28,28 +28,28 @@ class FeedbackHandlerCallback implements Handler.Callback {
         switch (message.what) {
             case 10001:
                 if (message.obj instanceof FeedbackMessage) {
-                    b.a.a.c_2.a().e(new TypedValue(23, message.obj));
+                    de.greenrobot.event.EventBus.getDefault().post(new TypedValue(23, message.obj));
                 }
                 break;
             case 10002:
                 if (message.obj instanceof FeedbackMessage) {
-                    b.a.a.c_2.a().e(new TypedValue(24, message.obj));
+                    de.greenrobot.event.EventBus.getDefault().post(new TypedValue(24, message.obj));
                 }
                 break;
             case 10003:
                 if (message.obj instanceof FeedbackMessage) {
-                    b.a.a.c_2.a().e(new TypedValue(25, message.obj));
+                    de.greenrobot.event.EventBus.getDefault().post(new TypedValue(25, message.obj));
                 }
                 break;
             case 10004:
                 if (message.obj instanceof FeedbackMessage) {
-                    b.a.a.c_2.a().e(new TypedValue(26, message.obj));
+                    de.greenrobot.event.EventBus.getDefault().post(new TypedValue(26, message.obj));
                 }
                 break;
             case 10005:
                 // A null list fails instanceof, so a load that returned null posts no event.
                 if (message.obj instanceof List) {
-                    b.a.a.c_2.a().e(new TypedValue(27, message.obj));
+                    de.greenrobot.event.EventBus.getDefault().post(new TypedValue(27, message.obj));
                 }
                 break;
             default:

@@ -13,10 +13,10 @@ import java.util.List;
  * UI methods post to the main looper and loading methods become tasks. The super* methods give
  * those back the base bodies.
  */
-public final class GeneratedMomentFeedFragment extends com.lorvovel.fishing.ui.feed.MomentFeedFragment implements org.a.b.g.a_2, org.a.b.g.b_2 {
+public final class GeneratedMomentFeedFragment extends com.lorvovel.fishing.ui.feed.MomentFeedFragment implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
     private View rootView4;
-    private final org.a.b.g.c_2 injector4 = new org.a.b.g.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier injector4 = new org.androidannotations.api.view.OnViewChangedNotifier();
     private android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
 
 
@@ -24,10 +24,10 @@ public final class GeneratedMomentFeedFragment extends com.lorvovel.fishing.ui.f
     public void onCreate(android.os.Bundle savedInstanceState) {
         // inject and super.onCreate run after c_2.a is given injector4. Its result is passed back
         // afterwards.
-        org.a.b.g.c_2 previousComponentsHolder = org.a.b.g.c_2.a(injector4);
+        org.androidannotations.api.view.OnViewChangedNotifier previousComponentsHolder = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injector4);
         inject(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.b.g.c_2.a(previousComponentsHolder);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousComponentsHolder);
     }
 
     @Override
@@ -55,13 +55,13 @@ public final class GeneratedMomentFeedFragment extends com.lorvovel.fishing.ui.f
     }
 
     private void inject(android.os.Bundle savedInstanceState) {
-        org.a.b.g.c_2.a((org.a.b.g.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     public void onViewCreated(android.view.View view, android.os.Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        injector4.a((org.a.b.g.a_2) this);
+        injector4.notifyViewChanged(this);
     }
 
     /**
@@ -72,10 +72,10 @@ public final class GeneratedMomentFeedFragment extends com.lorvovel.fishing.ui.f
     }
 
     @Override
-    public void a(org.a.b.g.a_2 hasViews) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         // Both views must be bound before init, which uses them at once.
-        recyclerView = ((UltimateRecyclerView) hasViews.findViewById(R.id.recyclerView));
-        toolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
+        recyclerView = ((UltimateRecyclerView) hasViews.internalFindViewById(R.id.recyclerView));
+        toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
         init();
     }
 
@@ -123,17 +123,17 @@ public final class GeneratedMomentFeedFragment extends com.lorvovel.fishing.ui.f
     @Override
     public void toggleFavour(Moment moment) {
         // Every task gets an empty id, priority 0 and an empty tag.
-        org.a.b.a_2.a(new com.lorvovel.fishing.ui.feed.ToggleFavourTask(this, "", 0, "", moment));
+        org.androidannotations.api.BackgroundExecutor.execute(new com.lorvovel.fishing.ui.feed.ToggleFavourTask(this, "", 0, "", moment));
     }
 
     @Override
     public void openUserInfo() {
-        org.a.b.a_2.a(new com.lorvovel.fishing.ui.feed.LoadMomentsTask(this, "", 0, ""));
+        org.androidannotations.api.BackgroundExecutor.execute(new com.lorvovel.fishing.ui.feed.LoadMomentsTask(this, "", 0, ""));
     }
 
     @Override
     public void openMyFishing() {
-        org.a.b.a_2.a(new com.lorvovel.fishing.ui.feed.LoadMoreTask2(this, "", 0, ""));
+        org.androidannotations.api.BackgroundExecutor.execute(new com.lorvovel.fishing.ui.feed.LoadMoreTask2(this, "", 0, ""));
     }
 
     public static class MomentFeedFragmentBuilder extends org.a.b.a.d_2 {

@@ -14,19 +14,19 @@ import java.util.List;
  * Same scheme as the feed fragment. showRankings and showToast post to the main looper, and
  * openUserInfo becomes a LoadRankingsTask.
  */
-public final class GeneratedRankingFragment extends com.lorvovel.fishing.ui.feed.RankingFragment implements org.a.b.g.a_2, org.a.b.g.b_2 {
+public final class GeneratedRankingFragment extends com.lorvovel.fishing.ui.feed.RankingFragment implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
     private View rootView5;
-    private final org.a.b.g.c_2 injector5 = new org.a.b.g.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier injector5 = new org.androidannotations.api.view.OnViewChangedNotifier();
     private android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
 
 
     @Override
     public void onCreate(android.os.Bundle savedInstanceState) {
-        org.a.b.g.c_2 previousComponentsHolder = org.a.b.g.c_2.a(injector5);
+        org.androidannotations.api.view.OnViewChangedNotifier previousComponentsHolder = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injector5);
         inject(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.b.g.c_2.a(previousComponentsHolder);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousComponentsHolder);
     }
 
     @Override
@@ -53,13 +53,13 @@ public final class GeneratedRankingFragment extends com.lorvovel.fishing.ui.feed
     }
 
     private void inject(android.os.Bundle savedInstanceState) {
-        org.a.b.g.c_2.a((org.a.b.g.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     public void onViewCreated(android.view.View view, android.os.Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        injector5.a((org.a.b.g.a_2) this);
+        injector5.notifyViewChanged(this);
     }
 
     /**
@@ -70,11 +70,11 @@ public final class GeneratedRankingFragment extends com.lorvovel.fishing.ui.feed
     }
 
     @Override
-    public void a(org.a.b.g.a_2 hasViews) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         // All three views must be bound before init uses them.
-        viewPager = ((ViewPager) hasViews.findViewById(R.id.viewPager));
-        tabLayout = ((TabLayout) hasViews.findViewById(R.id.tabLayout));
-        toolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
+        viewPager = ((ViewPager) hasViews.internalFindViewById(R.id.viewPager));
+        tabLayout = ((TabLayout) hasViews.internalFindViewById(R.id.tabLayout));
+        toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
         init();
     }
 
@@ -90,7 +90,7 @@ public final class GeneratedRankingFragment extends com.lorvovel.fishing.ui.feed
 
     @Override
     public void openUserInfo() {
-        org.a.b.a_2.a(new com.lorvovel.fishing.ui.feed.LoadRankingsTask(this, "", 0, ""));
+        org.androidannotations.api.BackgroundExecutor.execute(new com.lorvovel.fishing.ui.feed.LoadRankingsTask(this, "", 0, ""));
     }
 
     public static class RankingFragmentBuilder extends org.a.b.a.d_2 {

@@ -4,7 +4,7 @@ package com.lorvovel.fishing.ui.feed;
  * Task from openUserInfo. It runs the base body, which loads the first page and the featured
  * moments.
  */
-class LoadMomentsTask extends org.a.b.a_2.a_3 {
+class LoadMomentsTask extends org.androidannotations.api.BackgroundExecutor.Task {
         final com.lorvovel.fishing.ui.feed.GeneratedMomentFeedFragment fragment;
         LoadMomentsTask(com.lorvovel.fishing.ui.feed.GeneratedMomentFeedFragment fragment, String id, int priority, String tag) {
             super(id, priority, tag);
@@ -12,7 +12,7 @@ class LoadMomentsTask extends org.a.b.a_2.a_3 {
         }
 
         @Override
-        public void a() {
+        public void execute() {
             try {
                 fragment.superOpenUserInfo();
             } catch (Throwable throwable) {

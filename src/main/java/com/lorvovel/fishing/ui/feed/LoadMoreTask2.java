@@ -4,7 +4,7 @@ package com.lorvovel.fishing.ui.feed;
  * Task from openMyFishing. It runs the base body, which fetches the next page unless the callback
  * is skipped.
  */
-class LoadMoreTask2 extends org.a.b.a_2.a_3 {
+class LoadMoreTask2 extends org.androidannotations.api.BackgroundExecutor.Task {
         final com.lorvovel.fishing.ui.feed.GeneratedMomentFeedFragment fragment;
         LoadMoreTask2(com.lorvovel.fishing.ui.feed.GeneratedMomentFeedFragment fragment, String id, int priority, String tag) {
             super(id, priority, tag);
@@ -12,7 +12,7 @@ class LoadMoreTask2 extends org.a.b.a_2.a_3 {
         }
 
         @Override
-        public void a() {
+        public void execute() {
             try {
                 fragment.superOpenMyFishing();
             } catch (Throwable throwable) {

@@ -4,7 +4,7 @@ package com.lorvovel.fishing.ui.feed;
  * Task from openUserInfo. It runs the base body and sends any throwable to the default uncaught
  * handler.
  */
-class LoadRankingsTask extends org.a.b.a_2.a_3 {
+class LoadRankingsTask extends org.androidannotations.api.BackgroundExecutor.Task {
         final com.lorvovel.fishing.ui.feed.GeneratedRankingFragment fragment;
         LoadRankingsTask(com.lorvovel.fishing.ui.feed.GeneratedRankingFragment fragment, String id, int priority, String tag) {
             super(id, priority, tag);
@@ -12,7 +12,7 @@ class LoadRankingsTask extends org.a.b.a_2.a_3 {
         }
 
         @Override
-        public void a() {
+        public void execute() {
             try {
                 fragment.superOpenUserInfo();
             } catch (Throwable throwable) {

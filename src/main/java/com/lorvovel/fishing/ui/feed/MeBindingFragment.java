@@ -86,14 +86,14 @@ class MeBindingFragment
     public void onViewChanged(HasViews finder) {
         // Any id missing from the layout leaves its field null. init and showUser then use that
         // field as it is.
-        toolbar = (Toolbar) finder.findViewById(R.id.toolbar);
-        avatarView = (SimpleDraweeView) finder.findViewById(R.id.imgAvatar);
-        meLayout = (LinearLayout) finder.findViewById(R.id.layoutMe);
-        nicknameView = (TextView) finder.findViewById(R.id.textNickname);
-        settingsLayout = (LinearLayout) finder.findViewById(R.id.layoutSettings);
-        loginText = (TextView) finder.findViewById(R.id.textLogin);
-        draftLayout = (LinearLayout) finder.findViewById(R.id.layoutDraft);
-        myFishingLayout = (LinearLayout) finder.findViewById(R.id.layoutMyFishing);
+        toolbar = (Toolbar) finder.internalFindViewById(R.id.toolbar);
+        avatarView = (SimpleDraweeView) finder.internalFindViewById(R.id.imgAvatar);
+        meLayout = (LinearLayout) finder.internalFindViewById(R.id.layoutMe);
+        nicknameView = (TextView) finder.internalFindViewById(R.id.textNickname);
+        settingsLayout = (LinearLayout) finder.internalFindViewById(R.id.layoutSettings);
+        loginText = (TextView) finder.internalFindViewById(R.id.textLogin);
+        draftLayout = (LinearLayout) finder.internalFindViewById(R.id.layoutDraft);
+        myFishingLayout = (LinearLayout) finder.internalFindViewById(R.id.layoutMyFishing);
         // Each click listener is attached only when its view was found.
         if (draftLayout!= null) {
             draftLayout.setOnClickListener(new View.OnClickListener() {
@@ -113,7 +113,7 @@ class MeBindingFragment
         }
         {
             // The buy view has no field. It is looked up only to attach openBuyLink.
-            View targetView = finder.findViewById(R.id.textBuyReference);
+            View targetView = finder.internalFindViewById(R.id.textBuyReference);
             if (targetView!= null) {
                 targetView.setOnClickListener(new View.OnClickListener() {
                     @Override

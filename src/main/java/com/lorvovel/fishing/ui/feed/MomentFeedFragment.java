@@ -21,20 +21,20 @@ import com.lorvovel.fishing.ui.login.RegisterStep1Activity_;
 import java.util.List;
 import java.util.Random;
 
-import org.a.a.bo;
-import org.a.a.bp;
+import org.androidannotations.annotations.UiThread;
+import org.androidannotations.annotations.ViewById;
 
 /**
  * Moment feed with pull-to-refresh and paging. The generated subclass reroutes the UI methods to
  * the main looper and the loading methods into tasks, so calls may return before their bodies run.
  */
-@org.a.a.p(a = R.layout.fragment_moent)
+@org.androidannotations.annotations.EFragment(R.layout.fragment_moent)
 public class MomentFeedFragment extends BaseFragment {
 
-    @bp
+    @ViewById
     UltimateRecyclerView recyclerView;
 
-    @bp
+    @ViewById
     Toolbar toolbar;
     private MomentAdapter momentAdapter;
 
@@ -63,10 +63,10 @@ public class MomentFeedFragment extends BaseFragment {
      */
     private boolean favouring = false;
 
-    @org.a.a.e_2
+    @org.androidannotations.annotations.AfterViews
     public void init() {
-        ((android.support.v7.app.q) getActivity()).setSupportActionBar(toolbar);
-        ((android.support.v7.app.q) getActivity()).getSupportActionBar().e(R.string.home);
+        ((android.support.v7.app.AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+        ((android.support.v7.app.AppCompatActivity) getActivity()).getSupportActionBar().e(R.string.home);
 
         // The listener returns false, so the toolbar still handles its own touches.
         toolbar.setOnTouchListener(new DoubleTapListener(this));
@@ -92,7 +92,7 @@ public class MomentFeedFragment extends BaseFragment {
         recyclerView.setOnLoadMoreListener(new FeedLoadMoreListener(this));
     }
 
-    @org.a.a.g
+    @org.androidannotations.annotations.Background
     public void toggleFavour(Moment moment) {
         if(!favouring) {
             Favour favour = favourRepository.findFavour(AVUser.getCurrentUser(), moment);
@@ -143,7 +143,7 @@ public class MomentFeedFragment extends BaseFragment {
         }
     }
 
-    @bo
+    @UiThread
     public void updateMoment(Moment moment) {
         // Replaces every entry with the same objectId, in place in the adapter's list.
         List<Moment> moments = momentAdapter.getMoments();
@@ -156,13 +156,13 @@ public class MomentFeedFragment extends BaseFragment {
         momentAdapter.refresh();
     }
 
-    @bo
+    @UiThread
     public void openLogin(Moment moment) {
         Intent intent = new Intent(getContext(), RegisterStep1Activity_.class);
         startActivity(intent);
     }
 
-    @bo
+    @UiThread
     public void openMoment(Moment moment) {
         // Type 2 opens the event screen and every other type opens details, both with the moment
         // under "moment".
@@ -177,7 +177,7 @@ public class MomentFeedFragment extends BaseFragment {
         }
     }
 
-    @org.a.a.g
+    @org.androidannotations.annotations.Background
     public void openUserInfo() {
         setRefreshing(true);
 
@@ -222,7 +222,7 @@ public class MomentFeedFragment extends BaseFragment {
         return moments;
     }
 
-    @org.a.a.g
+    @org.androidannotations.annotations.Background
     public void openMyFishing() {
         if(skipNextLoadMore) {
             skipNextLoadMore = false;
@@ -241,7 +241,7 @@ public class MomentFeedFragment extends BaseFragment {
         }
     }
 
-    @bo
+    @UiThread
     public void showMoments(List<Moment> moments, boolean refreshing) {
         if(moments != null) {
             // A refresh clears first and later pages append. A null result leaves the list alone.
@@ -254,7 +254,7 @@ public class MomentFeedFragment extends BaseFragment {
         updateLoadMoreState(moments);
     }
 
-    @bo
+    @UiThread
     public void updateLoadMoreState(List<Moment> loadedList) {
         // More is assumed only after a full page of 15, and not when the adapter's size equals
         // lastListSize.
@@ -271,7 +271,7 @@ public class MomentFeedFragment extends BaseFragment {
         }
     }
 
-    @bo
+    @UiThread
     public void setRefreshing(boolean refreshing) {
         if(refreshing) {
             recyclerView.setRefreshing(true);
@@ -280,7 +280,7 @@ public class MomentFeedFragment extends BaseFragment {
         }
     }
 
-    @bo
+    @UiThread
     public void setHasMore(boolean hasMore) {
         if(hasMore) {
             recyclerView.h();

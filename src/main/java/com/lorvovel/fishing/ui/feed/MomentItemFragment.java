@@ -86,7 +86,7 @@ class MomentItemFragment
 
     @Override
     public void onViewChanged(HasViews finder) {
-        recyclerView = (UltimateRecyclerView) finder.findViewById(R.id.recyclerView);
+        recyclerView = (UltimateRecyclerView) finder.internalFindViewById(R.id.recyclerView);
         // init runs only after recyclerView is assigned. If the layout has no recyclerView id, the
         // field is null.
         init();

@@ -11,31 +11,31 @@ import com.lorvovel.fishing.leancloud.query.CategoryRankRepo;
 
 import java.util.List;
 
-import org.a.a.bo;
-import org.a.a.bp;
+import org.androidannotations.annotations.UiThread;
+import org.androidannotations.annotations.ViewById;
 
 /**
  * Tabbed rankings, one page per category rank.
  */
-@org.a.a.p(a = R.layout.fragment_ranking)
+@org.androidannotations.annotations.EFragment(R.layout.fragment_ranking)
 public class RankingFragment extends BaseFragment {
 
-    @bp
+    @ViewById
     ViewPager viewPager;
 
-    @bp
+    @ViewById
     TabLayout tabLayout;
 
     private CategoryPagerAdapter pagerAdapter;
 
-    @bp
+    @ViewById
     Toolbar toolbar;
 
     private CategoryRankRepo repository;
 
-    @org.a.a.e_2
+    @org.androidannotations.annotations.AfterViews
     public void init() {
-        ((android.support.v7.app.q) getActivity()).setSupportActionBar(toolbar);
+        ((android.support.v7.app.AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         getActivity().setTitle(getString(R.string.rank_list));
 
         pagerAdapter = new CategoryPagerAdapter(getActivity().getSupportFragmentManager(), getActivity());
@@ -50,13 +50,13 @@ public class RankingFragment extends BaseFragment {
         openUserInfo();
     }
 
-    @org.a.a.g
+    @org.androidannotations.annotations.Background
     public void openUserInfo() {
         List<CategoryRank> ranks = repository.findCategoryRanks();
         showRankings(ranks);
     }
 
-    @bo
+    @UiThread
     public void showRankings(List<CategoryRank> ranks) {
         pagerAdapter.setCategories(ranks);
         pagerAdapter.refresh();

@@ -6,7 +6,7 @@ import com.lorvovel.fishing.leancloud.model.Moment;
  * Task from toggleFavour. It runs the base body, which reads and saves records, and sends any
  * throwable, errors included, to the default handler.
  */
-class ToggleFavourTask extends org.a.b.a_2.a_3 {
+class ToggleFavourTask extends org.androidannotations.api.BackgroundExecutor.Task {
             final com.lorvovel.fishing.ui.feed.GeneratedMomentFeedFragment fragment1;
             final Moment moment1;
         ToggleFavourTask(com.lorvovel.fishing.ui.feed.GeneratedMomentFeedFragment fragment, String id, int priority, String tag, Moment moment) {
@@ -16,7 +16,7 @@ class ToggleFavourTask extends org.a.b.a_2.a_3 {
         }
 
         @Override
-        public void a() {
+        public void execute() {
             try {
                 fragment1.superToggleFavour(moment1);
             } catch (Throwable throwable) {

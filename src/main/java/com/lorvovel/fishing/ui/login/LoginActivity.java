@@ -12,24 +12,24 @@ import com.lorvovel.fishing.R;
 import com.lorvovel.fishing.ui.BaseActivity;
 import com.lorvovel.fishing.ui.MainActivity_;
 
-import org.a.a.bo;
-import org.a.a.bp;
-import org.a.a.e_2;
-import org.a.a.g;
-import org.a.a.k;
-import org.a.a.m;
+import org.androidannotations.annotations.UiThread;
+import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Background;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
 
-@m(a = R.layout.activity_login)
+@EActivity(R.layout.activity_login)
 public class LoginActivity extends BaseActivity {
 
-    @bp
+    @ViewById
     Toolbar toolbar;
-    @bp
+    @ViewById
     EditText phoneInput;
-    @bp
+    @ViewById
     EditText passwordInput;
 
-    @e_2
+    @AfterViews
     public void setupToolbar() {
         setSupportActionBar(toolbar);
         getSupportActionBar().c(true);
@@ -37,12 +37,12 @@ public class LoginActivity extends BaseActivity {
         focusPhoneInput();
     }
 
-    @bo(a = 500)
+    @UiThread(delay = 500)
     public void focusPhoneInput() {
         KeyboardUtils.showKeyboard(phoneInput);
     }
 
-    @k
+    @Click
     public void onLoginClick() {
 
         // The phone number is checked before the password, and the first failure returns. Only one
@@ -61,7 +61,7 @@ public class LoginActivity extends BaseActivity {
         login();
     }
 
-    @k
+    @Click
     public void onRegisterClick() {
         Intent intent = new Intent(this, RegisterStep1Activity_.class);
         startActivity(intent);
@@ -70,7 +70,7 @@ public class LoginActivity extends BaseActivity {
         finish();
     }
 
-    @k
+    @Click
     public void onForgotPasswordClick() {
         Intent i = new Intent(this, RegisterStep1Activity_.class);
         // This opens the same step-1 screen as registration, with forgetPassword set to true.
@@ -79,7 +79,7 @@ public class LoginActivity extends BaseActivity {
         finish();
     }
 
-    @g
+    @Background
     public void login() {
         // The wait dialog is shown before the blocking login call.
         showWaitDialog(getString(R.string.tips),
@@ -98,7 +98,7 @@ public class LoginActivity extends BaseActivity {
         dismissWaitDialog();
     }
 
-    @bo
+    @UiThread
     public void openMainScreen() {
         Intent i = new Intent(this, MainActivity_.class);
         startActivity(i);

@@ -17,7 +17,6 @@ import android.widget.EditText;
 import com.lorvovel.fishing.R;
 
 import org.androidannotations.api.BackgroundExecutor;
-import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -87,7 +86,7 @@ public final class LoginActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below API level 5 the back key is not routed to onBackPressed by the framework, so it is
         // done here. Repeats are skipped so a held key fires once.
-        if (SdkVersionHelper.getSdkInt() < 5) {
+        if (android.os.Build.VERSION.SDK_INT < 5) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (event.getRepeatCount() == 0) {
                     onBackPressed();
@@ -98,21 +97,30 @@ public final class LoginActivity_
     }
 
     @Override
+
+    public <T extends android.view.View> T internalFindViewById(int id) {
+
+        return (T) findViewById(id);
+
+    }
+
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        toolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
-        passwordInput = ((EditText) hasViews.findViewById(R.id.editPassword));
-        phoneInput = ((EditText) hasViews.findViewById(R.id.editAccount));
-        View view = hasViews.findViewById(R.id.textRegister);
+        toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
+        passwordInput = ((EditText) hasViews.internalFindViewById(R.id.editPassword));
+        phoneInput = ((EditText) hasViews.internalFindViewById(R.id.editAccount));
+        View view = hasViews.internalFindViewById(R.id.textRegister);
         // A listener is attached only if the layout has that view. A missing id leaves the view
         // without a handler instead of failing.
         if (view!= null) {
             view.setOnClickListener(new LoginRegisterClickListener(this));
         }
-        View view2 = hasViews.findViewById(R.id.btnLogin);
+        View view2 = hasViews.internalFindViewById(R.id.btnLogin);
         if (view2 != null) {
             view2.setOnClickListener(new LoginActionClickListener(this));
         }
-        View view3 = hasViews.findViewById(R.id.textForgetPassword);
+        View view3 = hasViews.internalFindViewById(R.id.textForgetPassword);
         if (view3 != null) {
             view3.setOnClickListener(new LoginForgotClickListener(this));
         }
@@ -195,7 +203,7 @@ public final class LoginActivity_
 
     @Override
     public void showConfirmDialog(final String title, final String message, final String positionBtn, final String negativeBtn,
-            final com.afollestad.materialdialogs.n.j callback, final com.afollestad.materialdialogs.n.j negativeCallback) {
+            final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
         mainHandler.post(new Runnable() {
 
             @Override
@@ -251,7 +259,7 @@ public final class LoginActivity_
      * Starts LoginActivity_ from a Context, a platform fragment or a support fragment.
      */
     public static class IntentBuilder_
-        extends org.a.b.a.a_2<LoginActivity_.IntentBuilder_>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<LoginActivity_.IntentBuilder_>
     {
 
         private Fragment fragment;
@@ -276,34 +284,35 @@ public final class LoginActivity_
         }
 
         @Override
-        public void a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             // A support fragment is used first, then a platform fragment, then the plain context,
             // so the result returns to whichever one started the screen.
             if (supportFragment!= null) {
-                supportFragment.startActivityForResult(c, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
                     // The overloads with the extra argument exist only from Jelly Bean (API 16).
                     // Older devices call the shorter form without it.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                        fragment.startActivityForResult(c, requestCode, a);
+                        fragment.startActivityForResult(intent, requestCode, lastOptions);
                     } else {
-                        fragment.startActivityForResult(c, requestCode);
+                        fragment.startActivityForResult(intent, requestCode);
                     }
                 } else {
                     // A non-Activity context cannot receive a result, so requestCode is dropped on
                     // that path.
-                    if (b instanceof Activity) {
-                        ActivityCompat.startActivityForResult(((Activity) b), c, requestCode, a);
+                    if (context instanceof Activity) {
+                        ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                            b.startActivity(c, a);
+                            context.startActivity(intent, lastOptions);
                         } else {
-                            b.startActivity(c);
+                            context.startActivity(intent);
                         }
                     }
                 }
             }
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
     }

@@ -4,7 +4,7 @@ package com.lorvovel.fishing.ui.login;
  * Runs LoginActivity_.superLogin; id, delay and serial go to the superclass unchanged.
  */
 class LoginBackgroundTask
-  extends org.a.b.a_2.a_3
+  extends org.androidannotations.api.BackgroundExecutor.Task
 {
   final LoginActivity_ activity;
   
@@ -15,7 +15,7 @@ class LoginBackgroundTask
   }
   
   @Override
-  public void a()
+  public void execute()
   {
     try
     {

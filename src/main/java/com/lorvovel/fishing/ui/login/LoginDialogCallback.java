@@ -1,6 +1,6 @@
 package com.lorvovel.fishing.ui.login;
 
-import com.afollestad.materialdialogs.n;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Holds the step-2 screen so that a dialog button can start the voice-code check.

@@ -14,22 +14,22 @@ import com.lorvovel.fishing.ui.BaseActivity;
 
 import java.util.List;
 
-import org.a.a.bp;
+import org.androidannotations.annotations.ViewById;
 
 /**
  * First registration step. Only a phone number that no user has yet leads on to step 2.
  */
-@org.a.a.m(a=R.layout.activity_register_step1)
+@org.androidannotations.annotations.EActivity(R.layout.activity_register_step1)
 public class RegisterStep1Activity
   extends BaseActivity
 {
-  @bp
+  @ViewById
   Toolbar toolbar;
-  @bp
+  @ViewById
   EditText phoneInput;
   private boolean forgetPassword = false;
   
-  @org.a.a.e_2
+  @org.androidannotations.annotations.AfterViews
   public void init()
   {
     readIntent();
@@ -51,13 +51,13 @@ public class RegisterStep1Activity
     }
   }
   
-  @org.a.a.bo(a=500L)
+  @org.androidannotations.annotations.UiThread(delay = 500L)
   public void focusPhoneInput()
   {
     KeyboardUtils.showKeyboard(phoneInput);
   }
   
-  @org.a.a.k
+  @org.androidannotations.annotations.Click
   public void onNextClicked()
   {
     String phone = phoneInput.getText().toString();
@@ -75,7 +75,7 @@ public class RegisterStep1Activity
     checkPhoneRegistered(phone);
   }
   
-  @org.a.a.g
+  @org.androidannotations.annotations.Background
   public void checkPhoneRegistered(String phone)
   {
     showWaitDialog(getString(R.string.tips), getString(R.string.checking), false, false);
@@ -100,7 +100,7 @@ public class RegisterStep1Activity
     dismissWaitDialog();
   }
   
-  @org.a.a.bo
+  @org.androidannotations.annotations.UiThread
   public void openStep2(String phone)
   {
     Intent intent = new Intent(this, RegisterStep2Activity_.class);
@@ -110,7 +110,7 @@ public class RegisterStep1Activity
     startActivity(intent);
   }
   
-  @org.a.a.k
+  @org.androidannotations.annotations.Click
   public void goToLogin()
   {
     startActivity(new Intent(this, LoginActivity_.class));

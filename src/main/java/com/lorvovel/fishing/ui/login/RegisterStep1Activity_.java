@@ -17,7 +17,6 @@ import android.widget.EditText;
 import com.lorvovel.fishing.R;
 
 import org.androidannotations.api.BackgroundExecutor;
-import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -86,7 +85,7 @@ public final class RegisterStep1Activity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below API level 5 the back key is not routed to onBackPressed by the framework, so it is
         // done here, once per press.
-        if (SdkVersionHelper.getSdkInt() < 5) {
+        if (android.os.Build.VERSION.SDK_INT < 5) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (event.getRepeatCount() == 0) {
                     onBackPressed();
@@ -97,15 +96,24 @@ public final class RegisterStep1Activity_
     }
 
     @Override
+
+    public <T extends android.view.View> T internalFindViewById(int id) {
+
+        return (T) findViewById(id);
+
+    }
+
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
-        toolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
-        phoneInput = ((EditText) hasViews.findViewById(R.id.editPhone));
-        View view = hasViews.findViewById(R.id.btnNext);
+        toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
+        phoneInput = ((EditText) hasViews.internalFindViewById(R.id.editPhone));
+        View view = hasViews.internalFindViewById(R.id.btnNext);
         // A listener is attached only if the layout contains that view.
         if (view!= null) {
             view.setOnClickListener(new RegisterStep1NextClickListener(this));
         }
-        View view2 = hasViews.findViewById(R.id.textLogin);
+        View view2 = hasViews.internalFindViewById(R.id.textLogin);
         if (view2 != null) {
             view2.setOnClickListener(new RegisterStep1LoginClickListener(this));
         }
@@ -188,7 +196,7 @@ public final class RegisterStep1Activity_
 
     @Override
     public void showConfirmDialog(final String title, final String message, final String positionBtn, final String negativeBtn,
-            final com.afollestad.materialdialogs.n.j callback, final com.afollestad.materialdialogs.n.j negativeCallback) {
+            final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
         mainHandler.post(new Runnable() {
 
             @Override
@@ -246,7 +254,7 @@ public final class RegisterStep1Activity_
      * Starts RegisterStep1Activity_ from a Context, a platform fragment or a support fragment.
      */
     public static class IntentBuilder_
-        extends org.a.b.a.a_2<RegisterStep1Activity_.IntentBuilder_>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<RegisterStep1Activity_.IntentBuilder_>
     {
 
         private Fragment fragment;
@@ -271,33 +279,34 @@ public final class RegisterStep1Activity_
         }
 
         @Override
-        public void a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             // A support fragment is used first, then a platform fragment, then the plain context.
             if (supportFragment!= null) {
-                supportFragment.startActivityForResult(c, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
                     // The overloads with the extra argument exist only from Jelly Bean (API 16).
                     // Older devices use the shorter call.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                        fragment.startActivityForResult(c, requestCode, a);
+                        fragment.startActivityForResult(intent, requestCode, lastOptions);
                     } else {
-                        fragment.startActivityForResult(c, requestCode);
+                        fragment.startActivityForResult(intent, requestCode);
                     }
                 } else {
                     // A non-Activity context has no way to get a result back, so requestCode is
                     // dropped here.
-                    if (b instanceof Activity) {
-                        ActivityCompat.startActivityForResult(((Activity) b), c, requestCode, a);
+                    if (context instanceof Activity) {
+                        ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                            b.startActivity(c, a);
+                            context.startActivity(intent, lastOptions);
                         } else {
-                            b.startActivity(c);
+                            context.startActivity(intent);
                         }
                     }
                 }
             }
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
     }

@@ -5,7 +5,7 @@ package com.lorvovel.fishing.ui.login;
  * superclass unchanged.
  */
 class RegisterStep1BackgroundTask
-  extends org.a.b.a_2.a_3
+  extends org.androidannotations.api.BackgroundExecutor.Task
 {
   final RegisterStep1Activity_ activity;
   final String phone;
@@ -18,7 +18,7 @@ class RegisterStep1BackgroundTask
   }
   
   @Override
-  public void a()
+  public void execute()
   {
     try
     {

@@ -12,11 +12,11 @@ class RegisterStep1Task3700
   final String msg;
   final String positiveString;
   final String negativeString;
-  final com.afollestad.materialdialogs.n.j positiveCallback;
-  final com.afollestad.materialdialogs.n.j negativeCallback;
+  final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback;
+  final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback;
   
   RegisterStep1Task3700(RegisterStep1Activity_ activity, String title, String msg, String positiveString, String negativeString,
-      com.afollestad.materialdialogs.n.j positiveCallback, com.afollestad.materialdialogs.n.j negativeCallback)
+      com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback)
   {
     this.activity = activity;
     this.title = title;

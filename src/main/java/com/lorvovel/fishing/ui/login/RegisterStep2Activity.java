@@ -14,24 +14,24 @@ import com.lorvovel.common.util.KeyboardUtils;
 import com.lorvovel.fishing.R;
 import com.lorvovel.fishing.ui.BaseActivity;
 
-import org.a.a.bp;
+import org.androidannotations.annotations.ViewById;
 
 /**
  * Second step. Sends an SMS code to the phone from step 1 and verifies it. It also runs a resend
  * countdown on its own thread through run().
  */
-@org.a.a.m(a=R.layout.activity_register_step2)
+@org.androidannotations.annotations.EActivity(R.layout.activity_register_step2)
 public class RegisterStep2Activity
   extends BaseActivity
   implements Runnable
 {
-  @bp
+  @ViewById
   Toolbar toolbar;
-  @bp
+  @ViewById
   TextView phoneNumberText;
-  @bp
+  @ViewById
   EditText codeInput;
-  @bp
+  @ViewById
   TextView sendCodeButton;
   String phone;
   private Thread countdownThread;
@@ -40,7 +40,7 @@ public class RegisterStep2Activity
    */
   private int countdownSeconds = 60;
   
-  @org.a.a.e_2
+  @org.androidannotations.annotations.AfterViews
   public void init()
   {
     // readIntent must run first, because the label and the code request below both use phone.
@@ -63,7 +63,7 @@ public class RegisterStep2Activity
     }
   }
   
-  @org.a.a.g
+  @org.androidannotations.annotations.Background
   public void requestCode(String phone)
   {
     // An empty or malformed number gets a toast and no request.
@@ -86,7 +86,7 @@ public class RegisterStep2Activity
     }
   }
   
-  @org.a.a.bo
+  @org.androidannotations.annotations.UiThread
   public void startCountdown()
   {
     showToast(getString(R.string.verification_send_success));
@@ -106,25 +106,25 @@ public class RegisterStep2Activity
     }
   }
   
-  @org.a.a.bo(a=500L)
+  @org.androidannotations.annotations.UiThread(delay = 500L)
   public void showKeyboard()
   {
     KeyboardUtils.showKeyboard(codeInput);
   }
   
-  @org.a.a.k
+  @org.androidannotations.annotations.Click
   public void resendCode()
   {
     requestCode(phone);
   }
   
-  @org.a.a.k
+  @org.androidannotations.annotations.Click
   public void onVerifyClicked()
   {
     verifyCode();
   }
   
-  @org.a.a.g
+  @org.androidannotations.annotations.Background
   public void verifyCode()
   {
     showWaitDialog(getString(R.string.tips), getString(R.string.checking), false, false);
@@ -144,7 +144,7 @@ public class RegisterStep2Activity
     dismissWaitDialog();
   }
   
-  @org.a.a.bo
+  @org.androidannotations.annotations.UiThread
   public void goToStep3()
   {
     Intent intent = new Intent(this, RegisterStep3Activity_.class);
@@ -152,13 +152,13 @@ public class RegisterStep2Activity
     startActivity(intent);
   }
   
-  @org.a.a.k
+  @org.androidannotations.annotations.Click
   public void showVoiceCodeDialog()
   {
-    new com.afollestad.materialdialogs.n.a_2(this).a(R.string.cant_receive_verification).j(R.string.voice_code_tips).v(R.string.confirm).D(R.string.cancel).A(getResources().getColor(R.color.gray)).w(getResources().getColor(R.color.colorPrimary)).a(new LoginDialogCallback(this)).i();
+    new com.afollestad.materialdialogs.MaterialDialog.Builder(this).a(R.string.cant_receive_verification).j(R.string.voice_code_tips).v(R.string.confirm).D(R.string.cancel).A(getResources().getColor(R.color.gray)).w(getResources().getColor(R.color.colorPrimary)).a(new LoginDialogCallback(this)).i();
   }
   
-  @org.a.a.g
+  @org.androidannotations.annotations.Background
   void checkPhoneBeforeVoice(String phone)
   {
     // i starts at 0, so a failed count still leads on to requestVoiceCode after the network toast.
@@ -187,14 +187,14 @@ public class RegisterStep2Activity
     }
   }
   
-  @org.a.a.bo
+  @org.androidannotations.annotations.UiThread
   void requestVoiceCode(String phone)
   {
     // The result arrives through SendVoiceCodeCallback, which is bound to this activity.
     AVOSCloud.requestVoiceCodeInBackground(phone, new SendVoiceCodeCallback(this));
   }
   
-  @org.a.a.bo
+  @org.androidannotations.annotations.UiThread
   public void updateSendButton(String text, int color, boolean clickable)
   {
     // An empty text leaves the button entirely unchanged, including its color and clickability.

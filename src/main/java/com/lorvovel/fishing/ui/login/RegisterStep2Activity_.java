@@ -19,9 +19,9 @@ import com.lorvovel.fishing.R;
  * Registration step 2 screen. It wires views from activity_register_step2 and sends every UI call
  * through the main-thread handler.
  */
-public final class RegisterStep2Activity_ extends RegisterStep2Activity implements org.a.b.g.a_2, org.a.b.g.b_2
+public final class RegisterStep2Activity_ extends RegisterStep2Activity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
-    private final org.a.b.g.c_2 injectionHelper_ = new org.a.b.g.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier injectionHelper_ = new org.androidannotations.api.view.OnViewChangedNotifier();
     /**
      * This handler is bound to the main looper, so each posted runnable runs on the UI thread
      * whichever thread called the method.
@@ -32,17 +32,17 @@ public final class RegisterStep2Activity_ extends RegisterStep2Activity implemen
     public void onCreate(Bundle savedInstanceState) {
         // The previous helper returned here is put back right after super.onCreate, so the swap
         // only covers init_ and the superclass setup.
-        org.a.b.g.c_2 previousInjectionHelper_ = org.a.b.g.c_2.a(injectionHelper_);
+        org.androidannotations.api.view.OnViewChangedNotifier previousInjectionHelper_ = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injectionHelper_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.b.g.c_2.a(previousInjectionHelper_);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjectionHelper_);
         // This runs after super.onCreate, so the helper call in the setContentView overrides
         // happens only once the superclass has finished.
         setContentView(R.layout.activity_register_step2);
     }
 
     private void init_(Bundle savedInstanceState) {
-        org.a.b.g.c_2.a((org.a.b.g.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
@@ -50,19 +50,19 @@ public final class RegisterStep2Activity_ extends RegisterStep2Activity implemen
         // The content is set first so that the helper call sees the new view hierarchy. Every
         // overload does the same.
         super.setContentView(layoutResID);
-        injectionHelper_.a((org.a.b.g.a_2) this);
+        injectionHelper_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injectionHelper_.a((org.a.b.g.a_2) this);
+        injectionHelper_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injectionHelper_.a((org.a.b.g.a_2) this);
+        injectionHelper_.notifyViewChanged(this);
     }
 
     public static Step2IntentBuilder intentBuilder(Context context) {
@@ -81,28 +81,37 @@ public final class RegisterStep2Activity_ extends RegisterStep2Activity implemen
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the first, non-repeated back key event calls onBackPressed. super.onKeyDown still
         // runs afterwards in every case.
-        if ((org.a.b.d_2.a()< 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
+        if ((android.os.Build.VERSION.SDK_INT< 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
     }
 
     @Override
-    public void a(org.a.b.g.a_2 r) {
+
+    public <T extends android.view.View> T internalFindViewById(int id) {
+
+        return (T) findViewById(id);
+
+    }
+
+
+    @Override
+    public void onViewChanged(org.androidannotations.api.view.HasViews r) {
         // These lookups are not null-checked. A layout without one of these ids leaves that field
         // null.
-        this.codeInput = ((EditText) r.findViewById(R.id.editVerification));
-        this.toolbar = ((Toolbar) r.findViewById(R.id.toolbar));
-        this.phoneNumberText = ((TextView) r.findViewById(R.id.textPhone));
-        this.sendCodeButton = ((TextView) r.findViewById(R.id.textGetVerification));
+        this.codeInput = ((EditText) r.internalFindViewById(R.id.editVerification));
+        this.toolbar = ((Toolbar) r.internalFindViewById(R.id.toolbar));
+        this.phoneNumberText = ((TextView) r.internalFindViewById(R.id.textPhone));
+        this.sendCodeButton = ((TextView) r.internalFindViewById(R.id.textGetVerification));
         View view;
-        view = r.findViewById(R.id.btnNext);
+        view = r.internalFindViewById(R.id.btnNext);
         // A listener is attached only when its view exists, so a missing id just skips that click
         // handler.
         if (view!= null) {
             view.setOnClickListener(new RegisterStep2NextClickListener(this));
         }
-        view = r.findViewById(R.id.textVoiceVerification);
+        view = r.internalFindViewById(R.id.textVoiceVerification);
         if (view!= null) {
             view.setOnClickListener(new RegisterStep2BackClickListener(this));
         }
@@ -115,7 +124,7 @@ public final class RegisterStep2Activity_ extends RegisterStep2Activity implemen
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String msg, final String positive, final String negative, final com.afollestad.materialdialogs.n.j callback, final com.afollestad.materialdialogs.n.j callback2) {
+    public void showConfirmDialog(final String title, final String msg, final String positive, final String negative, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback2) {
         // Posting defers the dialog even when the caller is already on the UI thread. It runs
         // after the current message finishes.
         mainHandler_.post(new RegisterStep2ShowDialogRunnable(this, title, msg, positive, negative, callback, callback2));
@@ -176,21 +185,21 @@ public final class RegisterStep2Activity_ extends RegisterStep2Activity implemen
     public void verifyCode() {
         // Unlike the UI methods, these hand a task to a_2.a rather than the main handler. The "",
         // 0, "" arguments are the same on every call.
-        org.a.b.a_2.a(new RegisterStep2ThreadTask(this, "", 0, ""));
+        org.androidannotations.api.BackgroundExecutor.execute(new RegisterStep2ThreadTask(this, "", 0, ""));
     }
 
     @Override
     public void requestCode(final String arg0) {
-        org.a.b.a_2.a(new RegisterStep2ErrorTask(this, "", 0, "", arg0));
+        org.androidannotations.api.BackgroundExecutor.execute(new RegisterStep2ErrorTask(this, "", 0, "", arg0));
     }
 
     @Override
     public void checkPhoneBeforeVoice(final String arg0) {
-        org.a.b.a_2.a(new RegisterStep2ToastTask(this, "", 0, "", arg0));
+        org.androidannotations.api.BackgroundExecutor.execute(new RegisterStep2ToastTask(this, "", 0, "", arg0));
     }
 
     public static class Step2IntentBuilder
-        extends org.a.b.a.a_2<Step2IntentBuilder>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<Step2IntentBuilder>
     {
 
         private android.support.v4.app.Fragment supportFragment;
@@ -219,31 +228,32 @@ public final class RegisterStep2Activity_ extends RegisterStep2Activity implemen
          * context. A fragment-built builder therefore gets its result back through that fragment.
          */
         @Override
-        public void a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             if (supportFragment!= null) {
                 // The extra launch argument is never passed on this path.
-                supportFragment.startActivityForResult(c, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
                     // Fragment has the three-argument startActivityForResult only from API 16 on,
                     // so older devices drop the extra argument.
                     if (Build.VERSION.SDK_INT >= 16) {
-                        fragment.startActivityForResult(c, requestCode, a);
+                        fragment.startActivityForResult(intent, requestCode, lastOptions);
                     } else {
-                        fragment.startActivityForResult(c, requestCode);
+                        fragment.startActivityForResult(intent, requestCode);
                     }
                 } else {
-                    if (b instanceof Activity) {
-                        android.support.v4.app.d_2.a(((Activity) b), c, requestCode, a);
+                    if (context instanceof Activity) {
+                        android.support.v4.app.ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
                         if (Build.VERSION.SDK_INT >= 16) {
-                            b.startActivity(c, a);
+                            context.startActivity(intent, lastOptions);
                         } else {
-                            b.startActivity(c);
+                            context.startActivity(intent);
                         }
                     }
                 }
             }
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
     }

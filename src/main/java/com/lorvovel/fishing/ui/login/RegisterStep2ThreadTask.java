@@ -4,7 +4,7 @@ package com.lorvovel.fishing.ui.login;
  * Runs verifyCode, and hands any throwable to the default uncaught handler so it is not silently
  * lost.
  */
-class RegisterStep2ThreadTask extends org.a.b.a_2.a_3 {
+class RegisterStep2ThreadTask extends org.androidannotations.api.BackgroundExecutor.Task {
     final RegisterStep2Activity_ activity;
 
     RegisterStep2ThreadTask(RegisterStep2Activity_ activity, String filename, int priority, String filenameKey) {
@@ -13,7 +13,7 @@ class RegisterStep2ThreadTask extends org.a.b.a_2.a_3 {
     }
 
     @Override
-    public void a() {
+    public void execute() {
         try {
             activity.verifyCode();
         } catch (Throwable throwable) {

@@ -4,7 +4,7 @@ package com.lorvovel.fishing.ui.login;
  * Runs checkPhoneBeforeVoice with the captured phone. Any throwable goes to the default uncaught
  * handler instead of being dropped.
  */
-class RegisterStep2ToastTask extends org.a.b.a_2.a_3 {
+class RegisterStep2ToastTask extends org.androidannotations.api.BackgroundExecutor.Task {
     final RegisterStep2Activity_ activity;
     final String phone;
 
@@ -15,7 +15,7 @@ class RegisterStep2ToastTask extends org.a.b.a_2.a_3 {
     }
 
     @Override
-    public void a() {
+    public void execute() {
         try {
             activity.checkPhoneBeforeVoice(phone);
         } catch (Throwable throwable) {

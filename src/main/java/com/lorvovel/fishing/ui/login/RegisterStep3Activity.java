@@ -14,27 +14,27 @@ import com.lorvovel.common.utils.Logger;
 import com.lorvovel.fishing.R;
 import com.lorvovel.fishing.ui.BaseActivity;
 
-import org.a.a.bo;
-import org.a.a.bp;
-import org.a.a.e_2;
-import org.a.a.g;
-import org.a.a.k;
-import org.a.a.m;
+import org.androidannotations.annotations.UiThread;
+import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Background;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
 
 /**
  * Third registration step. It collects a password, signs up an account for the phone passed in,
  * then opens step four.
  */
-@m(a = R.layout.activity_register_step3)
+@EActivity(R.layout.activity_register_step3)
 public class RegisterStep3Activity extends BaseActivity {
-    @bp
+    @ViewById
     Toolbar toolbar;
-    @bp
+    @ViewById
     EditText passwordInput;
 
     private String phone;
 
-    @e_2
+    @AfterViews
     public void init() {
         setSupportActionBar(toolbar);
         getSupportActionBar().c(true);
@@ -54,13 +54,13 @@ public class RegisterStep3Activity extends BaseActivity {
         }
     }
 
-    @bo(a = 500)
+    @UiThread(delay = 500)
     public void hideKeyboardDelayed() {
         KeyboardUtils.hide(passwordInput);
     }
 
 
-    @k
+    @Click
     public void onSubmitClick() {
         // The empty check comes before the pattern check, so an empty field gets its own message.
         if (TextUtils.isEmpty(passwordInput.getText().toString())) {
@@ -76,7 +76,7 @@ public class RegisterStep3Activity extends BaseActivity {
         register(phone, passwordInput.getText().toString());
     }
 
-    @g
+    @Background
     public void register(String phone, String password){
         showWaitDialog(getString(R.string.tips), getString(R.string.registering), false, false);
         AVUser user = new AVUser();

@@ -18,9 +18,9 @@ import com.lorvovel.fishing.R;
  * Registration step 3 screen. It wires the password form from activity_register_step3 and posts
  * its UI calls to the main thread.
  */
-public final class RegisterStep3Activity_ extends RegisterStep3Activity implements org.a.b.g.a_2, org.a.b.g.b_2
+public final class RegisterStep3Activity_ extends RegisterStep3Activity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
-    private final org.a.b.g.c_2 injectionHelper_ = new org.a.b.g.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier injectionHelper_ = new org.androidannotations.api.view.OnViewChangedNotifier();
     /**
      * Because it is tied to the main looper, posted runnables always run on the UI thread.
      */
@@ -30,17 +30,17 @@ public final class RegisterStep3Activity_ extends RegisterStep3Activity implemen
     public void onCreate(Bundle savedInstanceState) {
         // The previous helper is restored right after super.onCreate, so the swap covers only
         // init_ and the superclass setup.
-        org.a.b.g.c_2 previousInjectionHelper_ = org.a.b.g.c_2.a(injectionHelper_);
+        org.androidannotations.api.view.OnViewChangedNotifier previousInjectionHelper_ = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injectionHelper_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.b.g.c_2.a(previousInjectionHelper_);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjectionHelper_);
         // This is called after super.onCreate, so the helper call in the overrides below runs once
         // creation has finished.
         setContentView(R.layout.activity_register_step3);
     }
 
     private void init_(Bundle savedInstanceState) {
-        org.a.b.g.c_2.a((org.a.b.g.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
@@ -48,19 +48,19 @@ public final class RegisterStep3Activity_ extends RegisterStep3Activity implemen
         // The content is set before the helper call so the call sees the new views. All three
         // overloads keep this order.
         super.setContentView(layoutResID);
-        injectionHelper_.a((org.a.b.g.a_2) this);
+        injectionHelper_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injectionHelper_.a((org.a.b.g.a_2) this);
+        injectionHelper_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injectionHelper_.a((org.a.b.g.a_2) this);
+        injectionHelper_.notifyViewChanged(this);
     }
 
     public static Step3IntentBuilder intentBuilder(Context context) {
@@ -79,19 +79,28 @@ public final class RegisterStep3Activity_ extends RegisterStep3Activity implemen
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only a non-repeated back press calls onBackPressed. super.onKeyDown runs afterwards
         // regardless.
-        if ((org.a.b.d_2.a()< 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
+        if ((android.os.Build.VERSION.SDK_INT< 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
     }
 
     @Override
-    public void a(org.a.b.g.a_2 r) {
+
+    public <T extends android.view.View> T internalFindViewById(int id) {
+
+        return (T) findViewById(id);
+
+    }
+
+
+    @Override
+    public void onViewChanged(org.androidannotations.api.view.HasViews r) {
         // No null check is made here. A missing id leaves toolbar or passwordInput null.
-        this.toolbar = ((Toolbar) r.findViewById(R.id.toolbar));
-        this.passwordInput = ((EditText) r.findViewById(R.id.editPassword));
+        this.toolbar = ((Toolbar) r.internalFindViewById(R.id.toolbar));
+        this.passwordInput = ((EditText) r.internalFindViewById(R.id.editPassword));
         View view;
-        view = r.findViewById(R.id.btnNext);
+        view = r.internalFindViewById(R.id.btnNext);
         // The submit listener is attached only if btnNext exists in the layout.
         if (view!= null) {
             view.setOnClickListener(new RegisterStep3SubmitClickListener(this));
@@ -112,7 +121,7 @@ public final class RegisterStep3Activity_ extends RegisterStep3Activity implemen
     }
 
     @Override
-    public void showConfirmDialog(final String arg0, final String arg1, final String arg2, final String arg3, final com.afollestad.materialdialogs.n.j arg4, final com.afollestad.materialdialogs.n.j arg5) {
+    public void showConfirmDialog(final String arg0, final String arg1, final String arg2, final String arg3, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback arg4, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback arg5) {
         mainHandler_.post(new RegisterStep3ShowDialogWithButtonsRunnable(this, arg0, arg1, arg2, arg3, arg4, arg5));
     }
 
@@ -142,11 +151,11 @@ public final class RegisterStep3Activity_ extends RegisterStep3Activity implemen
     public void register(final String arg0, final String arg1) {
         // The task goes to a_2.a, not the main handler. Both form values are passed along with
         // fixed "", 0, "" arguments.
-        org.a.b.a_2.a(new RegisterStep3SignUpTask(this, "", 0, "", arg0, arg1));
+        org.androidannotations.api.BackgroundExecutor.execute(new RegisterStep3SignUpTask(this, "", 0, "", arg0, arg1));
     }
 
     public static class Step3IntentBuilder
-        extends org.a.b.a.a_2<Step3IntentBuilder>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<Step3IntentBuilder>
     {
 
         private android.support.v4.app.Fragment supportFragment;
@@ -175,32 +184,33 @@ public final class RegisterStep3Activity_ extends RegisterStep3Activity implemen
          * results go to whichever was given.
          */
         @Override
-        public void a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             if (supportFragment!= null) {
-                supportFragment.startActivityForResult(c, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
                     if (Build.VERSION.SDK_INT >= 16) {
                         // The three-argument overload exists only from API 16 on. Below that, the
                         // extra argument is dropped.
-                        fragment.startActivityForResult(c, requestCode, a);
+                        fragment.startActivityForResult(intent, requestCode, lastOptions);
                     } else {
-                        fragment.startActivityForResult(c, requestCode);
+                        fragment.startActivityForResult(intent, requestCode);
                     }
                 } else {
-                    if (b instanceof Activity) {
+                    if (context instanceof Activity) {
                         // The result goes to this Activity. A plain context below cannot return
                         // one, so requestCode is lost there.
-                        android.support.v4.app.d_2.a(((Activity) b), c, requestCode, a);
+                        android.support.v4.app.ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
                         if (Build.VERSION.SDK_INT >= 16) {
-                            b.startActivity(c, a);
+                            context.startActivity(intent, lastOptions);
                         } else {
-                            b.startActivity(c);
+                            context.startActivity(intent);
                         }
                     }
                 }
             }
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
     }

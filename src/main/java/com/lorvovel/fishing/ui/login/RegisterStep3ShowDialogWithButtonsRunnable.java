@@ -10,13 +10,13 @@ class RegisterStep3ShowDialogWithButtonsRunnable implements Runnable {
     final String message;
     final String positiveText;
     final String negativeText;
-    final com.afollestad.materialdialogs.n.j positiveCallback;
-    final com.afollestad.materialdialogs.n.j negativeCallback;
+    final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback;
+    final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback;
 
     RegisterStep3ShowDialogWithButtonsRunnable(RegisterStep3Activity_ activity, String title, String message,
                                                String positiveText, String negativeText,
-                                               com.afollestad.materialdialogs.n.j positiveCallback,
-                                               com.afollestad.materialdialogs.n.j negativeCallback) {
+                                               com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback,
+                                               com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
         this.activity = activity;
         this.title = title;
         this.message = message;

@@ -4,7 +4,7 @@ package com.lorvovel.fishing.ui.login;
  * Runs register with the captured phone and password. Any throwable goes to the default uncaught
  * handler instead of being lost.
  */
-class RegisterStep3SignUpTask extends org.a.b.a_2.a_3 {
+class RegisterStep3SignUpTask extends org.androidannotations.api.BackgroundExecutor.Task {
     final RegisterStep3Activity_ activity;
     final String phone;
     final String password;
@@ -17,7 +17,7 @@ class RegisterStep3SignUpTask extends org.a.b.a_2.a_3 {
     }
 
     @Override
-    public void a() {
+    public void execute() {
         try {
             activity.register(phone, password);
         } catch (Throwable throwable) {

@@ -24,26 +24,26 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.util.ArrayList;
 
-import org.a.a.bo;
-import org.a.a.bp;
-import org.a.a.e_2;
-import org.a.a.g;
-import org.a.a.k;
-import org.a.a.m;
+import org.androidannotations.annotations.UiThread;
+import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Background;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
 
 /**
  * Final registration step. It picks and crops an avatar, takes a nickname, saves both to the
  * current user, then opens the main screen.
  */
-@m(a = R.layout.activity_register_step4)
+@EActivity(R.layout.activity_register_step4)
 public class RegisterStep4Activity extends BaseActivity {
     private static final int REQUEST_PERMISSION = 3;
     private static final int REQUEST_PERMISSION_SETTING = 4;
-    @bp
+    @ViewById
     Toolbar toolbar;
-    @bp
+    @ViewById
     ShapedImageView avatarView;
-    @bp
+    @ViewById
     EditText nicknameInput;
 
     private String phone;
@@ -57,7 +57,7 @@ public class RegisterStep4Activity extends BaseActivity {
      */
     private boolean avatarSelected = false;
 
-    @e_2
+    @AfterViews
     public void init() {
         setSupportActionBar(toolbar);
         getSupportActionBar().c(true);
@@ -83,12 +83,12 @@ public class RegisterStep4Activity extends BaseActivity {
         }
     }
 
-    @bo(a = 500)
+    @UiThread(delay = 500)
     public void hideKeyboardDelayed() {
         KeyboardUtils.hide(nicknameInput);
     }
 
-    @k
+    @Click
     public void pickAvatar() {
         // Request code 233 must match the case in onActivityResult that reads the picked paths.
         me.iwf.photopicker.f.a().a(1).b(true).a(false).c(true).a(RegisterStep4Activity.this, 233);
@@ -107,7 +107,7 @@ public class RegisterStep4Activity extends BaseActivity {
                 .a(this);
     }
 
-    @k
+    @Click
     public void onSubmitClick() {
         if (TextUtils.isEmpty(nicknameInput.getText().toString())) {
             showToast(getString(R.string.nickname_must_not_empty));
@@ -176,7 +176,7 @@ public class RegisterStep4Activity extends BaseActivity {
         }
     }
 
-    @g
+    @Background
     public void uploadProfile() {
         showWaitDialog(getString(R.string.tips), getString(R.string.uploading), false, false);
         AVUser currentUser = AVUser.getCurrentUser();
@@ -202,7 +202,7 @@ public class RegisterStep4Activity extends BaseActivity {
         dismissWaitDialog();
     }
 
-    @bo
+    @UiThread
     public void goToMain() {
         Intent intent = new Intent(this, MainActivity_.class);
         startActivity(intent);

@@ -19,9 +19,9 @@ import com.lorvovel.fishing.R;
  * Registration step 4 screen. It binds the nickname and avatar from activity_register_step4 and
  * routes UI work to the main thread.
  */
-public final class RegisterStep4Activity_ extends RegisterStep4Activity implements org.a.b.g.a_2, org.a.b.g.b_2
+public final class RegisterStep4Activity_ extends RegisterStep4Activity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
-    private final org.a.b.g.c_2 injectionHelper_ = new org.a.b.g.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier injectionHelper_ = new org.androidannotations.api.view.OnViewChangedNotifier();
     /**
      * The main looper makes every posted runnable run on the UI thread, even when it is posted
      * from a worker thread.
@@ -32,36 +32,36 @@ public final class RegisterStep4Activity_ extends RegisterStep4Activity implemen
     public void onCreate(Bundle savedInstanceState) {
         // The helper is swapped only around init_ and super.onCreate, then the previous one is
         // restored.
-        org.a.b.g.c_2 previousInjectionHelper_ = org.a.b.g.c_2.a(injectionHelper_);
+        org.androidannotations.api.view.OnViewChangedNotifier previousInjectionHelper_ = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injectionHelper_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.b.g.c_2.a(previousInjectionHelper_);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjectionHelper_);
         // Calling this after super.onCreate makes the overrides' helper call run once the
         // superclass is fully created.
         setContentView(R.layout.activity_register_step4);
     }
 
     private void init_(Bundle savedInstanceState) {
-        org.a.b.g.c_2.a((org.a.b.g.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         // The view hierarchy is set before the helper call. Each overload keeps that order.
         super.setContentView(layoutResID);
-        injectionHelper_.a((org.a.b.g.a_2) this);
+        injectionHelper_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injectionHelper_.a((org.a.b.g.a_2) this);
+        injectionHelper_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injectionHelper_.a((org.a.b.g.a_2) this);
+        injectionHelper_.notifyViewChanged(this);
     }
 
     public static Step4IntentBuilder intentBuilder(Context context) {
@@ -80,21 +80,30 @@ public final class RegisterStep4Activity_ extends RegisterStep4Activity implemen
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the first, non-repeated back event calls onBackPressed. super.onKeyDown is still
         // called after it.
-        if ((org.a.b.d_2.a()< 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
+        if ((android.os.Build.VERSION.SDK_INT< 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
     }
 
     @Override
-    public void a(org.a.b.g.a_2 r) {
+
+    public <T extends android.view.View> T internalFindViewById(int id) {
+
+        return (T) findViewById(id);
+
+    }
+
+
+    @Override
+    public void onViewChanged(org.androidannotations.api.view.HasViews r) {
         // These fields stay null when the layout lacks the matching id, since nothing checks the
         // lookup.
-        this.toolbar = ((Toolbar) r.findViewById(R.id.toolbar));
-        this.nicknameInput = ((EditText) r.findViewById(R.id.editNickname));
-        this.avatarView = ((ShapedImageView) r.findViewById(R.id.imgAvatar));
+        this.toolbar = ((Toolbar) r.internalFindViewById(R.id.toolbar));
+        this.nicknameInput = ((EditText) r.internalFindViewById(R.id.editNickname));
+        this.avatarView = ((ShapedImageView) r.internalFindViewById(R.id.imgAvatar));
         View view;
-        view = r.findViewById(R.id.btnFinish);
+        view = r.internalFindViewById(R.id.btnFinish);
         if (view!= null) {
             view.setOnClickListener(new RegisterStep4SubmitClickListener(this));
         }
@@ -119,7 +128,7 @@ public final class RegisterStep4Activity_ extends RegisterStep4Activity implemen
     }
 
     @Override
-    public void showConfirmDialog(final String arg0, final String arg1, final String arg2, final String arg3, final com.afollestad.materialdialogs.n.j arg4, final com.afollestad.materialdialogs.n.j arg5) {
+    public void showConfirmDialog(final String arg0, final String arg1, final String arg2, final String arg3, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback arg4, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback arg5) {
         mainHandler_.post(new RegisterStep4ShowDialogRunnable(this, arg0, arg1, arg2, arg3, arg4, arg5));
     }
 
@@ -155,11 +164,11 @@ public final class RegisterStep4Activity_ extends RegisterStep4Activity implemen
     public void uploadProfile() {
         // This is handed to a_2.a instead of the handler, with fixed "", 0, "" arguments and no
         // form values.
-        org.a.b.a_2.a(new RegisterStep4ErrorTask(this, "", 0, ""));
+        org.androidannotations.api.BackgroundExecutor.execute(new RegisterStep4ErrorTask(this, "", 0, ""));
     }
 
     public static class Step4IntentBuilder
-        extends org.a.b.a.a_2<Step4IntentBuilder>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<Step4IntentBuilder>
     {
 
         private android.support.v4.app.Fragment supportFragment;
@@ -187,32 +196,33 @@ public final class RegisterStep4Activity_ extends RegisterStep4Activity implemen
          * reaches the fragment only in the first two cases.
          */
         @Override
-        public void a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             if (supportFragment!= null) {
-                supportFragment.startActivityForResult(c, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
                     if (Build.VERSION.SDK_INT >= 16) {
                         // This overload requires API 16, so older devices launch without the extra
                         // argument.
-                        fragment.startActivityForResult(c, requestCode, a);
+                        fragment.startActivityForResult(intent, requestCode, lastOptions);
                     } else {
-                        fragment.startActivityForResult(c, requestCode);
+                        fragment.startActivityForResult(intent, requestCode);
                     }
                 } else {
-                    if (b instanceof Activity) {
+                    if (context instanceof Activity) {
                         // A non-Activity context gets no result, and its Bundle overload also
                         // needs API 16.
-                        android.support.v4.app.d_2.a(((Activity) b), c, requestCode, a);
+                        android.support.v4.app.ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
                         if (Build.VERSION.SDK_INT >= 16) {
-                            b.startActivity(c, a);
+                            context.startActivity(intent, lastOptions);
                         } else {
-                            b.startActivity(c);
+                            context.startActivity(intent);
                         }
                     }
                 }
             }
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
     }

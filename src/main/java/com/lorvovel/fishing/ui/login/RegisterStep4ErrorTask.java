@@ -4,7 +4,7 @@ package com.lorvovel.fishing.ui.login;
  * Runs uploadProfile, and hands any throwable to the default uncaught handler so it is not
  * silently lost.
  */
-class RegisterStep4ErrorTask extends org.a.b.a_2.a_3 {
+class RegisterStep4ErrorTask extends org.androidannotations.api.BackgroundExecutor.Task {
     final RegisterStep4Activity_ activity;
 
     RegisterStep4ErrorTask(RegisterStep4Activity_ activity, String filename, int flags, String filenameKey) {
@@ -13,7 +13,7 @@ class RegisterStep4ErrorTask extends org.a.b.a_2.a_3 {
     }
 
     @Override
-    public void a() {
+    public void execute() {
         try {
             activity.uploadProfile();
         } catch (Throwable throwable) {

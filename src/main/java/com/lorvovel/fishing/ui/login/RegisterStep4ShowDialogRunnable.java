@@ -10,12 +10,12 @@ class RegisterStep4ShowDialogRunnable implements Runnable {
     final String message;
     final String positiveText;
     final String negativeText;
-    final com.afollestad.materialdialogs.n.j positiveCallback;
-    final com.afollestad.materialdialogs.n.j negativeCallback;
+    final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback;
+    final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback;
 
     RegisterStep4ShowDialogRunnable(RegisterStep4Activity_ activity, String title, String message,
-                                    String positiveText, String negativeText, com.afollestad.materialdialogs.n.j positiveCallback,
-                                    com.afollestad.materialdialogs.n.j negativeCallback) {
+                                    String positiveText, String negativeText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback,
+                                    com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
         this.activity = activity;
         this.title = title;
         this.message = message;
