@@ -11,7 +11,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.avos.avoscloud.AVCloud;
-import com.lorvovel.common.utils.KeyboardUtils;
+import com.lorvovel.common.util.KeyboardUtils;
 import com.lorvovel.fishing.R;
 import com.lorvovel.fishing.utils.AppSettings;
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.avos.avoscloud.AVFile;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.lorvovel.common.util.KeyboardUtils;
+import com.lorvovel.fishing.utils.DisplayUtils;
 import com.lorvovel.common.util.Logger;
 import com.lorvovel.fishing.R;
 import com.lorvovel.fishing.leancloud.model.FeedbackMessage;
@@ -301,8 +301,8 @@ public class FeedbackAdapter extends RecyclerView.Adapter {
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         int width = message.getWidth();
         int height = message.getHeight();
-        int minSize = KeyboardUtils.dpToPx(84);
-        int maxSize = KeyboardUtils.dpToPx(150);
+        int minSize = DisplayUtils.dpToPx(context, 84);
+        int maxSize = DisplayUtils.dpToPx(context, 150);
         float scale = 1;
         // Scales by the longer side, and square images take the height branch. Example at 2x
         // density, where the bounds are 168 and 300 px: a 400x100 image scales by 0.75 to 300x75,

@@ -13,7 +13,7 @@ import com.avos.avoscloud.AVUser;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerviewViewHolder;
 import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
-import com.lorvovel.common.log.Logger;
+import com.lorvovel.common.util.Logger;
 import com.lorvovel.fishing.R;
 import com.lorvovel.fishing.database.model.MyDraft;
 

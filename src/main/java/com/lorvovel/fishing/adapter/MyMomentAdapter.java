@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerviewViewHolder;
 import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
-import com.lorvovel.common.log.Logger;
+import com.lorvovel.common.util.Logger;
 import com.lorvovel.fishing.R;
 import com.lorvovel.fishing.leancloud.model.Moment;
 

@@ -1,6 +1,6 @@
 package com.lorvovel.fishing.detect;
 
-import com.lorvovel.base.util.Logger;
+import com.lorvovel.common.util.Logger;
 
 import org.opencv.core.Mat;
 

@@ -20,7 +20,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Unlike its subclasses, this registers no view listener and sets no layout. Subclasses supply
  * their own.
  */
-public final class BaseActivity_ extends BaseActivity
+public final class BaseActivity_ extends BaseDialogActivity
         implements HasViews {
 
     private final OnViewChangedNotifier onViewChangedNotifier_ =

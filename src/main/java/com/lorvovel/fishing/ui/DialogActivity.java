@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVUser;
-import com.lorvovel.common.utils.KeyboardUtils;
+import com.lorvovel.common.util.KeyboardUtils;
 import com.lorvovel.fishing.R;
 import com.lorvovel.fishing.leancloud.model.Comment;
 import com.lorvovel.fishing.leancloud.model.Moment;

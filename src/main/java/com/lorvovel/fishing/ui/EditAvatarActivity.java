@@ -12,7 +12,7 @@ import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVFile;
 import com.avos.avoscloud.AVUser;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.lorvovel.common.utils.Logger;
+import com.lorvovel.common.util.Logger;
 import com.lorvovel.fishing.R;
 import com.lorvovel.fishing.utils.ImageFileHelper;
 import com.soundcloud.android.crop.b_2;

@@ -8,8 +8,8 @@ import android.widget.EditText;
 
 import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVUser;
-import com.lorvovel.common.utils.KeyboardUtils;
-import com.lorvovel.common.utils.Logger;
+import com.lorvovel.common.util.KeyboardUtils;
+import com.lorvovel.common.util.Logger;
 import com.lorvovel.fishing.R;
 
 import org.androidannotations.annotations.OptionsMenu;

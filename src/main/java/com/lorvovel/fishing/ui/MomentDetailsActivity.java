@@ -39,7 +39,7 @@ import com.facebook.binaryresource.FileBinaryResource;
 import com.facebook.cache.common.SimpleCacheKey;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.lorvovel.common.utils.Logger;
+import com.lorvovel.common.util.Logger;
 import com.lorvovel.fishing.R;
 import com.lorvovel.fishing.leancloud.query.FavourRepo;
 import com.lorvovel.fishing.leancloud.query.MomentRepo;

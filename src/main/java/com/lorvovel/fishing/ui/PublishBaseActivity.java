@@ -14,7 +14,7 @@ import com.avos.avoscloud.AVFile;
 import com.avos.avoscloud.AVGeoPoint;
 import com.avos.avoscloud.AVUser;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.lorvovel.common.utils.KeyboardUtils;
+import com.lorvovel.common.util.KeyboardUtils;
 import com.lorvovel.fishing.FishingApplication;
 import com.lorvovel.fishing.R;
 import com.lorvovel.fishing.database.model.MyDraft;

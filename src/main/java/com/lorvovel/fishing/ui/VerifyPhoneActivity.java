@@ -15,7 +15,7 @@ import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVOSCloud;
 import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.AVUser;
-import com.lorvovel.common.utils.KeyboardUtils;
+import com.lorvovel.common.util.KeyboardUtils;
 import com.lorvovel.fishing.R;
 
 /**

@@ -3,7 +3,7 @@ package com.lorvovel.fishing.leancloud.query;
 import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVQuery;
 import com.avos.avoscloud.AVUser;
-import com.lorvovel.base.util.Logger;
+import com.lorvovel.common.util.Logger;
 import com.lorvovel.fishing.leancloud.model.FeedbackMessage;
 
 import java.util.Collections;

@@ -9,7 +9,7 @@ import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVUser;
 import com.lorvovel.common.util.KeyboardUtils;
 import com.lorvovel.fishing.R;
-import com.lorvovel.fishing.ui.BaseActivity;
+import com.lorvovel.fishing.ui.BaseDialogActivity;
 import com.lorvovel.fishing.ui.MainActivity_;
 
 import org.androidannotations.annotations.UiThread;
@@ -20,7 +20,7 @@ import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
 
 @EActivity(R.layout.activity_login)
-public class LoginActivity extends BaseActivity {
+public class LoginActivity extends BaseDialogActivity {
 
     @ViewById
     Toolbar toolbar;

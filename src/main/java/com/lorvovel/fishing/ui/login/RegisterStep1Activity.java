@@ -10,7 +10,7 @@ import com.avos.avoscloud.AVQuery;
 import com.avos.avoscloud.AVUser;
 import com.lorvovel.common.util.KeyboardUtils;
 import com.lorvovel.fishing.R;
-import com.lorvovel.fishing.ui.BaseActivity;
+import com.lorvovel.fishing.ui.BaseDialogActivity;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import org.androidannotations.annotations.ViewById;
  */
 @org.androidannotations.annotations.EActivity(R.layout.activity_register_step1)
 public class RegisterStep1Activity
-  extends BaseActivity
+  extends BaseDialogActivity
 {
   @ViewById
   Toolbar toolbar;

@@ -12,7 +12,7 @@ import com.avos.avoscloud.AVQuery;
 import com.avos.avoscloud.AVUser;
 import com.lorvovel.common.util.KeyboardUtils;
 import com.lorvovel.fishing.R;
-import com.lorvovel.fishing.ui.BaseActivity;
+import com.lorvovel.fishing.ui.BaseDialogActivity;
 
 import org.androidannotations.annotations.ViewById;
 
@@ -22,7 +22,7 @@ import org.androidannotations.annotations.ViewById;
  */
 @org.androidannotations.annotations.EActivity(R.layout.activity_register_step2)
 public class RegisterStep2Activity
-  extends BaseActivity
+  extends BaseDialogActivity
   implements Runnable
 {
   @ViewById

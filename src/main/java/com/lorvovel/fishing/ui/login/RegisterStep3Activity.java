@@ -8,11 +8,11 @@ import android.widget.EditText;
 
 import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVUser;
-import com.lorvovel.common.utils.HashUtils;
-import com.lorvovel.common.utils.KeyboardUtils;
-import com.lorvovel.common.utils.Logger;
+import com.lorvovel.common.util.HashUtils;
+import com.lorvovel.common.util.KeyboardUtils;
+import com.lorvovel.common.util.Logger;
 import com.lorvovel.fishing.R;
-import com.lorvovel.fishing.ui.BaseActivity;
+import com.lorvovel.fishing.ui.BaseDialogActivity;
 
 import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
@@ -26,7 +26,7 @@ import org.androidannotations.annotations.EActivity;
  * then opens step four.
  */
 @EActivity(R.layout.activity_register_step3)
-public class RegisterStep3Activity extends BaseActivity {
+public class RegisterStep3Activity extends BaseDialogActivity {
     @ViewById
     Toolbar toolbar;
     @ViewById

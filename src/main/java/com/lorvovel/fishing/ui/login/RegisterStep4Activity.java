@@ -12,10 +12,10 @@ import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVFile;
 import com.avos.avoscloud.AVUser;
 import com.github.onlynight.shapedimageview.ShapedImageView;
-import com.lorvovel.common.utils.KeyboardUtils;
-import com.lorvovel.common.utils.Logger;
+import com.lorvovel.common.util.KeyboardUtils;
+import com.lorvovel.common.util.Logger;
 import com.lorvovel.fishing.R;
-import com.lorvovel.fishing.ui.BaseActivity;
+import com.lorvovel.fishing.ui.BaseDialogActivity;
 import com.lorvovel.fishing.ui.MainActivity_;
 import com.lorvovel.fishing.utils.ImageFileHelper;
 import com.lorvovel.fishing.utils.PermissionHelper;
@@ -36,7 +36,7 @@ import org.androidannotations.annotations.EActivity;
  * current user, then opens the main screen.
  */
 @EActivity(R.layout.activity_register_step4)
-public class RegisterStep4Activity extends BaseActivity {
+public class RegisterStep4Activity extends BaseDialogActivity {
     private static final int REQUEST_PERMISSION = 3;
     private static final int REQUEST_PERMISSION_SETTING = 4;
     @ViewById

@@ -2,7 +2,7 @@ package com.lorvovel.fishing.ui.login;
 
 import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.RequestMobileCodeCallback;
-import com.lorvovel.common.utils.Logger;
+import com.lorvovel.common.util.Logger;
 import com.lorvovel.fishing.R;
 
 /**

@@ -13,7 +13,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.lorvovel.common.utils.KeyboardUtils;
+import com.lorvovel.fishing.utils.DisplayUtils;
 import com.lorvovel.fishing.StyleableResources;
 
 /**
@@ -60,11 +60,11 @@ public class ChatImageSimpleDraweeView extends SimpleDraweeView {
     private void readAttributes(TypedArray attributes) {
         // Attribute indices 0 to 4 follow the styleable array order. Size defaults are dp values
         // converted to px.
-        arrowWidth = (int) attributes.getDimension(1, KeyboardUtils.dpToPx(DEFAULT_ARROW_WIDTH));
-        arrowHeight = (int) attributes.getDimension(4, KeyboardUtils.dpToPx(DEFAULT_ARROW_HEIGHT));
+        arrowWidth = (int) attributes.getDimension(1, DisplayUtils.dpToPx(getContext(), DEFAULT_ARROW_WIDTH));
+        arrowHeight = (int) attributes.getDimension(4, DisplayUtils.dpToPx(getContext(), DEFAULT_ARROW_HEIGHT));
         arrowSide = attributes.getInt(0, DEFAULT_ARROW_SIDE);
         roundCorners = attributes.getBoolean(2, false);
-        radius = (int) attributes.getDimension(3, KeyboardUtils.dpToPx(DEFAULT_RADIUS));
+        radius = (int) attributes.getDimension(3, DisplayUtils.dpToPx(getContext(), DEFAULT_RADIUS));
 
         // The TypedArray must not be read after recycle.
         attributes.recycle();

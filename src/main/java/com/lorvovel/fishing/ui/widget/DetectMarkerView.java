@@ -85,7 +85,7 @@ public class DetectMarkerView extends View {
      * one of them at a time.
      */
     private void layoutTips(int left, int top, int right, int bottom) {
-        float radius = DisplayUtils.dp2px(getContext(), 4);
+        float radius = DisplayUtils.dpToPx(getContext(), 4);
         float r[] = {radius, radius, radius, radius, radius, radius, radius, radius};
         RectF re = new RectF(0, 0, 0, 0);
         RoundRectShape rr = new RoundRectShape(r, re, r);
@@ -93,9 +93,9 @@ public class DetectMarkerView extends View {
         detectedBackground = new ShapeDrawable(rr);
         undetectedBackground = new ShapeDrawable(rr1);
 
-        int height = DisplayUtils.dp2px(getContext(), 30);
-        int verticalPadding = DisplayUtils.dp2px(getContext(), 10);
-        int horizontalPadding = DisplayUtils.dp2px(getContext(), 10);
+        int height = DisplayUtils.dpToPx(getContext(), 30);
+        int verticalPadding = DisplayUtils.dpToPx(getContext(), 10);
+        int horizontalPadding = DisplayUtils.dpToPx(getContext(), 10);
 
         String detectedText = getResources().getString(R.string.detected_marker_tips);
 
@@ -114,7 +114,7 @@ public class DetectMarkerView extends View {
         textX = (right - horizontalPadding - textX) / 2 + textX;
         // Vertical centre of a 30 dp strip, pushed down a further 60 dp. At 3 px per dp with
         // textHeight 60: start 90, then (90 + 30 − 90) / 2 + 90 + 180 = 285.
-        textY = (height + verticalPadding - textY) / 2 + textY + DisplayUtils.dp2px(getContext(), 60);
+        textY = (height + verticalPadding - textY) / 2 + textY + DisplayUtils.dpToPx(getContext(), 60);
 
         float textSize = DisplayUtils.sp2px(getContext(), 16);
         textPaint.setTextSize(textSize);
@@ -135,7 +135,7 @@ public class DetectMarkerView extends View {
         undetectedTextBounds.bottom = (int) (textY + textHeight / 2);
 
         // 绘制背景色
-        int paddingTop = DisplayUtils.dp2px(getContext(), 3);
+        int paddingTop = DisplayUtils.dpToPx(getContext(), 3);
         int backgroundLeft = detectedTextBounds.left - horizontalPadding;
         int backgroundRight = detectedTextBounds.right + horizontalPadding;
         // Shifting both edges up by three quarters of textHeight makes the box span from 0.75 ×
@@ -193,7 +193,7 @@ public class DetectMarkerView extends View {
             }
             // The floor keeps the marker at least minMarkerDp wide. For example, 30 dp at 3 px per
             // dp over a 200 px bitmap gives 0.45.
-            float minScale = (float) DisplayUtils.dp2px(getContext(), minMarkerDp) / markerBitmap.getWidth();
+            float minScale = (float) DisplayUtils.dpToPx(getContext(), minMarkerDp) / markerBitmap.getWidth();
             if (scale < minScale) {
                 scale = minScale;
             }
@@ -235,8 +235,8 @@ public class DetectMarkerView extends View {
 
     // 调试信息
     private void drawInfo(Canvas canvas) {
-        int height = getHeight() - DisplayUtils.dp2px(getContext(), 120) - DisplayUtils.getStatusBarHeight(getContext());
-        int margin = DisplayUtils.dp2px(getContext(), 20);
+        int height = getHeight() - DisplayUtils.dpToPx(getContext(), 120) - DisplayUtils.getStatusBarHeight(getContext());
+        int margin = DisplayUtils.dpToPx(getContext(), 20);
         String msg =  "0.000 px";
         if (detectResult != null) {
             msg = DisplayUtils.formatDistance((float) detectResult.getArclen()) + " px";
@@ -245,7 +245,7 @@ public class DetectMarkerView extends View {
 
         if (accelEvent != null && accelEvent.values != null) {
             for (int i = 0; i < accelEvent.values.length; i ++) {
-                height = height - DisplayUtils.dp2px(getContext(), 20);
+                height = height - DisplayUtils.dpToPx(getContext(), 20);
                 switch (i) {
                     case 0: msg = "x:"; break;
                     case 1: msg = "y:"; break;
@@ -257,7 +257,7 @@ public class DetectMarkerView extends View {
         }
 
         if (lightEvent != null && lightEvent.values != null) {
-            height = height - DisplayUtils.dp2px(getContext(), 20);
+            height = height - DisplayUtils.dpToPx(getContext(), 20);
             msg = "acc:" + lightEvent.accuracy + " light:" + lightEvent.values[0];
             canvas.drawText(msg, margin, height, textPaint);
         }
@@ -266,7 +266,7 @@ public class DetectMarkerView extends View {
         try {
             cm = (float) touchPoint.y / (float) detectResult.getArclen();
         } catch (Exception e) {}
-        height = height - DisplayUtils.dp2px(getContext(), 20);
+        height = height - DisplayUtils.dpToPx(getContext(), 20);
         msg = DisplayUtils.formatDistance(cm) + " distance";
         canvas.drawText(msg, margin, height, textPaint);
     }
