@@ -104,10 +104,10 @@ public final class AddCommentActivity_ extends AddCommentActivity
     @Override
     public void onViewChanged(HasViews hasViews) {
         toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
-        // Here rootLayout holds the comment EditText.
-        rootLayout = ((EditText) hasViews.internalFindViewById(R.id.editAddComment));
+        // Here contentInput holds the comment EditText.
+        contentInput = ((EditText) hasViews.internalFindViewById(R.id.editAddComment));
         // Called after binding, so the toolbar is set.
-        setupToolbar();
+        initViews();
     }
 
     @Override
@@ -180,24 +180,34 @@ public final class AddCommentActivity_ extends AddCommentActivity
     }
 
     @Override
-    public void closeDelayed() {
-        // The base close runs 500 ms later on the main thread.
+    public void focusInput() {
+        // The base focusInput runs 500 ms later on the main thread.
         handler_.postDelayed(new Runnable() {
             @Override
             public void run() {
-                AddCommentActivity_.super.closeDelayed();
+                AddCommentActivity_.super.focusInput();
             }
         }, 500);
     }
 
     @Override
-    public void showError(final String title) {
+    public void publishComment(final String title) {
         // Unlike the other overrides, this runs on a background thread with no delay, so the base
-        // showError must not touch views directly.
+        // publishComment must not touch views directly.
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
             @Override
             public void execute() {
-                AddCommentActivity_.super.showError(title);
+                AddCommentActivity_.super.publishComment(title);
+            }
+        });
+    }
+
+    @Override
+    public void finishWithSuccess() {
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                AddCommentActivity_.super.finishWithSuccess();
             }
         });
     }

@@ -158,42 +158,72 @@ public final class CommentListActivity_
 
     @Override
     public void showConfirmDialog(final String title, final String content, final String ok, final String cancel, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback okCallback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback cancelCallback) {
-        uiHandler_.post(new CommentDialogTask(this, title, content, ok, cancel, okCallback, cancelCallback));
+        uiHandler_.post(new Runnable() {
+            @Override
+            public void run() {
+                access$3700(CommentListActivity_.this, title, content, ok, cancel, okCallback, cancelCallback);
+            }
+        });
     }
 
     @Override
     public void dismissWaitDialog() {
-        uiHandler_.post(new CommentListResetTask(this));
+        uiHandler_.post(new Runnable() {
+            @Override
+            public void run() {
+                access$3400(CommentListActivity_.this);
+            }
+        });
     }
 
     @Override
     public void showWaitDialog(final String title, final String content, final boolean indeterminate, final boolean cancelable) {
-        uiHandler_.post(new CommentListToastTask(this, title, content, indeterminate, cancelable));
+        uiHandler_.post(new Runnable() {
+            @Override
+            public void run() {
+                access$3800(CommentListActivity_.this, title, content, indeterminate, cancelable);
+            }
+        });
     }
 
     @Override
     public void showAlertDialog(final String title, final String content, final String button) {
-        uiHandler_.post(new CommentListMessageTask(this, title, content, button));
+        uiHandler_.post(new Runnable() {
+            @Override
+            public void run() {
+                access$3600(CommentListActivity_.this, title, content, button);
+            }
+        });
     }
 
     @Override
     public void showToast(final String message) {
-        uiHandler_.post(new CommentListStatusTask(this, message));
+        uiHandler_.post(new Runnable() {
+            @Override
+            public void run() {
+                access$3500(CommentListActivity_.this, message);
+            }
+        });
     }
 
     @Override
     public void hideAlertDialog() {
-        uiHandler_.post(new CommentListCancelTask(this));
+        uiHandler_.post(new Runnable() {
+            @Override
+            public void run() {
+                access$4200(CommentListActivity_.this);
+            }
+        });
     }
 
     @Override
     public void setRefreshingState(final boolean isRefreshing) {
-        uiHandler_.post(new CommentListLoadingRunnable(this, isRefreshing));
+        uiHandler_.post(new CommentListRefreshingRunnable(this, isRefreshing));
     }
 
     @Override
     public void showLoadMoreState(final boolean showLoading) {
-        uiHandler_.post(new CommentListRefreshingRunnable(this, showLoading));
+        uiHandler_.post(new CommentListLoadingRunnable(this, showLoading));
     }
 
     @Override
@@ -203,17 +233,40 @@ public final class CommentListActivity_
 
     @Override
     public void showComments(final List<Comment> commentList, final boolean isMore) {
-        uiHandler_.post(new CommentsUpdateTask(this, commentList, isMore));
+        uiHandler_.post(new Runnable() {
+            @Override
+            public void run() {
+                access$4000(CommentListActivity_.this, commentList, isMore);
+            }
+        });
     }
 
     @Override
     public void loadComments() {
-        org.androidannotations.api.BackgroundExecutor.execute(new CommentListLoadTask(this, "", 0, ""));
+        org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0L, "") {
+            @Override
+            public void execute() {
+                try {
+                    access$4400(CommentListActivity_.this);
+                } catch (Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+        });
     }
 
     @Override
     public void loadMore() {
-        org.androidannotations.api.BackgroundExecutor.execute(new CommentListLoadMoreTask(this, "", 0, ""));
+        org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0L, "") {
+            @Override
+            public void execute() {
+                try {
+                    access$4500(CommentListActivity_.this);
+                } catch (Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+        });
     }
 
     public static class IntentBuilder

@@ -14,6 +14,6 @@ class CommentListLoadingRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.showLoadMoreState(this.show);
+        CommentListActivity_.access$4300(this.activity, this.show);
     }
 }

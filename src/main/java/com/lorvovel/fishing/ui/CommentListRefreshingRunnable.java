@@ -14,6 +14,6 @@ class CommentListRefreshingRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.setRefreshingState(this.refreshing);
+        CommentListActivity_.access$4100(this.activity, this.refreshing);
     }
 }

@@ -16,6 +16,6 @@ class CommentListUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.updateLoadMore(this.items);
+        CommentListActivity_.access$3900(this.activity, this.items);
     }
 }

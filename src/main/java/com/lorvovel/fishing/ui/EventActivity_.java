@@ -20,8 +20,8 @@ import com.lorvovel.fishing.R;
 import com.lorvovel.fishing.leancloud.model.Favour;
 
 /**
- * Wraps EventDetailActivity: event, favour loading and favour toggling run as background tasks,
- * and their UI updates are posted to the main thread.
+ * Wraps EventDetailActivity: comment count, favour loading and favour toggling run as background
+ * tasks, and their UI updates are posted to the main thread.
  */
 public final class EventActivity_
   extends EventDetailActivity
@@ -101,160 +101,126 @@ public final class EventActivity_
     this.commentLayout = ((LinearLayout)parama.internalFindViewById(R.id.layoutComment));
     // Clicks go to the layout, so the icon and text inside it are covered by one listener.
     if (this.commentLayout != null) {
-      this.commentLayout.setOnClickListener(new View.OnClickListener()
-      {
-        public void onClick(View paramAnonymousView)
-        {
-          EventActivity_.this.onCommentClick();
-        }
-      });
+      this.commentLayout.setOnClickListener(new EventCommentClickListener(this));
     }
     if (this.favourLayout != null) {
-      this.favourLayout.setOnClickListener(new View.OnClickListener()
-      {
-        public void onClick(View paramAnonymousView)
-        {
-          EventActivity_.this.onFavourClick();
-        }
-      });
+      this.favourLayout.setOnClickListener(new EventFavourClickListener(this));
     }
     // Runs after all fields are assigned and listeners attached.
     initViews();
   }
   
   @Override
-  public void showMessageDialog(final String paramString1, final String paramString2, final String paramString3)
+  public void showAlertDialog(final String paramString1, final String paramString2, final String paramString3)
   {
-    this.handler_.post(new Runnable()
-    {
-      public void run()
-      {
-        EventActivity_.super.showMessageDialog(paramString1, paramString2, paramString3);
-      }
-    });
+    this.handler_.post(new EventMessageRunnable(this, paramString1, paramString2, paramString3));
   }
   
   @Override
   public void showConfirmDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4,
       final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback paramPositiveCallback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback paramNegativeCallback)
   {
-    this.handler_.post(new Runnable()
-    {
-      public void run()
-      {
-        EventActivity_.super.showConfirmDialog(paramString1, paramString2, paramString3, paramString4,
-            paramPositiveCallback, paramNegativeCallback);
-      }
-    });
+    this.handler_.post(new EventDialogRunnable(this, paramString1, paramString2, paramString3, paramString4,
+            paramPositiveCallback, paramNegativeCallback));
   }
   
   @Override
-  public void dismissProgressDialog()
+  public void dismissWaitDialog()
   {
-    this.handler_.post(new Runnable()
-    {
-      public void run()
-      {
-        EventActivity_.super.dismissProgressDialog();
-      }
-    });
+    this.handler_.post(new EventReloadRunnable(this));
   }
   
   @Override
-  public void showProgressDialog(final String paramString1, final String paramString2, final boolean paramBoolean1, final boolean paramBoolean2)
+  public void showWaitDialog(final String paramString1, final String paramString2, final boolean paramBoolean1, final boolean paramBoolean2)
   {
-    this.handler_.post(new Runnable()
-    {
-      public void run()
-      {
-        EventActivity_.super.showProgressDialog(paramString1, paramString2, paramBoolean1, paramBoolean2);
-      }
-    });
+    this.handler_.post(new EventFlagRunnable(this, paramString1, paramString2, paramBoolean1, paramBoolean2));
   }
   
   @Override
   public void showToast(final String paramString)
   {
-    this.handler_.post(new Runnable()
-    {
-      public void run()
-      {
-        EventActivity_.super.showToast(paramString);
-      }
-    });
+    this.handler_.post(new EventTextRunnable(this, paramString));
   }
   
   @Override
-  public void dismissDialog()
+  public void hideAlertDialog()
   {
-    this.handler_.post(new Runnable()
-    {
-      public void run()
-      {
-        EventActivity_.super.dismissDialog();
-      }
-    });
+    this.handler_.post(new EventInitRunnable(this));
   }
   
   @Override
-  public void showFavour(final Favour paramFavour, final int paramInt)
+  public void showFavourState(final Favour paramFavour, final int paramInt)
   {
-    // The favour and its count are captured as finals, so the UI sees the values passed at call
-    // time even if the task changes them later.
-    this.handler_.post(new Runnable()
-    {
-      public void run()
-      {
-        EventActivity_.super.showFavour(paramFavour, paramInt);
-      }
-    });
+    // The favour and its count are captured when posted, so the UI sees the values passed at call
+    // time.
+    this.handler_.post(new EventFavourRunnable(this, paramFavour, paramInt));
   }
   
   @Override
-  public void showFavourCount(final int paramInt)
+  public void showCommentCount(final int paramInt)
   {
-    this.handler_.post(new Runnable()
-    {
-      public void run()
-      {
-        EventActivity_.super.showFavourCount(paramInt);
-      }
-    });
+    this.handler_.post(new EventCommentCountRunnable(this, paramInt));
   }
   
   @Override
-  public void refreshFavourView()
+  public void goToLogin()
   {
-    // Posted like the other UI calls, so a refresh queued after showFavour runs after it.
-    this.handler_.post(new Runnable()
-    {
-      public void run()
-      {
-        EventActivity_.super.refreshFavourView();
-      }
-    });
+    this.handler_.post(new EventAsyncRunnable(this));
   }
   
   // Background work runs on the annotation runtime's executor.
   @Override
-  public void loadEvent()
+  public void refreshFavour()
   {
     // Each call hands off a new task; repeated calls are not merged here, so two quick toggles
     // queue two toggle tasks.
-    org.androidannotations.api.BackgroundExecutor.execute(new LoadEventTask(this, "", 0, ""));
+    org.androidannotations.api.BackgroundExecutor.execute(new EventFetchTask(this, "", 0, ""));
   }
   
   @Override
-  public void loadFavour()
+  public void refreshCommentCount()
   {
-    org.androidannotations.api.BackgroundExecutor.execute(new LoadFavourTask(this, "", 0, ""));
+    org.androidannotations.api.BackgroundExecutor.execute(new EventRefreshTask(this, "", 0, ""));
   }
   
   @Override
   public void toggleFavour()
   {
-    org.androidannotations.api.BackgroundExecutor.execute(new ToggleFavourTask(this, "", 0, ""));
+    org.androidannotations.api.BackgroundExecutor.execute(new EventSubmitTask(this, "", 0, ""));
   }
+  
+  // Entry points for the Event*Runnable and Event*Task helpers: each reaches the superclass body.
+  static void access$3400(EventActivity_ activity) { activity.super$dismissWaitDialog(); }
+  static void access$3500(EventActivity_ activity, int count) { activity.super$showCommentCount(count); }
+  static void access$3600(EventActivity_ activity, Favour favour, int count) { activity.super$showFavourState(favour, count); }
+  static void access$3700(EventActivity_ activity, String text) { activity.super$showToast(text); }
+  static void access$3800(EventActivity_ activity, String title, String message, String button) { activity.super$showAlertDialog(title, message, button); }
+  static void access$3900(EventActivity_ activity, String title, String content, String positiveText, String negativeText,
+      com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positive, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negative) {
+    activity.super$showConfirmDialog(title, content, positiveText, negativeText, positive, negative);
+  }
+  static void access$4000(EventActivity_ activity, String title, String message, boolean cancelable, boolean touchOutside) { activity.super$showWaitDialog(title, message, cancelable, touchOutside); }
+  static void access$4100(EventActivity_ activity) { activity.super$goToLogin(); }
+  static void access$4200(EventActivity_ activity) { activity.super$hideAlertDialog(); }
+  static void access$4300(EventActivity_ activity) { activity.super$refreshFavour(); }
+  static void access$4400(EventActivity_ activity) { activity.super$refreshCommentCount(); }
+  static void access$4500(EventActivity_ activity) { activity.super$toggleFavour(); }
+  
+  private void super$dismissWaitDialog() { super.dismissWaitDialog(); }
+  private void super$showCommentCount(int count) { super.showCommentCount(count); }
+  private void super$showFavourState(Favour favour, int count) { super.showFavourState(favour, count); }
+  private void super$showToast(String text) { super.showToast(text); }
+  private void super$showAlertDialog(String title, String message, String button) { super.showAlertDialog(title, message, button); }
+  private void super$showConfirmDialog(String title, String content, String positiveText, String negativeText,
+      com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positive, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negative) {
+    super.showConfirmDialog(title, content, positiveText, negativeText, positive, negative);
+  }
+  private void super$showWaitDialog(String title, String message, boolean cancelable, boolean touchOutside) { super.showWaitDialog(title, message, cancelable, touchOutside); }
+  private void super$goToLogin() { super.goToLogin(); }
+  private void super$hideAlertDialog() { super.hideAlertDialog(); }
+  private void super$refreshFavour() { super.refreshFavour(); }
+  private void super$refreshCommentCount() { super.refreshCommentCount(); }
+  private void super$toggleFavour() { super.toggleFavour(); }
   
   @Override
   public void setContentView(int paramInt)
@@ -304,27 +270,28 @@ public final class EventActivity_
     }
     
     @Override
-    public void a(int paramInt)
+    public org.androidannotations.api.builder.PostActivityStarter startForResult(int paramInt)
     {
       // Launch order: support fragment, framework fragment, Activity context, then plain Context;
       // only the plain Context branches drop the request code.
       if (this.supportFragment_ != null) {
-        this.supportFragment_.startActivityForResult(this.c, paramInt);
+        this.supportFragment_.startActivityForResult(this.intent, paramInt);
       } else if (this.fragment_ != null) {
         // The overload with an options Bundle needs API 16; older versions start without the
         // options.
         if (Build.VERSION.SDK_INT >= 16) {
-          this.fragment_.startActivityForResult(this.c, paramInt, this.a);
+          this.fragment_.startActivityForResult(this.intent, paramInt, this.lastOptions);
         } else {
-          this.fragment_.startActivityForResult(this.c, paramInt);
+          this.fragment_.startActivityForResult(this.intent, paramInt);
         }
-      } else if ((this.b instanceof Activity)) {
-        android.support.v4.app.ActivityCompat.startActivityForResult((Activity)this.b, this.c, paramInt, this.a);
+      } else if ((this.context instanceof Activity)) {
+        android.support.v4.app.ActivityCompat.startActivityForResult((Activity)this.context, this.intent, paramInt, this.lastOptions);
       } else if (Build.VERSION.SDK_INT >= 16) {
-        this.b.startActivity(this.c, this.a);
+        this.context.startActivity(this.intent, this.lastOptions);
       } else {
-        this.b.startActivity(this.c);
+        this.context.startActivity(this.intent);
       }
+      return new org.androidannotations.api.builder.PostActivityStarter(this.context);
     }
   }
 }

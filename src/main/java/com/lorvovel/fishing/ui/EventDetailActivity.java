@@ -65,7 +65,7 @@ public class EventDetailActivity extends BaseDialogActivity {
         // passed.
         readIntentExtras();
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getString(R.string.activity_details));
         // With no moment there is nothing to load, so the activity closes rather than show an
         // empty page.

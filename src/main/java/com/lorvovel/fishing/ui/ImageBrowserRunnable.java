@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Wraps setupTapListener so it can be posted as a Runnable.
+ * Wraps the base setupTapListener so it can be posted as a Runnable.
  */
 class ImageBrowserRunnable implements Runnable {
 
@@ -14,7 +14,7 @@ class ImageBrowserRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.setupTapListener();
+        ImageBrowserActivity_.callSuperSetupTapListener(activity);
     }
 
 }

@@ -173,7 +173,7 @@ public class MomentDetailsActivity extends BaseDialogActivity implements View.On
         requestStoragePermission();
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getString(R.string.fish_details));
 
         // A missing moment ends the screen before any view is bound to it.
@@ -600,7 +600,7 @@ public class MomentDetailsActivity extends BaseDialogActivity implements View.On
         Bitmap sampleBitmap = null;
 
         try {
-            BinaryResource resource = Fresco.getImagePipelineFactory().getMainDiskStorageCache().getResource(new SimpleCacheKey(Uri.parse(imageUrl).toString()));
+            BinaryResource resource = Fresco.getImagePipelineFactory().getMainFileCache().getResource(new SimpleCacheKey(Uri.parse(imageUrl).toString()));
             File momentImageFile = ((FileBinaryResource) resource).getFile();
             sampleBitmap = BitmapFactory.decodeFile(momentImageFile.getPath());
         } catch (Exception e) {

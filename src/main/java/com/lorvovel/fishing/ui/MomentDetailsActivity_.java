@@ -19,14 +19,15 @@ import com.baidu.mapapi.map.MapView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorvovel.fishing.R;
 import com.lorvovel.fishing.leancloud.model.Favour;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
- * Overrides the UI methods of BaseMomentActivity so each call posts a task to the main-thread
+ * Overrides the UI methods of MomentDetailsActivity so each call posts a task to the main-thread
  * handler. That task calls the superclass body through the matching callSuper/super pair below.
- * The click and share methods pass their task to org.a.b.a_2.a instead of the handler.
+ * The background methods pass their task to BackgroundExecutor instead of the handler.
  */
 public final class MomentDetailsActivity_
-    extends BaseMomentActivity
+    extends MomentDetailsActivity
     implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
@@ -45,20 +46,20 @@ public final class MomentDetailsActivity_
         activity.superDismissWaitDialog();
     }
 
-    static void callSuperShowEmptyState(MomentDetailsActivity_ activity, int commentCount) {
-        activity.superShowEmptyState(commentCount);
+    static void callSuperShowCommentCount(MomentDetailsActivity_ activity, int commentCount) {
+        activity.superShowCommentCount(commentCount);
     }
 
-    static void callSuperShowFavour(MomentDetailsActivity_ activity, Favour favour, int count) {
-        activity.superShowFavour(favour, count);
+    static void callSuperShowFavourState(MomentDetailsActivity_ activity, Favour favour, int count) {
+        activity.superShowFavourState(favour, count);
     }
 
-    static void callSuperShareToPlatformDefault(MomentDetailsActivity_ activity, com.umeng.socialize.b.f share_media) {
-        activity.superShareToPlatformDefault(share_media);
+    static void callSuperShareMoment(MomentDetailsActivity_ activity, SHARE_MEDIA share_media) {
+        activity.superShareMoment(share_media);
     }
 
-    static void callSuperShareVia(MomentDetailsActivity_ activity, com.umeng.socialize.b.f platform, String name) {
-        activity.superShareVia(platform, name);
+    static void callSuperSharePlatformImage(MomentDetailsActivity_ activity, SHARE_MEDIA platform, String name) {
+        activity.superSharePlatformImage(platform, name);
     }
 
     static void callSuperShowToast(MomentDetailsActivity_ activity, String s) {
@@ -78,44 +79,44 @@ public final class MomentDetailsActivity_
         activity.superShowWaitDialog(message, description, strict, showProgress);
     }
 
-    static void callSuperSetLoadingVisible(MomentDetailsActivity_ activity, boolean loadingVisible) {
-        activity.superSetLoadingVisible(loadingVisible);
+    static void callSuperSetShareLayerVisible(MomentDetailsActivity_ activity, boolean loadingVisible) {
+        activity.superSetShareLayerVisible(loadingVisible);
     }
 
     static void callSuperHideAlertDialog(MomentDetailsActivity_ activity) {
         activity.superHideAlertDialog();
     }
 
-    static void callSuperShareToPlatform(MomentDetailsActivity_ activity, com.umeng.socialize.b.f share, String share_media) {
-        activity.superShareToPlatform(share, share_media);
+    static void callSuperSharePictureTo(MomentDetailsActivity_ activity, SHARE_MEDIA share, String share_media) {
+        activity.superSharePictureTo(share, share_media);
     }
 
-    static void callSuperShowFavourState(MomentDetailsActivity_ activity, boolean enabled) {
-        activity.superShowFavourState(enabled);
+    static void callSuperSaveMomentImage(MomentDetailsActivity_ activity, boolean enabled) {
+        activity.superSaveMomentImage(enabled);
     }
 
-    static void callSuperRefreshComments(MomentDetailsActivity_ activity) {
-        activity.superRefreshComments();
+    static void callSuperGoToLogin(MomentDetailsActivity_ activity) {
+        activity.superGoToLogin();
     }
 
-    static void callSuperRefreshFavours(MomentDetailsActivity_ activity) {
-        activity.superRefreshFavours();
+    static void callSuperFinishAfterDelete(MomentDetailsActivity_ activity) {
+        activity.superFinishAfterDelete();
     }
 
-    static void callSuperOnFavourClicked(MomentDetailsActivity_ activity) {
-        activity.superOnFavourClicked();
+    static void callSuperToggleFavour(MomentDetailsActivity_ activity) {
+        activity.superToggleFavour();
     }
 
-    static void callSuperOnCommentClicked(MomentDetailsActivity_ activity) {
-        activity.superOnCommentClicked();
+    static void callSuperRefreshFavour(MomentDetailsActivity_ activity) {
+        activity.superRefreshFavour();
     }
 
-    static void callSuperOnShareClicked(MomentDetailsActivity_ activity) {
-        activity.superOnShareClicked();
+    static void callSuperRefreshCommentCount(MomentDetailsActivity_ activity) {
+        activity.superRefreshCommentCount();
     }
 
-    static void callSuperOnPhotoClicked(MomentDetailsActivity_ activity) {
-        activity.superOnPhotoClicked();
+    static void callSuperDeleteMoment(MomentDetailsActivity_ activity) {
+        activity.superDeleteMoment();
     }
 
 	@Override
@@ -202,30 +203,35 @@ public final class MomentDetailsActivity_
         mapView = (MapView)hasViews.internalFindViewById(R.id.mapView);
         toolbar = (Toolbar)hasViews.internalFindViewById(R.id.toolbar);
         avatarView = (SimpleDraweeView)hasViews.internalFindViewById(R.id.imgAvatar);
-        contentText = (TextView)hasViews.internalFindViewById(R.id.textContent);
+        contentView = (TextView)hasViews.internalFindViewById(R.id.textContent);
         commentLayout = (LinearLayout)hasViews.internalFindViewById(R.id.layoutComment);
-        addressText = (TextView)hasViews.internalFindViewById(R.id.textAddress);
+        addressView = (TextView)hasViews.internalFindViewById(R.id.textAddress);
         favourIcon = (ImageView)hasViews.internalFindViewById(R.id.imgFavour);
-        photoView = (SimpleDraweeView)hasViews.internalFindViewById(R.id.imgPhoto);
+        momentImage = (SimpleDraweeView)hasViews.internalFindViewById(R.id.imgPhoto);
         favourLayout = (LinearLayout)hasViews.internalFindViewById(R.id.layoutFavour);
-        commentText = (TextView)hasViews.internalFindViewById(R.id.textComment);
-        shareView = hasViews.internalFindViewById(R.id.partShare);
-        favourText = (TextView)hasViews.internalFindViewById(R.id.textFavour);
-        nameText = (TextView)hasViews.internalFindViewById(R.id.textName);
+        commentCountView = (TextView)hasViews.internalFindViewById(R.id.textComment);
+        shareLayer = hasViews.internalFindViewById(R.id.partShare);
+        favourCountView = (TextView)hasViews.internalFindViewById(R.id.textFavour);
+        nicknameView = (TextView)hasViews.internalFindViewById(R.id.textName);
 // Listeners are attached only to views that were found, so a layout missing one of these ids still
-// binds. shareView and the other fields get no listener here.
+// binds. shareLayer and the other fields get no listener here.
 if(favourLayout != null) {
-            favourLayout.setOnClickListener(new MomentDetailsFavourClickListener(this));
+            favourLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    onFavourClicked();
+                }
+            });
         }
-        if(photoView != null)
+        if(momentImage != null)
         {
-            photoView.setOnClickListener(new MomentDetailsFirstClickListener(this));
+            momentImage.setOnClickListener(new MomentDetailsFirstClickListener(this));
         }
         if(commentLayout != null) {
             commentLayout.setOnClickListener(new MomentDetailsSecondClickListener(this));
         }
         // This runs last, after every field above has been assigned.
-        setupToolbar();
+        setupViews();
     }
 	
 	@Override
@@ -275,81 +281,120 @@ if(favourLayout != null) {
     }
 
     @Override
-    public void setLoadingVisible(boolean loadingVisible)
+    public void setShareLayerVisible(final boolean loadingVisible)
     {
-        this.handler.post(new MomentDetailsLoadingTask(this, loadingVisible));
+        this.handler.post(new Runnable() {
+            @Override
+            public void run() {
+                callSuperSetShareLayerVisible(MomentDetailsActivity_.this, loadingVisible);
+            }
+        });
     }
 
     @Override
-    public void refreshComments()
+    public void goToLogin()
     {
-        this.handler.post(new MomentDetailsCommentsTask(this));
+        this.handler.post(new Runnable() {
+            @Override
+            public void run() {
+                callSuperGoToLogin(MomentDetailsActivity_.this);
+            }
+        });
     }
 
     @Override
-    public void showEmptyState(int commentCount)
+    public void showCommentCount(final int commentCount)
     {
-        this.handler.post(new MomentDetailsEmptyTask(this, commentCount));
+        this.handler.post(new Runnable() {
+            @Override
+            public void run() {
+                callSuperShowCommentCount(MomentDetailsActivity_.this, commentCount);
+            }
+        });
     }
 
     @Override
-    public void refreshFavours()
+    public void finishAfterDelete()
     {
-        this.handler.post(new MomentDetailsFavoursTask(this));
+        this.handler.post(new Runnable() {
+            @Override
+            public void run() {
+                callSuperFinishAfterDelete(MomentDetailsActivity_.this);
+            }
+        });
     }
 
     @Override
-    public void showFavour(Favour favour, int count)
+    public void showFavourState(final Favour favour, final int count)
     {
-        this.handler.post(new MomentDetailsFavourTask(this, favour, count));
+        this.handler.post(new Runnable() {
+            @Override
+            public void run() {
+                callSuperShowFavourState(MomentDetailsActivity_.this, favour, count);
+            }
+        });
     }
 
     @Override
-    public void shareVia(com.umeng.socialize.b.f platform, String name)
+    public void sharePlatformImage(final SHARE_MEDIA platform, final String name)
     {
-        this.handler.post(new MomentDetailsShareViaTask(this, platform, name));
+        this.handler.post(new Runnable() {
+            @Override
+            public void run() {
+                callSuperSharePlatformImage(MomentDetailsActivity_.this, platform, name);
+            }
+        });
     }
 
     @Override
-    public void showFavourState(boolean enabled)
+    public void saveMomentImage(final boolean enabled)
     {
-        // This method and the click and share methods below use org.a.b.a_2.a rather than the
+        // This method and the background methods below use BackgroundExecutor rather than the
         // handler. The empty strings and the zero are passed as they stand.
-        org.androidannotations.api.BackgroundExecutor.execute(new MomentDetailsFavourStateTask(this, "", 0, "", enabled));
+        org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0, "") {
+            @Override
+            public void execute() {
+                try {
+                    callSuperSaveMomentImage(MomentDetailsActivity_.this, enabled);
+                } catch (Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+        });
     }
 
     @Override
-    public void onFavourClicked()
+    public void toggleFavour()
     {
         org.androidannotations.api.BackgroundExecutor.execute(new MomentDetailsTask(this, "", 0, ""));
     }
 
     @Override
-    public void onCommentClicked()
+    public void refreshFavour()
     {
         org.androidannotations.api.BackgroundExecutor.execute(new MomentDetailsRefreshTask(this, "", 0, ""));
     }
 
     @Override
-    public void onShareClicked()
+    public void refreshCommentCount()
     {
         org.androidannotations.api.BackgroundExecutor.execute(new MomentDetailsSyncTask(this, "", 0, ""));
     }
 
     @Override
-    public void shareToPlatform(com.umeng.socialize.b.f share, String share_media)
+    public void sharePictureTo(SHARE_MEDIA share, String share_media)
     {
         org.androidannotations.api.BackgroundExecutor.execute(new MomentDetailsShareTask(this, "", 0, "", share, share_media));
     }
 
     @Override
-    public void shareToPlatformDefault(com.umeng.socialize.b.f share_media)
+    public void shareMoment(SHARE_MEDIA share_media)
     {
         org.androidannotations.api.BackgroundExecutor.execute(new MomentDetailsMediaTask(this, "", 0, "", share_media));
     }
 
     @Override
-    public void onPhotoClicked()
+    public void deleteMoment()
     {
         org.androidannotations.api.BackgroundExecutor.execute(new MomentDetailsCloseTask(this, "", 0, ""));
     }
@@ -367,15 +412,15 @@ if(favourLayout != null) {
             }
             else {
                 if(fragment != null) {
-                    // The overload that also takes a exists only from API 16. Below that, a is not
-                    // passed on.
+                    // The overload that also takes lastOptions exists only from API 16. Below that,
+                    // lastOptions is not passed on.
                     if(android.os.Build.VERSION.SDK_INT >= 16) {
                         fragment.startActivityForResult(intent, requestCode, lastOptions);
                     } else
                         fragment.startActivityForResult(intent, requestCode);
                 } else
-                    if( b instanceof Activity) {
-                         android.support.v4.app.ActivityCompat.startActivityForResult((Activity)b, c, requestCode, a);
+                    if( context instanceof Activity) {
+                         android.support.v4.app.ActivityCompat.startActivityForResult((Activity)context, intent, requestCode, lastOptions);
                     } else
                         if(Build.VERSION.SDK_INT >= 16) {
                             // For a non-Activity context requestCode is never used, so no result
@@ -418,20 +463,20 @@ if(favourLayout != null) {
         super.dismissWaitDialog();
     }
 
-    private void superShowEmptyState(int commentCount) {
-        super.showEmptyState(commentCount);
+    private void superShowCommentCount(int commentCount) {
+        super.showCommentCount(commentCount);
     }
 
-    private void superShowFavour(Favour favour, int count) {
-        super.showFavour(favour, count);
+    private void superShowFavourState(Favour favour, int count) {
+        super.showFavourState(favour, count);
     }
 
-    private void superShareToPlatformDefault(com.umeng.socialize.b.f share_media) {
-        super.shareToPlatformDefault(share_media);
+    private void superShareMoment(SHARE_MEDIA share_media) {
+        super.shareMoment(share_media);
     }
 
-    private void superShareVia(com.umeng.socialize.b.f platform, String name) {
-        super.shareVia(platform, name);
+    private void superSharePlatformImage(SHARE_MEDIA platform, String name) {
+        super.sharePlatformImage(platform, name);
     }
 
     private void superShowToast(String s) {
@@ -451,43 +496,43 @@ if(favourLayout != null) {
         super.showWaitDialog(message, description, strict, showProgress);
     }
 
-    private void superSetLoadingVisible(boolean loadingVisible) {
-        super.setLoadingVisible(loadingVisible);
+    private void superSetShareLayerVisible(boolean loadingVisible) {
+        super.setShareLayerVisible(loadingVisible);
     }
 
     private void superHideAlertDialog() {
         super.hideAlertDialog();
     }
 
-    private void superShareToPlatform(com.umeng.socialize.b.f share, String share_media) {
-        super.shareToPlatform(share, share_media);
+    private void superSharePictureTo(SHARE_MEDIA share, String share_media) {
+        super.sharePictureTo(share, share_media);
     }
 
-    private void superShowFavourState(boolean enabled) {
-        super.showFavourState(enabled);
+    private void superSaveMomentImage(boolean enabled) {
+        super.saveMomentImage(enabled);
     }
 
-    private void superRefreshComments() {
-        super.refreshComments();
+    private void superGoToLogin() {
+        super.goToLogin();
     }
 
-    private void superRefreshFavours() {
-        super.refreshFavours();
+    private void superFinishAfterDelete() {
+        super.finishAfterDelete();
     }
 
-    private void superOnFavourClicked() {
-        super.onFavourClicked();
+    private void superToggleFavour() {
+        super.toggleFavour();
     }
 
-    private void superOnCommentClicked() {
-        super.onCommentClicked();
+    private void superRefreshFavour() {
+        super.refreshFavour();
     }
 
-    private void superOnShareClicked() {
-        super.onShareClicked();
+    private void superRefreshCommentCount() {
+        super.refreshCommentCount();
     }
 
-    private void superOnPhotoClicked() {
-        super.onPhotoClicked();
+    private void superDeleteMoment() {
+        super.deleteMoment();
     }
 }

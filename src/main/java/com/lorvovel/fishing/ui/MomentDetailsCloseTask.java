@@ -1,7 +1,8 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Finishes the activity. A Throwable from finish() goes to the default uncaught-exception handler.
+ * Deletes the moment, which then finishes the activity. A Throwable goes to the default
+ * uncaught-exception handler.
  */
 class MomentDetailsCloseTask extends org.androidannotations.api.BackgroundExecutor.Task {
 
@@ -15,7 +16,7 @@ class MomentDetailsCloseTask extends org.androidannotations.api.BackgroundExecut
     @Override
     public void execute() {
         try {
-            activity.finish();
+            MomentDetailsActivity_.callSuperDeleteMoment(activity);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

@@ -27,6 +27,6 @@ class MomentDetailsDialogTask implements Runnable {
 
     @Override
     public void run() {
-        activity.showConfirmDialog(title, content, positiveText, negativeText, positiveCallback, negativeCallback);
+        MomentDetailsActivity_.callSuperShowConfirmDialog(activity, title, content, positiveText, negativeText, positiveCallback, negativeCallback);
     }
 }

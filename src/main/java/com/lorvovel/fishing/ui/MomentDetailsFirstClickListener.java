@@ -3,7 +3,7 @@ package com.lorvovel.fishing.ui;
 import android.view.View;
 
 /**
- * Ignores which view was clicked and always calls activity.onFirstClick().
+ * Ignores which view was clicked and always calls activity.openImageBrowser().
  */
 class MomentDetailsFirstClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class MomentDetailsFirstClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.onFirstClick();
+        activity.openImageBrowser();
     }
 }

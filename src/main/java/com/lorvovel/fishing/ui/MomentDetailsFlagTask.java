@@ -22,6 +22,6 @@ class MomentDetailsFlagTask implements Runnable {
 
     @Override
     public void run() {
-        activity.showWaitDialog(title, content, indeterminate, cancelable);
+        MomentDetailsActivity_.callSuperShowWaitDialog(activity, title, content, indeterminate, cancelable);
     }
 }

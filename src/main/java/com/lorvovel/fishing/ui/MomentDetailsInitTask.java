@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Runnable whose only action is activity.showProgress().
+ * Runnable whose only action is dismissing the activity's wait dialog.
  */
 class MomentDetailsInitTask implements Runnable {
 
@@ -13,6 +13,6 @@ class MomentDetailsInitTask implements Runnable {
 
     @Override
     public void run() {
-        activity.showProgress();
+        MomentDetailsActivity_.callSuperDismissWaitDialog(activity);
     }
 }

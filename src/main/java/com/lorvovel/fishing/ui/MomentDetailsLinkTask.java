@@ -21,6 +21,6 @@ class MomentDetailsLinkTask implements Runnable {
 
     @Override
     public void run() {
-        activity.showAlertDialog(title, content, buttonText);
+        MomentDetailsActivity_.callSuperShowAlertDialog(activity, title, content, buttonText);
     }
 }

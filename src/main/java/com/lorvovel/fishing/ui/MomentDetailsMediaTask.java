@@ -1,15 +1,15 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Shares with only the media argument, through shareToPlatformDefault. Any Throwable goes to the
+ * Shares with only the media argument, through shareMoment. Any Throwable goes to the
  * default uncaught-exception handler.
  */
 class MomentDetailsMediaTask extends org.androidannotations.api.BackgroundExecutor.Task {
 
-    final com.umeng.socialize.b.f media;
+    final com.umeng.socialize.bean.SHARE_MEDIA media;
     final MomentDetailsActivity_ activity;
 
-    MomentDetailsMediaTask(MomentDetailsActivity_ activity, String id, int serial, String tag, com.umeng.socialize.b.f media) {
+    MomentDetailsMediaTask(MomentDetailsActivity_ activity, String id, int serial, String tag, com.umeng.socialize.bean.SHARE_MEDIA media) {
         super(id, serial, tag);
         this.activity = activity;
         this.media = media;
@@ -18,7 +18,7 @@ class MomentDetailsMediaTask extends org.androidannotations.api.BackgroundExecut
     @Override
     public void execute() {
         try {
-            activity.shareToPlatformDefault(media);
+            MomentDetailsActivity_.callSuperShareMoment(activity, media);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

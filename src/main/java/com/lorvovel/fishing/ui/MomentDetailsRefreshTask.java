@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Runs activity.refreshFavours(); any Throwable, errors included, goes to the default
+ * Runs the activity's refreshFavour(); any Throwable, errors included, goes to the default
  * uncaught-exception handler rather than propagating.
  */
 class MomentDetailsRefreshTask extends org.androidannotations.api.BackgroundExecutor.Task {
@@ -16,7 +16,7 @@ class MomentDetailsRefreshTask extends org.androidannotations.api.BackgroundExec
     @Override
     public void execute() {
         try {
-            activity.refreshFavours();
+            MomentDetailsActivity_.callSuperRefreshFavour(activity);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

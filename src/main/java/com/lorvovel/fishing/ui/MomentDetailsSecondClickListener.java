@@ -3,7 +3,7 @@ package com.lorvovel.fishing.ui;
 import android.view.View;
 
 /**
- * Ignores which view was clicked and always calls activity.onSecondClick().
+ * Ignores which view was clicked and always calls activity.openCommentList().
  */
 class MomentDetailsSecondClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class MomentDetailsSecondClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.onSecondClick();
+        activity.openCommentList();
     }
 }

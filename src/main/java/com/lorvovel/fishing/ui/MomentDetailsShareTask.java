@@ -1,16 +1,16 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Keeps the media and content given at construction and passes both to shareToPlatform. Any
+ * Keeps the media and content given at construction and passes both to sharePictureTo. Any
  * Throwable goes to the default uncaught-exception handler.
  */
 class MomentDetailsShareTask extends org.androidannotations.api.BackgroundExecutor.Task {
 
     final MomentDetailsActivity_ activity;
-    final com.umeng.socialize.b.f media;
+    final com.umeng.socialize.bean.SHARE_MEDIA media;
     final String content;
 
-    MomentDetailsShareTask(MomentDetailsActivity_ activity, String id, int serial, String tag, com.umeng.socialize.b.f media, String content) {
+    MomentDetailsShareTask(MomentDetailsActivity_ activity, String id, int serial, String tag, com.umeng.socialize.bean.SHARE_MEDIA media, String content) {
         super(id, serial, tag);
         this.activity = activity;
         this.media = media;
@@ -20,7 +20,7 @@ class MomentDetailsShareTask extends org.androidannotations.api.BackgroundExecut
     @Override
     public void execute() {
         try {
-            activity.shareToPlatform(media, content);
+            MomentDetailsActivity_.callSuperSharePictureTo(activity, media, content);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

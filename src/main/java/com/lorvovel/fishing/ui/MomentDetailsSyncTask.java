@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Runs activity.syncMoment(); any Throwable, errors included, goes to the default
+ * Runs the activity's refreshCommentCount(); any Throwable, errors included, goes to the default
  * uncaught-exception handler rather than propagating.
  */
 class MomentDetailsSyncTask extends org.androidannotations.api.BackgroundExecutor.Task {
@@ -16,7 +16,7 @@ class MomentDetailsSyncTask extends org.androidannotations.api.BackgroundExecuto
     @Override
     public void execute() {
         try {
-            activity.syncMoment();
+            MomentDetailsActivity_.callSuperRefreshCommentCount(activity);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

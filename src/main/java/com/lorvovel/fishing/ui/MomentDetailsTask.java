@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Runs activity.loadMoment(); any Throwable is handed to the default uncaught-exception handler
+ * Runs the activity's toggleFavour(); any Throwable is handed to the default uncaught-exception handler
  * instead of being rethrown.
  */
 class MomentDetailsTask extends org.androidannotations.api.BackgroundExecutor.Task {
@@ -16,7 +16,7 @@ class MomentDetailsTask extends org.androidannotations.api.BackgroundExecutor.Ta
     @Override
     public void execute() {
         try {
-            activity.loadMoment();
+            MomentDetailsActivity_.callSuperToggleFavour(activity);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

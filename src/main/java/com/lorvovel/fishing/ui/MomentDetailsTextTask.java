@@ -15,6 +15,6 @@ class MomentDetailsTextTask implements Runnable {
 
     @Override
     public void run() {
-        activity.showToast(message);
+        MomentDetailsActivity_.callSuperShowToast(activity, message);
     }
 }

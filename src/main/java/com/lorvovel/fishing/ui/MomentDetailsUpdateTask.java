@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Runnable whose only action is dismissing the activity's wait dialog.
+ * Runnable whose only action is hiding the activity's alert dialog.
  */
 class MomentDetailsUpdateTask implements Runnable {
 
@@ -13,6 +13,6 @@ class MomentDetailsUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        activity.dismissWaitDialog();
+        MomentDetailsActivity_.callSuperHideAlertDialog(activity);
     }
 }

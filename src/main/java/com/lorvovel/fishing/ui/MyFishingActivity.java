@@ -32,7 +32,7 @@ public class MyFishingActivity extends BaseDialogActivity {
     @org.androidannotations.annotations.AfterViews
     public void setUp() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(R.string.my_fishing);
 
         momentService = new MomentRepo();
@@ -82,7 +82,7 @@ public class MyFishingActivity extends BaseDialogActivity {
             adapter.clear();
         }
         adapter.addMoments(moments);
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
         updateLoadMore(moments);
     }
 

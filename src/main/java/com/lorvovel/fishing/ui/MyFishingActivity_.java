@@ -137,38 +137,38 @@ public final class MyFishingActivity_
 
     @Override
     public void dismissWaitDialog() {
-        MyFishingDismissWaitTask myFishingDismissWaitTask_ = new MyFishingDismissWaitTask(this);
-        handler.post(myFishingDismissWaitTask_);
+        FishingPageRefreshTask fishingPageRefreshTask_ = new FishingPageRefreshTask(this);
+        handler.post(fishingPageRefreshTask_);
     }
 
     @Override
     public void showAlertDialog(final String title, final String message, final String buttonStr) {
-        MyFishingAlertTask myFishingAlertTask_ = new MyFishingAlertTask(this, title, message, buttonStr);
-        handler.post(myFishingAlertTask_);
+        FishingPageUpdateTask fishingPageUpdateTask_ = new FishingPageUpdateTask(this, title, message, buttonStr);
+        handler.post(fishingPageUpdateTask_);
     }
 
     @Override
     public void showToast(final String message) {
-        MyFishingToastTask myFishingToastTask_ = new MyFishingToastTask(this, message);
-        handler.post(myFishingToastTask_);
+        FishingPageMessageTask fishingPageMessageTask_ = new FishingPageMessageTask(this, message);
+        handler.post(fishingPageMessageTask_);
     }
 
     @Override
     public void showMoments(final List<Moment> moments, final boolean loadMore) {
-        MyFishingMomentsTask myFishingMomentsTask_ = new MyFishingMomentsTask(this, moments, loadMore);
-        handler.post(myFishingMomentsTask_);
+        FishingPageListTask fishingPageListTask_ = new FishingPageListTask(this, moments, loadMore);
+        handler.post(fishingPageListTask_);
     }
 
     @Override
     public void setLoadMoreEnabled(final boolean enable) {
-        MyFishingLoadMoreEnabledTask myFishingLoadMoreEnabledTask_ = new MyFishingLoadMoreEnabledTask(this, enable);
-        handler.post(myFishingLoadMoreEnabledTask_);
+        FishingPageFlagTask fishingPageFlagTask_ = new FishingPageFlagTask(this, enable);
+        handler.post(fishingPageFlagTask_);
     }
 
     @Override
     public void updateLoadMore(final List<Moment> momentList) {
-        MyFishingUpdateLoadMoreTask myFishingUpdateLoadMoreTask_ = new MyFishingUpdateLoadMoreTask(this, momentList);
-        handler.post(myFishingUpdateLoadMoreTask_);
+        FishingPageItemsTask fishingPageItemsTask_ = new FishingPageItemsTask(this, momentList);
+        handler.post(fishingPageItemsTask_);
     }
 
     @Override
@@ -180,15 +180,48 @@ public final class MyFishingActivity_
     @Override
     public void loadMore() {
         // Unlike the display methods, loading does not go through the main-thread handler.
-        MyFishingLoadTask myFishingLoadTask_ = new MyFishingLoadTask(this, "", 0, "");
-        org.androidannotations.api.BackgroundExecutor.execute(myFishingLoadTask_);
+        MyFishingSaveTask myFishingSaveTask_ = new MyFishingSaveTask(this, "", 0, "");
+        org.androidannotations.api.BackgroundExecutor.execute(myFishingSaveTask_);
     }
 
     @Override
     public void loadMoments() {
-        MyFishingSaveTask myFishingSaveTask_ = new MyFishingSaveTask(this, "", 0, "");
-        org.androidannotations.api.BackgroundExecutor.execute(myFishingSaveTask_);
+        MyFishingLoadTask myFishingLoadTask_ = new MyFishingLoadTask(this, "", 0, "");
+        org.androidannotations.api.BackgroundExecutor.execute(myFishingLoadTask_);
     }
+
+    // Entry points for the MyFishing*Task and FishingPage*Task helpers: each runs the superclass body.
+    static void refreshFishingPage(MyFishingActivity_ activity) { activity.super$dismissWaitDialog(); }
+    static void updateFishingPage(MyFishingActivity_ activity, String title, String message, String button) { activity.super$showAlertDialog(title, message, button); }
+    static void showFishingMessage(MyFishingActivity_ activity, String message) { activity.super$showToast(message); }
+    static void updateFishingList(MyFishingActivity_ activity, List moments, boolean clear) { activity.super$showMoments(moments, clear); }
+    static void setFishingFlag(MyFishingActivity_ activity, boolean enable) { activity.super$setLoadMoreEnabled(enable); }
+    static void setFishingItems(MyFishingActivity_ activity, List moments) { activity.super$updateLoadMore(moments); }
+    static void hideFishingAlert(MyFishingActivity_ activity) { activity.super$hideAlertDialog(); }
+    static void showFishingConfirm(MyFishingActivity_ activity, String title, String content, String positiveText, String negativeText,
+            com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positive, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negative) {
+        activity.super$showConfirmDialog(title, content, positiveText, negativeText, positive, negative);
+    }
+    static void showFishingWait(MyFishingActivity_ activity, String title, String content, boolean cancelable, boolean touchOutside) { activity.super$showWaitDialog(title, content, cancelable, touchOutside); }
+    static void setFishingRefreshing(MyFishingActivity_ activity, boolean visible) { activity.super$setRefreshing(visible); }
+    static void loadFishingMoments(MyFishingActivity_ activity) { activity.super$loadMoments(); }
+    static void loadFishingMore(MyFishingActivity_ activity) { activity.super$loadMore(); }
+
+    private void super$dismissWaitDialog() { super.dismissWaitDialog(); }
+    private void super$showAlertDialog(String title, String message, String button) { super.showAlertDialog(title, message, button); }
+    private void super$showToast(String message) { super.showToast(message); }
+    private void super$showMoments(List<Moment> moments, boolean clear) { super.showMoments(moments, clear); }
+    private void super$setLoadMoreEnabled(boolean enable) { super.setLoadMoreEnabled(enable); }
+    private void super$updateLoadMore(List<Moment> moments) { super.updateLoadMore(moments); }
+    private void super$hideAlertDialog() { super.hideAlertDialog(); }
+    private void super$showConfirmDialog(String title, String content, String positiveText, String negativeText,
+            com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positive, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negative) {
+        super.showConfirmDialog(title, content, positiveText, negativeText, positive, negative);
+    }
+    private void super$showWaitDialog(String title, String content, boolean cancelable, boolean touchOutside) { super.showWaitDialog(title, content, cancelable, touchOutside); }
+    private void super$setRefreshing(boolean visible) { super.setRefreshing(visible); }
+    private void super$loadMoments() { super.loadMoments(); }
+    private void super$loadMore() { super.loadMore(); }
 
 
     /**

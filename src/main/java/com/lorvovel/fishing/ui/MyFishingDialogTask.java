@@ -27,6 +27,6 @@ class MyFishingDialogTask implements Runnable {
 
     @Override
     public void run() {
-        activity.showConfirmDialog(title, content, positiveText, negativeText, positiveCallback, negativeCallback);
+        MyFishingActivity_.showFishingConfirm(activity, title, content, positiveText, negativeText, positiveCallback, negativeCallback);
     }
 }

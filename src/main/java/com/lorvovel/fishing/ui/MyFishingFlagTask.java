@@ -22,6 +22,6 @@ class MyFishingFlagTask implements Runnable {
 
     @Override
     public void run() {
-        activity.showWaitDialog(title, content, indeterminate, cancelable);
+        MyFishingActivity_.showFishingWait(activity, title, content, indeterminate, cancelable);
     }
 }

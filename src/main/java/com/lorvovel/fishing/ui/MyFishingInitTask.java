@@ -13,6 +13,6 @@ class MyFishingInitTask implements Runnable {
 
     @Override
     public void run() {
-        activity.hideAlertDialog();
+        MyFishingActivity_.hideFishingAlert(activity);
     }
 }

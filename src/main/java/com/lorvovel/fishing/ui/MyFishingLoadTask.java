@@ -16,7 +16,7 @@ class MyFishingLoadTask extends org.androidannotations.api.BackgroundExecutor.Ta
     @Override
     public void execute() {
         try {
-            activity.loadMoments();
+            MyFishingActivity_.loadFishingMoments(activity);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

@@ -1,8 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Runs loadMore, so its first run is swallowed by firstLoad. Failures go to the default
- * uncaught-exception handler.
+ * Runs loadMore. Failures go to the default uncaught-exception handler.
  */
 class MyFishingSaveTask extends org.androidannotations.api.BackgroundExecutor.Task {
 
@@ -16,7 +15,7 @@ class MyFishingSaveTask extends org.androidannotations.api.BackgroundExecutor.Ta
     @Override
     public void execute() {
         try {
-            activity.loadMore();
+            MyFishingActivity_.loadFishingMore(activity);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

@@ -15,6 +15,6 @@ class MyFishingVisibleTask implements Runnable {
 
     @Override
     public void run() {
-        activity.setRefreshing(visible);
+        MyFishingActivity_.setFishingRefreshing(activity, visible);
     }
 }

@@ -26,7 +26,7 @@ import org.androidannotations.annotations.ViewById;
  */
 @OptionsMenu(R.menu.menu_add_comment)
 @EActivity(R.layout.activity_add_comment)
-public class DialogActivity extends BaseDialogActivity {
+public class AddCommentActivity extends BaseDialogActivity {
 
     @ViewById
     Toolbar toolbar;
@@ -41,7 +41,7 @@ public class DialogActivity extends BaseDialogActivity {
         // Extras are read first, so moment and parentComment are set before any publish.
         readIntentExtras();
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getString(R.string.add_comment));
         focusInput();
     }
@@ -122,7 +122,7 @@ public class DialogActivity extends BaseDialogActivity {
         }
     }
 
-    @android.support.annotation.am
+    @UiThread
     public void finishWithSuccess(){
         showToast(getString(R.string.publish_finish));
         setResult(RESULT_OK);
