@@ -29,9 +29,9 @@ public class DraftDao {
         // This timestamp orders drafts newest first in queryDraftsPage.
         draft.setTime(new Date().getTime());
         Realm realm = RealmManager.getRealm();
-        realm.h();
-        realm.b(draft);
-        realm.i();
+        realm.beginTransaction();
+        realm.copyToRealmOrUpdate(draft);
+        realm.commitTransaction();
     }
 
     /**
@@ -42,8 +42,8 @@ public class DraftDao {
         List<MyDraft> lists = null;
         Realm realm = RealmManager.getRealm();
         RealmResults<MyDraft> drafts = realm.where(MyDraft.class)
-                .a("user", user)
-                .a("time", Sort.DESCENDING);
+                .equalTo("user", user)
+                .findAllSorted("time", Sort.DESCENDING);
         if (drafts != null && drafts.size() > 0) {
             int begin = 0, end = 0, size = drafts.size();
             if(current_page*pageSize > size){
@@ -80,11 +80,11 @@ public class DraftDao {
     public void deleteDraft(String path) {
         Realm realm = RealmManager.getRealm();
         RealmResults<MyDraft> drafts = realm.where(MyDraft.class)
-                .a("srcPath", path).g();
+                .equalTo("srcPath", path).findAll();
         if (drafts != null && drafts.size() > 0) {
-            realm.h();
-            drafts.c();
-            realm.i();
+            realm.beginTransaction();
+            drafts.deleteAllFromRealm();
+            realm.commitTransaction();
         }
         realm.close();
     }
@@ -92,7 +92,7 @@ public class DraftDao {
     public int countDrafts(String user){
         Realm realm = RealmManager.getRealm();
         // The long count is narrowed to int on return.
-        long count = realm.where(MyDraft.class).a("user",user).count();
+        long count = realm.where(MyDraft.class).equalTo("user",user).count();
         return (int) count;
     }
 

@@ -19,7 +19,7 @@ public class DraftMigration implements RealmMigration {
         // Upgrade from schema version 1: add the MyDraft table and adjust Record.imagePath
         if (oldVersion == 1){
             // Field names and types here must match the fields declared in MyDraft.
-            schema.b("MyDraft")
+            schema.create("MyDraft")
                     .addField("srcPath", String.class, FieldAttribute.PRIMARY_KEY)
                     .addField("sizedPath", String.class)
                     .addField("content", String.class)
@@ -30,12 +30,12 @@ public class DraftMigration implements RealmMigration {
                     .addField("user",String.class)
                     .addField("fishCategory",String.class)
                     .addField("time", Long.class)
-                    .b("length",false)
-                    .b("longitude",false)
-                    .b("latitude",false)
-                    .b("time",false);
-            schema.a("Record")
-                    .b(Record.IMAGE_PATH,true);
+                    .setNullable("length",false)
+                    .setNullable("longitude",false)
+                    .setNullable("latitude",false)
+                    .setNullable("time",false);
+            schema.get("Record")
+                    .setNullable(Record.IMAGE_PATH,true);
             ++oldVersion;
         }
     }

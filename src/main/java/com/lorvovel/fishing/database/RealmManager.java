@@ -21,13 +21,13 @@ public class RealmManager {
      */
     private static RealmConfiguration buildConfig() {
         return new RealmConfiguration.Builder(FishingApplication.getInstance())
-                .a(DB_NAME)
+                .name(DB_NAME)
                 .schemaVersion(SCHEMA_VERSION)
                 .migration(new DraftMigration())
                 .build();
     }
 
     public static void init() {
-        Realm.d(buildConfig());
+        Realm.setDefaultConfiguration(buildConfig());
     }
 }

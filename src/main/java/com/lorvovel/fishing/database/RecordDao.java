@@ -25,9 +25,9 @@ public class RecordDao {
         record.setImagePath(path);
         record.setTime(new Date().getTime());
         Realm realm = RealmManager.getRealm();
-        realm.h();
-        realm.b(record);
-        realm.i();
+        realm.beginTransaction();
+        realm.copyToRealmOrUpdate(record);
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -40,14 +40,14 @@ public class RecordDao {
             return;
         }
         Realm realm = RealmManager.getRealm();
-        realm.h();
+        realm.beginTransaction();
         RealmResults<Record> results = realm.where(Record.class)
-                .a(Record.IMAGE_PATH, path).g();
+                .equalTo(Record.IMAGE_PATH, path).findAll();
         if (results != null && results.size() > 0) {
-            results.c(0);
-            realm.i();
+            results.deleteFromRealm(0);
+            realm.commitTransaction();
         } else {
-            realm.k();
+            realm.cancelTransaction();
         }
         realm.close();
     }
@@ -60,7 +60,7 @@ public class RecordDao {
         List<Record> records = null;
         Realm realm = RealmManager.getRealm();
         RealmResults<Record> recordAn = realm.where(Record.class)
-                .a(Record.TIME, Sort.DESCENDING);
+                .findAllSorted(Record.TIME, Sort.DESCENDING);
         if (recordAn != null && recordAn.size() > 0) {
             records = new ArrayList<>();
             Record record = null;
@@ -82,7 +82,7 @@ public class RecordDao {
         List<Record> records = null;
         Realm realm = RealmManager.getRealm();
         RealmResults<Record> recordAn = realm.where(Record.class)
-                .a(Record.TIME, Sort.DESCENDING);
+                .findAllSorted(Record.TIME, Sort.DESCENDING);
         if(recordAn != null){
             int begin = 0,end = 0;
             int size = recordAn.size();
@@ -124,7 +124,7 @@ public class RecordDao {
     public int countRecordsPage(int page,int pageSize){
         Realm realm = RealmManager.getRealm();
         RealmResults<Record> recordAn = realm.where(Record.class)
-                .a(Record.TIME, Sort.DESCENDING);
+                .findAllSorted(Record.TIME, Sort.DESCENDING);
         if(recordAn != null){
             int begin = 0,end = 0;
             int size = recordAn.size();

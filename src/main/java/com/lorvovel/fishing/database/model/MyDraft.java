@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.l;
+import io.realm.MyDraftRealmProxyInterface;
 
 /**
  * A draft row that is also passed between Android components as a Parcelable. Its fields must
  * match the MyDraft table that DraftMigration creates when upgrading from version 1.
  */
-public class MyDraft extends RealmObject implements Parcelable, l {
+public class MyDraft extends RealmObject implements Parcelable, MyDraftRealmProxyInterface {
     /**
      * Primary key, so srcPath must be unique across drafts.
      */

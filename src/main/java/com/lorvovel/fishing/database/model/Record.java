@@ -2,14 +2,14 @@ package com.lorvovel.fishing.database.model;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.annotations.e_2;
-import io.realm.ar;
+import io.realm.annotations.Index;
+import io.realm.RecordRealmProxyInterface;
 
 /**
  * A Record is one image path with its save time. RecordDao deletes only the first match because
  * imagePath is the primary key.
  */
-public class Record extends RealmObject implements ar {
+public class Record extends RealmObject implements RecordRealmProxyInterface {
     /**
      * Field-name strings used in queries and in the migration. They must equal the field names
      * below.
@@ -18,7 +18,7 @@ public class Record extends RealmObject implements ar {
     public static final String TIME = "time";
 
     @PrimaryKey
-    @e_2
+    @Index
     private String imagePath;
     private long time;
 
