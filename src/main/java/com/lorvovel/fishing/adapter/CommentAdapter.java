@@ -40,12 +40,12 @@ public class CommentAdapter extends UltimateViewAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder b(View v) {
+    public RecyclerView.ViewHolder newFooterHolder(View v) {
         return createCommentHolder(v);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         return inflateCommentHolder(parent);
     }
 
@@ -67,17 +67,17 @@ public class CommentAdapter extends UltimateViewAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup view) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup view) {
         return null;
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
     }
 
     @Override
-    public int c() {
+    public int getAdapterItemCount() {
         return comments.size();
     }
 
@@ -156,7 +156,7 @@ public class CommentAdapter extends UltimateViewAdapter {
     }
 
     @Override
-    public long o(int i) {
+    public long generateHeaderId(int i) {
         return 0;
     }
 

@@ -64,12 +64,12 @@ public class MomentAdapter extends UltimateViewAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder b(View view) {
+    public RecyclerView.ViewHolder newFooterHolder(View view) {
         return createViewHolder(view);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         final RecyclerView.ViewHolder vh;
         vh = inflateViewHolder(parent);
         return vh;
@@ -84,7 +84,7 @@ public class MomentAdapter extends UltimateViewAdapter {
     }
 
     @Override
-    public int c() {
+    public int getAdapterItemCount() {
         // The row count comes only from the moments list.
         return moments.size();
     }
@@ -158,7 +158,7 @@ public class MomentAdapter extends UltimateViewAdapter {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder recyclerViewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int position) {
         final MomentViewHolder holder = (MomentViewHolder) recyclerViewHolder;
         bindMoment(holder, position);
     }
@@ -290,17 +290,17 @@ public class MomentAdapter extends UltimateViewAdapter {
     }
 
     @Override
-    public long o(int position) {
+    public long generateHeaderId(int position) {
         return 0;
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         return null;
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder recyclerViewHolder, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int position) {
     }
 
     public interface MomentListener {

@@ -42,12 +42,12 @@ public class MyDraftAdapter extends UltimateViewAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder b(View view) {
+    public RecyclerView.ViewHolder newFooterHolder(View view) {
         return createViewHolder(view);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         final RecyclerView.ViewHolder vh;
         vh = inflateViewHolder(parent);
         return vh;
@@ -62,12 +62,12 @@ public class MyDraftAdapter extends UltimateViewAdapter {
     }
 
     @Override
-    public int c() {
+    public int getAdapterItemCount() {
         return drafts.size();
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder recyclerViewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int position) {
         final MyDraftViewHolder holder = (MyDraftViewHolder) recyclerViewHolder;
         bindDraft(holder, position);
     }
@@ -112,17 +112,17 @@ public class MyDraftAdapter extends UltimateViewAdapter {
     }
 
     @Override
-    public long o(int position) {
+    public long generateHeaderId(int position) {
         return 0;
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         return null;
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder recyclerViewHolder, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int position) {
     }
 
     public class MyDraftViewHolder extends UltimateRecyclerviewViewHolder {

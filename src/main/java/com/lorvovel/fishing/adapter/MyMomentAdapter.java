@@ -36,18 +36,18 @@ public class MyMomentAdapter extends UltimateViewAdapter {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder recyclerViewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int i) {
         final MyMomentViewHolder holder = (MyMomentViewHolder) recyclerViewHolder;
         bindMoment(holder, i);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(View view) {
+    public RecyclerView.ViewHolder newFooterHolder(View view) {
         return createViewHolder(view);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         final RecyclerView.ViewHolder vh;
         vh = inflateViewHolder(parent);
         return vh;
@@ -62,7 +62,7 @@ public class MyMomentAdapter extends UltimateViewAdapter {
     }
 
     @Override
-    public int c() {
+    public int getAdapterItemCount() {
         return moments.size();
     }
 
@@ -124,17 +124,17 @@ public class MyMomentAdapter extends UltimateViewAdapter {
     }
 
     @Override
-    public long o(int position) {
+    public long generateHeaderId(int position) {
         return 0;
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         return null;
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder recyclerViewHolder, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int position) {
     }
 
     public void clear() {

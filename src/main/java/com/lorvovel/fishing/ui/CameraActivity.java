@@ -76,7 +76,7 @@ public class CameraActivity extends android.support.v7.app.q implements Runnable
     LinearLayout navigationBar;
 
     // common
-    com.shizhefei.view.indicator.f indicatorController;
+    com.shizhefei.view.indicator.IndicatorViewPager indicatorController;
     private long lastDetectTime;
 
     // camera
@@ -90,7 +90,7 @@ public class CameraActivity extends android.support.v7.app.q implements Runnable
     private static final int PICK_PHOTO_REQUEST_CODE = 100;
 
     // common handlers
-    private com.shizhefei.view.indicator.f.b_2 indicatorListener = new CameraGuideAdapter(this);
+    private com.shizhefei.view.indicator.IndicatorViewPager.IndicatorPagerAdapter indicatorListener = new CameraGuideAdapter(this);
     private Handler uiHandler = new Handler(Looper.getMainLooper());
 
     public CameraActivity() {
@@ -124,8 +124,8 @@ public class CameraActivity extends android.support.v7.app.q implements Runnable
         this.cameraController.a(true);
         this.cameraController.b(true);
         btnFlashMode.setOnCheckedChangeListener(new CameraFlashListener(this));
-        indicatorController = new com.shizhefei.view.indicator.f(instructionIndicator, instructionViewPager);
-        indicatorController.a(indicatorListener);
+        indicatorController = new com.shizhefei.view.indicator.IndicatorViewPager(instructionIndicator, instructionViewPager);
+        indicatorController.setAdapter(indicatorListener);
         if (AppSettings.getInstance(this).isShowInstruction()) {
             AppSettings.getInstance(this).setShowInstruction(false);
             setInstructionVisible(true);
@@ -147,7 +147,7 @@ public class CameraActivity extends android.support.v7.app.q implements Runnable
 
     @org.a.a.bo
     public void setInstructionVisible(boolean visible) {
-        indicatorController.a(0, false);
+        indicatorController.setCurrentItem(0, false);
         if (visible) {
             layoutInstruction.setVisibility(View.VISIBLE);
         } else {

@@ -10,7 +10,7 @@ import com.lorvovel.fishing.R;
 /**
  * Three-step camera guide; each page shows a picture and a word image.
  */
-class CameraGuideAdapter extends com.shizhefei.view.indicator.f.c_2 {
+class CameraGuideAdapter extends com.shizhefei.view.indicator.IndicatorViewPager.IndicatorViewPagerAdapter {
 	private int[] pictureIds;
 	private int[] wordIds;
 	final CameraActivity activity;
@@ -29,7 +29,7 @@ class CameraGuideAdapter extends com.shizhefei.view.indicator.f.c_2 {
 	}
 
 	@Override
-	public View a(int position, View view, ViewGroup viewGroup) {
+	public View getViewForTab(int position, View view, ViewGroup viewGroup) {
 		if (view == null) {
 			// Indicator views are reused when given and are not customised per position.
 			view = LayoutInflater.from(this.activity).inflate(
@@ -40,7 +40,7 @@ class CameraGuideAdapter extends com.shizhefei.view.indicator.f.c_2 {
 	}
 
 	@Override
-	public View b(int position, View view, ViewGroup viewGroup) {
+	public View getViewForPage(int position, View view, ViewGroup viewGroup) {
 		if (view == null) {
 			view = LayoutInflater.from(this.activity).inflate(
 					R.layout.viewpager_instruction, viewGroup, false);
@@ -68,7 +68,7 @@ class CameraGuideAdapter extends com.shizhefei.view.indicator.f.c_2 {
 	}
 
 	@Override
-	public int a() {
+	public int getCount() {
 		// Page count comes from pictureIds alone.
 		return this.pictureIds.length;
 	}

@@ -17,7 +17,7 @@ class CameraGuideNextListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		this.adapter.activity.indicatorController.a(this.position + 1,
+		this.adapter.activity.indicatorController.setCurrentItem(this.position + 1,
 				true);
 	}
 }

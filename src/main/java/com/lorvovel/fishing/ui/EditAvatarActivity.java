@@ -30,7 +30,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
 
-import me.iwf.photopicker.f;
+import me.iwf.photopicker.PhotoPicker;
 
 /**
  * Picks a photo, crops it, uploads it and sets it as the user's avatar.
@@ -87,12 +87,12 @@ public class EditAvatarActivity extends BaseDialogActivity {
     @k
     void pickAvatar() {
         // Request code 233 must match the case in onActivityResult.
-        f.a()
-                .a(1)
-                .b(true)
-                .a(false)
-                .c(true)
-                .a(this, 233);
+        PhotoPicker.builder()
+                .setPhotoCount(1)
+                .setShowCamera(true)
+                .setShowGif(false)
+                .setPreviewEnabled(true)
+                .start(this, 233);
     }
 
     @k

@@ -415,12 +415,12 @@ public class FeedbackActivity extends BaseDialogActivity implements AutoHeightLa
     public void openImagePicker()
     {
         // Request code 233 must match the check in onActivityResult.
-        me.iwf.photopicker.f.a()
-                .a(1)
-                .b(true)
-                .a(false)
-                .c(true)
-                .a(this, 233);
+        me.iwf.photopicker.PhotoPicker.builder()
+                .setPhotoCount(1)
+                .setShowCamera(true)
+                .setShowGif(false)
+                .setPreviewEnabled(true)
+                .start(this, 233);
     }
 
     @Override

@@ -22,8 +22,8 @@ public class GuideActivity extends android.support.v7.app.q {
     @ViewById
     FixedIndicatorView indicatorView;
 
-    private com.shizhefei.view.indicator.f indicatorController;
-    private com.shizhefei.view.indicator.f.b_2 indicatorListener;
+    private com.shizhefei.view.indicator.IndicatorViewPager indicatorController;
+    private com.shizhefei.view.indicator.IndicatorViewPager.IndicatorPagerAdapter indicatorListener;
 
     /**
      * True unless the launching intent sets "isFirstStart" to false. It is read in onCreate and
@@ -53,8 +53,8 @@ public class GuideActivity extends android.support.v7.app.q {
 
     @AfterViews
     public void initIndicator() {
-        indicatorController = new com.shizhefei.view.indicator.f(indicatorView, viewPager);
-        indicatorController.a(indicatorListener);
+        indicatorController = new com.shizhefei.view.indicator.IndicatorViewPager(indicatorView, viewPager);
+        indicatorController.setAdapter(indicatorListener);
     }
 
 }

@@ -13,7 +13,7 @@ import com.lorvovel.fishing.R;
  * Adapter for four guide pages. backgroundResIds and titleResIds are read with the same position,
  * so they must stay the same length.
  */
-class GuidePagerAdapter extends com.shizhefei.view.indicator.f.c_2 {
+class GuidePagerAdapter extends com.shizhefei.view.indicator.IndicatorViewPager.IndicatorViewPagerAdapter {
 
     final GuideActivity activity;
 
@@ -36,13 +36,13 @@ class GuidePagerAdapter extends com.shizhefei.view.indicator.f.c_2 {
     };
 
     @Override
-    public int a() {
+    public int getCount() {
         // The page count comes from backgroundResIds: 4 pages, positions 0 to 3.
         return backgroundResIds.length;
     }
 
     @Override
-    public View a(int position, View convertView, ViewGroup container) {
+    public View getViewForTab(int position, View convertView, ViewGroup container) {
         // Reuses convertView when one is given; the indicator item needs no per-position data.
         if(convertView == null){
             convertView = LayoutInflater.from(activity).inflate(R.layout.item_guide_indicator, container, false);
@@ -51,7 +51,7 @@ class GuidePagerAdapter extends com.shizhefei.view.indicator.f.c_2 {
     }
 
     @Override
-    public View b(int position, View convertView, ViewGroup container) {
+    public View getViewForPage(int position, View convertView, ViewGroup container) {
         if (convertView == null) {
             convertView = LayoutInflater.from(activity).inflate(R.layout.viewpager_guide_background, container, false);
         }

@@ -22,7 +22,7 @@ class ImageLoadListener extends BaseControllerListener {
     public void showFinalImage(String id, ImageInfo imageInfo, Animatable animatable) {
         super.onFinalImageSet(id, imageInfo, animatable);
         if (imageInfo != null && activity.photoView != null) {
-            activity.photoView.a(imageInfo.getWidth(), imageInfo.getHeight());
+            activity.photoView.update(imageInfo.getWidth(), imageInfo.getHeight());
         }
     }
 

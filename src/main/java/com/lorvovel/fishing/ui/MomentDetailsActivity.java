@@ -758,7 +758,7 @@ public class MomentDetailsActivity extends BaseDialogActivity implements View.On
 
         Paint avatarPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-        Path path = new com.github.onlynight.shapedimageview.a.a_2().b(width, height);
+        Path path = new com.github.onlynight.shapedimageview.shape.CircleShape().getPath(width, height);
         canvas.drawPath(path, avatarPaint);
 
         avatarPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));

@@ -53,11 +53,11 @@ public final class MomentDetailsActivity_
         activity.superShowFavour(favour, count);
     }
 
-    static void callSuperShareToPlatformDefault(MomentDetailsActivity_ activity, com.umeng.socialize.b.f share_media) {
+    static void callSuperShareToPlatformDefault(MomentDetailsActivity_ activity, com.umeng.socialize.bean.SHARE_MEDIA share_media) {
         activity.superShareToPlatformDefault(share_media);
     }
 
-    static void callSuperShareVia(MomentDetailsActivity_ activity, com.umeng.socialize.b.f platform, String name) {
+    static void callSuperShareVia(MomentDetailsActivity_ activity, com.umeng.socialize.bean.SHARE_MEDIA platform, String name) {
         activity.superShareVia(platform, name);
     }
 
@@ -86,7 +86,7 @@ public final class MomentDetailsActivity_
         activity.superHideAlertDialog();
     }
 
-    static void callSuperShareToPlatform(MomentDetailsActivity_ activity, com.umeng.socialize.b.f share, String share_media) {
+    static void callSuperShareToPlatform(MomentDetailsActivity_ activity, com.umeng.socialize.bean.SHARE_MEDIA share, String share_media) {
         activity.superShareToPlatform(share, share_media);
     }
 
@@ -296,7 +296,7 @@ if(favourLayout != null) {
     }
 
     @Override
-    public void shareVia(com.umeng.socialize.b.f platform, String name)
+    public void shareVia(com.umeng.socialize.bean.SHARE_MEDIA platform, String name)
     {
         this.handler.post(new MomentDetailsShareViaTask(this, platform, name));
     }
@@ -328,13 +328,13 @@ if(favourLayout != null) {
     }
 
     @Override
-    public void shareToPlatform(com.umeng.socialize.b.f share, String share_media)
+    public void shareToPlatform(com.umeng.socialize.bean.SHARE_MEDIA share, String share_media)
     {
         org.a.b.a_2.a(new MomentDetailsShareTask(this, "", 0, "", share, share_media));
     }
 
     @Override
-    public void shareToPlatformDefault(com.umeng.socialize.b.f share_media)
+    public void shareToPlatformDefault(com.umeng.socialize.bean.SHARE_MEDIA share_media)
     {
         org.a.b.a_2.a(new MomentDetailsMediaTask(this, "", 0, "", share_media));
     }
@@ -416,11 +416,11 @@ if(favourLayout != null) {
         super.showFavour(favour, count);
     }
 
-    private void superShareToPlatformDefault(com.umeng.socialize.b.f share_media) {
+    private void superShareToPlatformDefault(com.umeng.socialize.bean.SHARE_MEDIA share_media) {
         super.shareToPlatformDefault(share_media);
     }
 
-    private void superShareVia(com.umeng.socialize.b.f platform, String name) {
+    private void superShareVia(com.umeng.socialize.bean.SHARE_MEDIA platform, String name) {
         super.shareVia(platform, name);
     }
 
@@ -449,7 +449,7 @@ if(favourLayout != null) {
         super.hideAlertDialog();
     }
 
-    private void superShareToPlatform(com.umeng.socialize.b.f share, String share_media) {
+    private void superShareToPlatform(com.umeng.socialize.bean.SHARE_MEDIA share, String share_media) {
         super.shareToPlatform(share, share_media);
     }
 

@@ -6,10 +6,10 @@ package com.lorvovel.fishing.ui;
  */
 class MomentDetailsMediaTask extends org.a.b.a_2.a_3 {
 
-    final com.umeng.socialize.b.f media;
+    final com.umeng.socialize.bean.SHARE_MEDIA media;
     final MomentDetailsActivity_ activity;
 
-    MomentDetailsMediaTask(MomentDetailsActivity_ activity, String id, int serial, String tag, com.umeng.socialize.b.f media) {
+    MomentDetailsMediaTask(MomentDetailsActivity_ activity, String id, int serial, String tag, com.umeng.socialize.bean.SHARE_MEDIA media) {
         super(id, serial, tag);
         this.activity = activity;
         this.media = media;

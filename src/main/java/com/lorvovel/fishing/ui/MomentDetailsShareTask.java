@@ -7,10 +7,10 @@ package com.lorvovel.fishing.ui;
 class MomentDetailsShareTask extends org.a.b.a_2.a_3 {
 
     final MomentDetailsActivity_ activity;
-    final com.umeng.socialize.b.f media;
+    final com.umeng.socialize.bean.SHARE_MEDIA media;
     final String content;
 
-    MomentDetailsShareTask(MomentDetailsActivity_ activity, String id, int serial, String tag, com.umeng.socialize.b.f media, String content) {
+    MomentDetailsShareTask(MomentDetailsActivity_ activity, String id, int serial, String tag, com.umeng.socialize.bean.SHARE_MEDIA media, String content) {
         super(id, serial, tag);
         this.activity = activity;
         this.media = media;

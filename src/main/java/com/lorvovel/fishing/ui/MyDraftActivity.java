@@ -43,14 +43,14 @@ public class MyDraftActivity extends BaseDialogActivity implements MyDraftAdapte
         draftDao = new DraftDao();
         adapter = new MyDraftAdapter(this);
         adapter.setListener(this);
-        adapter.setLoadingView(LayoutInflater.from(this).inflate(R.layout.part_recycler_loading, null));
+        adapter.setCustomLoadMoreView(LayoutInflater.from(this).inflate(R.layout.part_recycler_loading, null));
         recyclerView.setAdapter(adapter);
         recyclerView.setEmptyView(R.layout.empty_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setDefaultOnRefreshListener(new DraftRefreshListener(this));
         // Makes the same call as setLoadMoreEnabled(true), before the load-more listener is
         // attached.
-        recyclerView.h();
+        recyclerView.reenableLoadmore();
         recyclerView.setOnLoadMoreListener(new DraftLoadMoreListener(this));
         loadDrafts();
     }
@@ -127,9 +127,9 @@ public class MyDraftActivity extends BaseDialogActivity implements MyDraftAdapte
     @org.a.a.bo
     public void setLoadMoreEnabled(boolean visible) {
         if (visible) {
-            recyclerView.h();
+            recyclerView.reenableLoadmore();
         } else {
-            recyclerView.k();
+            recyclerView.disableLoadmore();
         }
     }
 

@@ -43,7 +43,7 @@ public class MyFishingActivity extends BaseDialogActivity {
         recyclerView.setDefaultOnRefreshListener(new MyFishingRefreshListener(this));
         // Makes the same call as setLoadMoreEnabled(true), before the load-more listener is
         // attached.
-        recyclerView.h();
+        recyclerView.reenableLoadmore();
         recyclerView.setOnLoadMoreListener(new MyFishingLoadMoreListener(this));
         loadMoments();
     }
@@ -119,9 +119,9 @@ public class MyFishingActivity extends BaseDialogActivity {
     @org.a.a.bo
     public void setLoadMoreEnabled(boolean visible) {
         if (visible) {
-            recyclerView.h();
+            recyclerView.reenableLoadmore();
         } else {
-            recyclerView.k();
+            recyclerView.disableLoadmore();
         }
     }
 }

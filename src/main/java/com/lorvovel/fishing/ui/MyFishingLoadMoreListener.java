@@ -14,7 +14,7 @@ class MyFishingLoadMoreListener implements UltimateRecyclerView.OnLoadMoreListen
     }
 
     @Override
-    public void a(int total, int lastPosition) {
+    public void loadMore(int total, int lastPosition) {
         activity.loadMore();
     }
 }

@@ -142,23 +142,23 @@ public class SettingsActivity extends BaseDialogActivity implements View.OnClick
                 break;
             case R.id.layoutWechat:
                 //分享到微信
-                shareHelper.shareApp(this, com.umeng.socialize.b.f.WEIXIN);
+                shareHelper.shareApp(this, com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN);
                 break;
             case R.id.layoutFriendCircle:
                 //分享到微信朋友圈
-                shareHelper.shareApp(this, com.umeng.socialize.b.f.WEIXIN_CIRCLE);
+                shareHelper.shareApp(this, com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN_CIRCLE);
                 break;
             case R.id.layoutQQ:
                 //分享到QQ
-                shareHelper.shareApp(this, com.umeng.socialize.b.f.QQ);
+                shareHelper.shareApp(this, com.umeng.socialize.bean.SHARE_MEDIA.QQ);
                 break;
             case R.id.layoutQZone:
                 //分享到QZone
-                shareHelper.shareApp(this, com.umeng.socialize.b.f.QZONE);
+                shareHelper.shareApp(this, com.umeng.socialize.bean.SHARE_MEDIA.QZONE);
                 break;
             case R.id.layoutWeibo:
                 //分享到新浪微博
-                shareHelper.shareApp(this, com.umeng.socialize.b.f.SINA);
+                shareHelper.shareApp(this, com.umeng.socialize.bean.SHARE_MEDIA.SINA);
                 break;
             default:
                 break;
@@ -174,7 +174,7 @@ public class SettingsActivity extends BaseDialogActivity implements View.OnClick
      * path is handed to shareImageToPlatform as an image path.
      */
     @org.a.a.g
-    public void shareTo(com.umeng.socialize.b.f platform, String path) {
+    public void shareTo(com.umeng.socialize.bean.SHARE_MEDIA platform, String path) {
         shareHelper.shareImageToPlatform(platform, path);
     }
 

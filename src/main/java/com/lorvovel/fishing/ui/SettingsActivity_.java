@@ -30,7 +30,7 @@ public final class SettingsActivity_ extends ShareActivity implements org.a.b.g.
         activity_.superRefreshView();
     }
 
-    static void callSuperShareTo(SettingsActivity_ activity_, com.umeng.socialize.b.f f, String s) {
+    static void callSuperShareTo(SettingsActivity_ activity_, com.umeng.socialize.bean.SHARE_MEDIA f, String s) {
         activity_.superShareTo(f, s);
     }
 
@@ -248,7 +248,7 @@ public final class SettingsActivity_ extends ShareActivity implements org.a.b.g.
      * share and content go to the task unchanged. Neither is checked for null here.
      */
     @Override
-    public void shareTo(final com.umeng.socialize.b.f share, final String content) {
+    public void shareTo(final com.umeng.socialize.bean.SHARE_MEDIA share, final String content) {
         org.a.b.a_2.a(new SettingsShareTask(this, "", 0, "", share, content));
     }
 
@@ -316,7 +316,7 @@ public final class SettingsActivity_ extends ShareActivity implements org.a.b.g.
         super.refreshView();
     }
 
-    private void superShareTo(com.umeng.socialize.b.f p0, String p1) {
+    private void superShareTo(com.umeng.socialize.bean.SHARE_MEDIA p0, String p1) {
         super.shareTo(p0, p1);
     }
 

@@ -8,10 +8,10 @@ class SettingsShareTask
   extends org.a.b.a_2.a_3
 {
   final SettingsActivity_ activity;
-  final com.umeng.socialize.b.f platform;
+  final com.umeng.socialize.bean.SHARE_MEDIA platform;
   final String text;
   
-  SettingsShareTask(SettingsActivity_ settingsActivity, String id, int delay, String serial, com.umeng.socialize.b.f platform, String text)
+  SettingsShareTask(SettingsActivity_ settingsActivity, String id, int delay, String serial, com.umeng.socialize.bean.SHARE_MEDIA platform, String text)
   {
     super(id, delay, serial);
     activity = settingsActivity;

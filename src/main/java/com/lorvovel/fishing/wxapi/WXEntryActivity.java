@@ -9,7 +9,7 @@ import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
-import com.umeng.socialize.utils.e_2;
+import com.umeng.socialize.utils.Log;
 
 /**
  * Receives callbacks from WeChat through handleIntent.
@@ -25,7 +25,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 	@Override
 	public void onReq(BaseReq req) {
 		// Incoming requests are only logged.
-		e_2.c("UMWXHandler", "请求时回调");
+		Log.d("UMWXHandler", "请求时回调");
 	}
 
 	@Override
@@ -45,7 +45,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
                 DisplayUtils.showToast(getString(R.string.share_cancel));
             	break;
             default:
-                e_2.c("UMWXHandler", "微信发送 -- 未知错误.");
+                Log.d("UMWXHandler", "微信发送 -- 未知错误.");
                 break;
 			}
 		}

@@ -22,7 +22,7 @@ class DoubleTapListener implements View.OnTouchListener {
                 fragment.tapCount = 0;
                 long duration = new Date().getTime() - fragment.lastTapTime;
                 if (duration <= 1000) {
-                    fragment.recyclerView.a(0);
+                    fragment.recyclerView.scrollVerticallyToPosition(0);
                 }
             }
 

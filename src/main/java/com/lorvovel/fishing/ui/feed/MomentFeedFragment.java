@@ -75,7 +75,7 @@ public class MomentFeedFragment extends BaseFragment {
         favourRepository = new FavourRepo();
 
         momentAdapter = new MomentAdapter(getActivity());
-        momentAdapter.setLoadingFooter(LayoutInflater.from(getContext()).inflate(R.layout.part_recycler_loading, null));
+        momentAdapter.setCustomLoadMoreView(LayoutInflater.from(getContext()).inflate(R.layout.part_recycler_loading, null));
         momentAdapter.setListener(new FeedMomentActionListener(this));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -86,7 +86,7 @@ public class MomentFeedFragment extends BaseFragment {
         recyclerView.setDefaultOnRefreshListener(new FeedRefreshListener(this));
 
         openUserInfo();
-        recyclerView.h();
+        recyclerView.reenableLoadmore();
 
         // Registered after the first load starts. skipNextLoadMore drops the first callback.
         recyclerView.setOnLoadMoreListener(new FeedLoadMoreListener(this));
@@ -153,7 +153,7 @@ public class MomentFeedFragment extends BaseFragment {
             }
         }
 
-        momentAdapter.refresh();
+        momentAdapter.notifyDataChanged();
     }
 
     @bo
@@ -248,7 +248,7 @@ public class MomentFeedFragment extends BaseFragment {
             if(refreshing)
                 momentAdapter.clear();
             momentAdapter.addMoments(moments);
-            momentAdapter.refresh();
+            momentAdapter.notifyDataChanged();
         }
 
         updateLoadMoreState(moments);
@@ -283,9 +283,9 @@ public class MomentFeedFragment extends BaseFragment {
     @bo
     public void setHasMore(boolean hasMore) {
         if(hasMore) {
-            recyclerView.h();
+            recyclerView.reenableLoadmore();
         } else {
-            recyclerView.k();
+            recyclerView.disableLoadmore();
         }
     }
 }

@@ -59,7 +59,7 @@ public class RankMomentFragment extends BaseFragment {
         // Loads page 0 on a background thread. Nothing loads if setRank was not called before the
         // views were bound.
         openUserInfo();
-        recyclerView.h();
+        recyclerView.reenableLoadmore();
         recyclerView.setOnLoadMoreListener(new LoadMoreListener(this));
     }
 
@@ -143,9 +143,9 @@ public class RankMomentFragment extends BaseFragment {
     @UiThread
     public void showLoadMoreState(boolean show) {
         if (show) {
-            recyclerView.h();
+            recyclerView.reenableLoadmore();
         } else {
-            recyclerView.k();
+            recyclerView.disableLoadmore();
         }
     }
 

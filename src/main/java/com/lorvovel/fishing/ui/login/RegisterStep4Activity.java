@@ -91,7 +91,7 @@ public class RegisterStep4Activity extends BaseActivity {
     @k
     public void pickAvatar() {
         // Request code 233 must match the case in onActivityResult that reads the picked paths.
-        me.iwf.photopicker.f.a().a(1).b(true).a(false).c(true).a(RegisterStep4Activity.this, 233);
+        me.iwf.photopicker.PhotoPicker.builder().setPhotoCount(1).setShowCamera(true).setShowGif(false).setPreviewEnabled(true).start(RegisterStep4Activity.this, 233);
     }
 
     public void cropAvatar(Uri uri) {
