@@ -108,7 +108,7 @@ public class CommentListActivity extends BaseDialogActivity implements CommentAd
             adapter.clearComments();
         }
         adapter.addComments(comments);
-        adapter.notifyDataSetChanged();
+        adapter.notifyDataChanged();
         updateLoadMore(comments);
     }
 
@@ -129,9 +129,9 @@ public class CommentListActivity extends BaseDialogActivity implements CommentAd
     @UiThread
     public void showLoadMoreState(boolean enabled) {
         if (enabled) {
-            recyclerView.h();
+            recyclerView.reenableLoadmore();
         } else {
-            recyclerView.k();
+            recyclerView.disableLoadmore();
         }
     }
 
