@@ -38,19 +38,19 @@ public class BaseDialogActivity extends android.support.v7.app.AppCompatActivity
 			MaterialDialog.SingleButtonCallback onPositive, MaterialDialog.SingleButtonCallback onNegative) {
 		if(dialog == null) {
 			dialog = new MaterialDialog.Builder(this)
-			.A(getResources().getColor(R.color.gray))
-			.w(getResources().getColor(R.color.colorPrimary))
-			.a(onPositive)
-			.b(onNegative)
-			.c(positiveText)
-			.e(negativeText)
+			.negativeColor(getResources().getColor(R.color.gray))
+			.positiveColor(getResources().getColor(R.color.colorPrimary))
+			.onPositive(onPositive)
+			.onNegative(onNegative)
+			.positiveText(positiveText)
+			.negativeText(negativeText)
 			
-			.a((CharSequence) title)
-			.b(content)
-			.h();
+			.title((CharSequence) title)
+			.content(content)
+			.build();
 		}else {
 			dialog.setTitle(title);
-			dialog.a((CharSequence) content);
+			dialog.setContent((CharSequence) content);
 		}
 		dialog.show();
 	}
@@ -59,15 +59,15 @@ public class BaseDialogActivity extends android.support.v7.app.AppCompatActivity
 	public void showAlertDialog(String title, String content, String text) {
 		if(dialog == null) {
 			dialog = new MaterialDialog.Builder(this)
-			.w(getResources().getColor(R.color.colorPrimary))
-			.c(text)
+			.positiveColor(getResources().getColor(R.color.colorPrimary))
+			.positiveText(text)
 			
-			.a((CharSequence) title)
-			.b(content)
-			.h();
+			.title((CharSequence) title)
+			.content(content)
+			.build();
 		}else {
 			dialog.setTitle(title);
-			dialog.a((CharSequence) content);
+			dialog.setContent((CharSequence) content);
 		}
 		dialog.show();
 	}
@@ -87,11 +87,11 @@ public class BaseDialogActivity extends android.support.v7.app.AppCompatActivity
 		// the existing dialog.
 		if(waitDialog == null) {
 			waitDialog = new MaterialDialog.Builder(this)
-				.a((CharSequence) title)
-				.b(content)
-				.a(true, 0)
-				.O(R.color.colorPrimary)
-				.h();
+				.title((CharSequence) title)
+				.content(content)
+				.progress(true, 0)
+				.widgetColorRes(R.color.colorPrimary)
+				.build();
 			waitDialog.setCancelable(cancelable);
 			waitDialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
 			waitDialog.show();

@@ -14,6 +14,6 @@ class BaseMessageRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.showMessage(message);
+		activity.showToast(message);
 	}
 }
