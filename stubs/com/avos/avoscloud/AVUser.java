@@ -34,6 +34,23 @@ public class AVUser extends AVObject {
         return LocalCloud.logIn(phone, password);
     }
 
+    /**
+     * Signs in the user holding the phone with the last code issued for it (603 otherwise); when no user holds the
+     * phone, one is signed up with it. The user becomes the current user.
+     */
+    public static AVUser signUpOrLoginByMobilePhone(String phone, String smsCode) throws AVException {
+        return LocalCloud.signUpOrLogIn(phone, smsCode);
+    }
+
+    /** Stores the user's fields, and the password when one was set. */
+    @Override
+    public void save() throws AVException {
+        super.save();
+        if (password != null) {
+            LocalCloud.setPassword(this, password);
+        }
+    }
+
     /** Stores the new user, who becomes the current user; a taken username (202) or phone (214) fails. */
     public void signUp() throws AVException {
         LocalCloud.signUp(this, password);

@@ -405,6 +405,26 @@ final class LocalCloud {
         throw new AVException(211, "Could not find user with mobile phone number " + phone + ".");
     }
 
+    static synchronized AVUser signUpOrLogIn(String phone, String code) throws AVException {
+        verifyCode(code, phone);
+        for (Record record : table("_User").values()) {
+            if (phone.equals(record.fields.get("mobilePhoneNumber"))) {
+                currentUser = materialize(record, classFor("_User").asSubclass(AVUser.class), new HashMap<>());
+                return currentUser;
+            }
+        }
+        AVUser user = newInstance(classFor("_User").asSubclass(AVUser.class));
+        user.setMobilePhoneNumber(phone);
+        user.setUsername(phone);
+        save(user);
+        currentUser = user;
+        return user;
+    }
+
+    static synchronized void setPassword(AVUser user, String password) {
+        passwords.put(user.objectId, password);
+    }
+
     static synchronized void updatePassword(AVUser user, String oldPassword, String newPassword) throws AVException {
         if (user.objectId == null || !passwords.containsKey(user.objectId)) {
             throw new AVException(211, "Could not find user.");

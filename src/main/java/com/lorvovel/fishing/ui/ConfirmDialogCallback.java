@@ -16,12 +16,12 @@ class ConfirmDialogCallback extends MaterialDialog.ButtonCallback {
     }
 
     @Override
-    public void b(MaterialDialog dialog) {
+    public void onPositive(MaterialDialog dialog) {
         outer.checkPhoneRegistered(this.phone);
     }
 
     @Override
-    public void c(MaterialDialog dialog) {
-        super.c(dialog);
+    public void onNegative(MaterialDialog dialog) {
+        super.onNegative(dialog);
     }
 }

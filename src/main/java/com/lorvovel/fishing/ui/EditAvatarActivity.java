@@ -15,8 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorvovel.common.util.Logger;
 import com.lorvovel.fishing.R;
 import com.lorvovel.fishing.utils.ImageFileHelper;
-import com.soundcloud.android.crop.b_2;
-import com.yalantis.ucrop.UCrop;
+import com.soundcloud.android.crop.Crop;
 
 import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
@@ -62,7 +61,7 @@ public class EditAvatarActivity extends BaseDialogActivity {
     @AfterViews
     void initViews() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getString(R.string.change_avatar));
 
         DisplayMetrics dm = getResources().getDisplayMetrics();
@@ -125,18 +124,18 @@ public class EditAvatarActivity extends BaseDialogActivity {
 
         // The upload reads getTempCropPath, not resultUri, so getTempCropUri must name the same
         // file.
-        if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
-            final Uri resultUri = UCrop.getOutput(data);
+        if (resultCode == RESULT_OK && requestCode == Crop.REQUEST_CROP) {
+            final Uri resultUri = Crop.getOutput(data);
             avatarView.setImageURI(resultUri);
             this.uploadAvatar(ImageFileHelper.getTempCropPath(this));
-        } else if (resultCode == UCrop.RESULT_ERROR) {
-            UCrop.getError(data);
+        } else if (resultCode == Crop.RESULT_ERROR) {
+            Crop.getError(data);
             showToast(getString(R.string.crop_fail));
         }
 
         // A null output Uri skips both the preview and the upload.
         if (requestCode == 6709 && resultCode == RESULT_OK) {
-            Uri outPutUri = b_2.a(data);
+            Uri outPutUri = Crop.getOutput(data);
             if (outPutUri != null) {
                 avatarView.setImageURI(outPutUri);
                 this.uploadAvatar(ImageFileHelper.getTempCropPath(this));
@@ -159,7 +158,7 @@ public class EditAvatarActivity extends BaseDialogActivity {
 
         Uri destinationUri = ImageFileHelper.getTempCropUri(this);
 
-        b_2.a(inputUri, destinationUri).a().b(360, 360).a(this);
+        Crop.of(inputUri, destinationUri).asSquare().withMaxSize(360, 360).start(this);
 
     }
 

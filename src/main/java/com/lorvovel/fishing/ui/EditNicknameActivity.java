@@ -38,7 +38,7 @@ public class EditNicknameActivity extends BaseDialogActivity {
     public void initViews() {
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getString(R.string.set_nickname));
 
         showKeyboard();

@@ -142,14 +142,14 @@ public class ModifyPhoneActivity extends BaseDialogActivity {
     @UiThread
     void showConfirmDialog(String phone) {
         new MaterialDialog.Builder(this)
-                .a(R.string.get_verification_tips_title)
-                .j(R.string.are_you_sure_get_code)
-                .v(R.string.confirm)
-                .D(R.string.cancel)
-                .w(getResources().getColor(R.color.colorPrimary))
-                .A(getResources().getColor(R.color.gray))
+                .title(R.string.get_verification_tips_title)
+                .content(R.string.are_you_sure_get_code)
+                .positiveText(R.string.confirm)
+                .negativeText(R.string.cancel)
+                .positiveColor(getResources().getColor(R.color.colorPrimary))
+                .negativeColor(getResources().getColor(R.color.gray))
                 .callback(new ConfirmDialogCallback(this, phone))
-                .i();
+                .show();
 
     }
 

@@ -15,7 +15,7 @@ public class PasswordBaseActivity extends BaseDialogActivity {
     @org.androidannotations.annotations.AfterViews
     public void setupToolbar(){
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(R.string.account_and_safe);
     }
 

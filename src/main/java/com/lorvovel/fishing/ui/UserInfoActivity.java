@@ -30,7 +30,7 @@ public class UserInfoActivity extends BaseDialogActivity {
     @org.androidannotations.annotations.AfterViews
     public void initViews() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getString(R.string.user_info));
         showUser(AVUser.getCurrentUser());
     }

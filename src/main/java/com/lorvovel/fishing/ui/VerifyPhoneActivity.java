@@ -54,7 +54,7 @@ public class VerifyPhoneActivity extends BaseDialogActivity {
     @org.androidannotations.annotations.AfterViews
     void initViews() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle("验证手机号");
 
         showPhoneNumber();

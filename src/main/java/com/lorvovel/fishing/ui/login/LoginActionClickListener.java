@@ -3,7 +3,7 @@ package com.lorvovel.fishing.ui.login;
 import android.view.View;
 
 /**
- * Click listener that forwards every click to onLoginActionClicked and ignores the view.
+ * Click listener that forwards every click to onLoginClick and ignores the view.
  */
 class LoginActionClickListener
   implements View.OnClickListener
@@ -18,6 +18,6 @@ class LoginActionClickListener
   @Override
   public void onClick(View view)
   {
-    activity.onLoginActionClicked();
+    activity.onLoginClick();
   }
 }

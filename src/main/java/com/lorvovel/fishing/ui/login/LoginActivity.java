@@ -32,7 +32,7 @@ public class LoginActivity extends BaseDialogActivity {
     @AfterViews
     public void setupToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(R.string.login);
         focusPhoneInput();
     }

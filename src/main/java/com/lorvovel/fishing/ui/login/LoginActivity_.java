@@ -122,7 +122,7 @@ public final class LoginActivity_
         }
         View view3 = hasViews.internalFindViewById(R.id.textForgetPassword);
         if (view3 != null) {
-            view3.setOnClickListener(new LoginForgotClickListener(this));
+            view3.setOnClickListener(new LoginAltClickListener(this));
         }
         // Runs last so the toolbar field is already bound.
         setupToolbar();

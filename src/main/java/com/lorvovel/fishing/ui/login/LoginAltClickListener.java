@@ -3,7 +3,7 @@ package com.lorvovel.fishing.ui.login;
 import android.view.View;
 
 /**
- * Click listener that forwards every click to onAltActionClicked and ignores the view.
+ * Click listener that forwards every click to onForgotPasswordClick and ignores the view.
  */
 class LoginAltClickListener
   implements View.OnClickListener
@@ -18,6 +18,6 @@ class LoginAltClickListener
   @Override
   public void onClick(View view)
   {
-    activity.onAltActionClicked();
+    activity.onForgotPasswordClick();
   }
 }

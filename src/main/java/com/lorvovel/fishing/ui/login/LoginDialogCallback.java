@@ -5,7 +5,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 /**
  * Holds the step-2 screen so that a dialog button can start the voice-code check.
  */
-class LoginDialogCallback extends n.b_2 {
+class LoginDialogCallback extends MaterialDialog.ButtonCallback {
     final RegisterStep2Activity owner;
 
     LoginDialogCallback(final RegisterStep2Activity activity) {
@@ -13,12 +13,12 @@ class LoginDialogCallback extends n.b_2 {
     }
 
     @Override
-    public void b(final n dialog) {
+    public void onPositive(final MaterialDialog dialog) {
         owner.checkPhoneBeforeVoice(owner.phone);
     }
 
     @Override
-    public void c(final n dialog) {
+    public void onNegative(final MaterialDialog dialog) {
         dialog.dismiss();
     }
 }

@@ -34,14 +34,13 @@ public class RegisterStep1Activity
   {
     readIntent();
     setSupportActionBar(toolbar);
-    getSupportActionBar().c(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     setTitle(getString(R.string.register_step1));
     focusPhoneInput();
   }
   
   /**
-   * forgetPassword stays false when there is no intent or no such extra. It is only forwarded to
-   * step 2.
+   * forgetPassword stays false when there is no intent or no such extra. It is forwarded to step 2.
    */
   private void readIntent()
   {
@@ -84,8 +83,9 @@ public class RegisterStep1Activity
     try
     {
       List list = query.find();
-      // A null or empty result counts as unregistered. Any match stops the flow here.
-      if ((list != null) && (list.size() > 0)) {
+      // A null or empty result counts as unregistered. Any match stops the flow here, unless the
+      // password was forgotten: then the phone's user goes on to set a new one.
+      if ((list != null) && (list.size() > 0) && !forgetPassword) {
         showToast(getString(R.string.this_phone_already_register));
       } else {
         openStep2(phone);

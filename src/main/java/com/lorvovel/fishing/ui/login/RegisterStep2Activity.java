@@ -34,6 +34,7 @@ public class RegisterStep2Activity
   @ViewById
   TextView sendCodeButton;
   String phone;
+  private boolean forgetPassword;
   private Thread countdownThread;
   /**
    * Starts at 60 for each send and is set back to 60 when the countdown loop ends.
@@ -46,7 +47,7 @@ public class RegisterStep2Activity
     // readIntent must run first, because the label and the code request below both use phone.
     readIntent();
     setSupportActionBar(toolbar);
-    getSupportActionBar().c(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     setTitle(getString(R.string.register_step2));
     // An empty phone shows the wrong-number text in place of the number.
     phoneNumberText.setText(TextUtils.isEmpty(phone) ? getString(R.string.your_phone_number_wrong) : phone);
@@ -61,6 +62,7 @@ public class RegisterStep2Activity
     if ((intent != null) && (intent.hasExtra("phone"))) {
       phone = intent.getStringExtra("phone");
     }
+    forgetPassword = intent != null && intent.getBooleanExtra("forgetPassword", false);
   }
   
   @org.androidannotations.annotations.Background
@@ -132,7 +134,12 @@ public class RegisterStep2Activity
     {
       // Step 3 opens only if verifySMSCode returns without throwing. Any exception shows the
       // wrong-code toast.
-      AVOSCloud.verifySMSCode(codeInput.getText().toString(), phone);
+      // A forgotten password signs the phone's user in with the code, so step 3 can set a new one.
+      if (forgetPassword) {
+        AVUser.signUpOrLoginByMobilePhone(phone, codeInput.getText().toString());
+      } else {
+        AVOSCloud.verifySMSCode(codeInput.getText().toString(), phone);
+      }
       goToStep3();
     }
     catch (Exception e)
@@ -149,13 +156,14 @@ public class RegisterStep2Activity
   {
     Intent intent = new Intent(this, RegisterStep3Activity_.class);
     intent.putExtra("phone", phone);
+    intent.putExtra("forgetPassword", forgetPassword);
     startActivity(intent);
   }
   
   @org.androidannotations.annotations.Click
   public void showVoiceCodeDialog()
   {
-    new com.afollestad.materialdialogs.MaterialDialog.Builder(this).a(R.string.cant_receive_verification).j(R.string.voice_code_tips).v(R.string.confirm).D(R.string.cancel).A(getResources().getColor(R.color.gray)).w(getResources().getColor(R.color.colorPrimary)).a(new LoginDialogCallback(this)).i();
+    new com.afollestad.materialdialogs.MaterialDialog.Builder(this).title(R.string.cant_receive_verification).content(R.string.voice_code_tips).positiveText(R.string.confirm).negativeText(R.string.cancel).negativeColor(getResources().getColor(R.color.gray)).positiveColor(getResources().getColor(R.color.colorPrimary)).callback(new LoginDialogCallback(this)).show();
   }
   
   @org.androidannotations.annotations.Background
@@ -176,7 +184,7 @@ public class RegisterStep2Activity
     {
       showToast(getString(R.string.network_connected_error));
     }
-    if (i > 0)
+    if (i > 0 && !forgetPassword)
     {
       showToast(getString(R.string.has_already_registered));
       updateSendButton(getString(R.string.get_verification_tips_title), getResources().getColor(R.color.colorPrimaryRedLight), true);

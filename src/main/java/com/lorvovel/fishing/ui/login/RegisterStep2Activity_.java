@@ -127,17 +127,32 @@ public final class RegisterStep2Activity_ extends RegisterStep2Activity implemen
     public void showConfirmDialog(final String title, final String msg, final String positive, final String negative, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback2) {
         // Posting defers the dialog even when the caller is already on the UI thread. It runs
         // after the current message finishes.
-        mainHandler_.post(new RegisterStep2ShowDialogRunnable(this, title, msg, positive, negative, callback, callback2));
+        mainHandler_.post(new Runnable() {
+            @Override
+            public void run() {
+                RegisterStep2Activity_.super.showConfirmDialog(title, msg, positive, negative, callback, callback2);
+            }
+        });
     }
 
     @Override
     public void showAlertDialog(final String title, final String content, final String tag) {
-        mainHandler_.post(new RegisterStep2ShowTextRunnable(this, title, content, tag));
+        mainHandler_.post(new Runnable() {
+            @Override
+            public void run() {
+                RegisterStep2Activity_.super.showAlertDialog(title, content, tag);
+            }
+        });
     }
 
     @Override
     public void showWaitDialog(final String title, final String body, final boolean progress, final boolean cancelable) {
-        mainHandler_.post(new RegisterStep2ShowOptionsRunnable(this, title, body, progress, cancelable));
+        mainHandler_.post(new Runnable() {
+            @Override
+            public void run() {
+                RegisterStep2Activity_.super.showWaitDialog(title, body, progress, cancelable);
+            }
+        });
     }
 
     @Override
@@ -147,12 +162,22 @@ public final class RegisterStep2Activity_ extends RegisterStep2Activity implemen
 
     @Override
     public void showToast(final String msg) {
-        mainHandler_.post(new RegisterStep2ShowErrorRunnable(this, msg));
+        mainHandler_.post(new Runnable() {
+            @Override
+            public void run() {
+                RegisterStep2Activity_.super.showToast(msg);
+            }
+        });
     }
 
     @Override
     public void hideAlertDialog() {
-        mainHandler_.post(new RegisterStep2HideRunnable(this));
+        mainHandler_.post(new Runnable() {
+            @Override
+            public void run() {
+                RegisterStep2Activity_.super.hideAlertDialog();
+            }
+        });
     }
 
     @Override
@@ -163,12 +188,22 @@ public final class RegisterStep2Activity_ extends RegisterStep2Activity implemen
     @Override
     public void showKeyboard() {
         // This runs 500 ms later instead of at the next message. Calling it twice queues two runs.
-        mainHandler_.postDelayed(new RegisterStep2ProgressDismissRunnable(this), 500);
+        mainHandler_.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                RegisterStep2Activity_.super.showKeyboard();
+            }
+        }, 500);
     }
 
     @Override
     public void updateSendButton(final String msg, final int delay, final boolean enable) {
-        mainHandler_.post(new RegisterStep2DialogRunnable(this, msg, delay, enable));
+        mainHandler_.post(new Runnable() {
+            @Override
+            public void run() {
+                RegisterStep2Activity_.super.updateSendButton(msg, delay, enable);
+            }
+        });
     }
 
     @Override
@@ -183,19 +218,52 @@ public final class RegisterStep2Activity_ extends RegisterStep2Activity implemen
 
     @Override
     public void verifyCode() {
-        // Unlike the UI methods, these hand a task to a_2.a rather than the main handler. The "",
-        // 0, "" arguments are the same on every call.
-        org.androidannotations.api.BackgroundExecutor.execute(new RegisterStep2ThreadTask(this, "", 0, ""));
+        // Unlike the UI methods, these hand a task to the background executor rather than the main
+        // handler. The "", 0, "" arguments are the same on every call.
+        org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0L, "") {
+            @Override
+            public void execute() {
+                RegisterStep2Activity_.super.verifyCode();
+            }
+        });
     }
 
     @Override
     public void requestCode(final String arg0) {
-        org.androidannotations.api.BackgroundExecutor.execute(new RegisterStep2ErrorTask(this, "", 0, "", arg0));
+        org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0L, "") {
+            @Override
+            public void execute() {
+                RegisterStep2Activity_.super.requestCode(arg0);
+            }
+        });
     }
 
     @Override
     public void checkPhoneBeforeVoice(final String arg0) {
-        org.androidannotations.api.BackgroundExecutor.execute(new RegisterStep2ToastTask(this, "", 0, "", arg0));
+        org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0L, "") {
+            @Override
+            public void execute() {
+                RegisterStep2Activity_.super.checkPhoneBeforeVoice(arg0);
+            }
+        });
+    }
+
+    // The posted helpers below reach the bodies of dismissWaitDialog, requestVoiceCode, goToStep3
+    // and startCountdown.
+    void showProgress() {
+        super.dismissWaitDialog();
+    }
+
+    void showError(String phone) {
+        super.requestVoiceCode(phone);
+    }
+
+    void clearError() {
+        super.goToStep3();
+    }
+
+    void reloadCode() {
+        super.startCountdown();
     }
 
     public static class Step2IntentBuilder

@@ -3,7 +3,7 @@ package com.lorvovel.fishing.ui.login;
 import android.view.View;
 
 /**
- * Forwards any click to onBackClicked on the held activity.
+ * Forwards any click to showVoiceCodeDialog on the held activity.
  */
 class RegisterStep2BackClickListener implements View.OnClickListener {
     final RegisterStep2Activity_ activity;
@@ -14,6 +14,6 @@ class RegisterStep2BackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.onBackClicked();
+        activity.showVoiceCodeDialog();
     }
 }

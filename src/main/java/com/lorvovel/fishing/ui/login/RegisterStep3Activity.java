@@ -13,6 +13,7 @@ import com.lorvovel.common.util.KeyboardUtils;
 import com.lorvovel.common.util.Logger;
 import com.lorvovel.fishing.R;
 import com.lorvovel.fishing.ui.BaseDialogActivity;
+import com.lorvovel.fishing.ui.MainActivity_;
 
 import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
@@ -33,11 +34,12 @@ public class RegisterStep3Activity extends BaseDialogActivity {
     EditText passwordInput;
 
     private String phone;
+    private boolean forgetPassword;
 
     @AfterViews
     public void init() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getString(R.string.register_step3));
         // 设置输入框显示为明文，不加密
         passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
@@ -51,6 +53,7 @@ public class RegisterStep3Activity extends BaseDialogActivity {
         Intent intent = getIntent();
         if (intent!=null && intent.hasExtra("phone")) {
             phone = intent.getStringExtra("phone");
+            forgetPassword = intent.getBooleanExtra("forgetPassword", false);
         }
     }
 
@@ -87,10 +90,18 @@ public class RegisterStep3Activity extends BaseDialogActivity {
         user.setUsername(HashUtils.hash(phone+String.valueOf(System.currentTimeMillis())));
 
         try {
+            if (forgetPassword) {
+                // Step 2 signed the phone's user in by code: the new password is saved on that user.
+                AVUser current = AVUser.getCurrentUser();
+                current.setPassword(password);
+                current.save();
+                startActivity(new Intent(this, MainActivity_.class));
+            } else {
             user.signUp();
             // Step four opens only if signUp returns without throwing. It receives the same phone
             // and password.
             goToStep4();
+            }
         } catch (AVException e) {
             Logger.log(e);
             showToast(getString(R.string.register_fail));

@@ -112,46 +112,86 @@ public final class RegisterStep3Activity_ extends RegisterStep3Activity implemen
 
     @Override
     public void hideAlertDialog() {
-        mainHandler_.post(new RegisterStep3HideProgressRunnable(this));
+        mainHandler_.post(new Runnable() {
+            @Override
+            public void run() {
+                RegisterStep3Activity_.super.hideAlertDialog();
+            }
+        });
     }
 
     @Override
     public void showAlertDialog(final String arg0, final String arg1, final String arg2) {
-        mainHandler_.post(new RegisterStep3ShowDialogRunnable(this, arg0, arg1, arg2));
+        mainHandler_.post(new Runnable() {
+            @Override
+            public void run() {
+                RegisterStep3Activity_.super.showAlertDialog(arg0, arg1, arg2);
+            }
+        });
     }
 
     @Override
     public void showConfirmDialog(final String arg0, final String arg1, final String arg2, final String arg3, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback arg4, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback arg5) {
-        mainHandler_.post(new RegisterStep3ShowDialogWithButtonsRunnable(this, arg0, arg1, arg2, arg3, arg4, arg5));
+        mainHandler_.post(new Runnable() {
+            @Override
+            public void run() {
+                RegisterStep3Activity_.super.showConfirmDialog(arg0, arg1, arg2, arg3, arg4, arg5);
+            }
+        });
     }
 
     @Override
     public void dismissWaitDialog() {
-        mainHandler_.post(new RegisterStep3ResetRunnable(this));
+        mainHandler_.post(new Runnable() {
+            @Override
+            public void run() {
+                RegisterStep3Activity_.super.dismissWaitDialog();
+            }
+        });
     }
 
     @Override
     public void showToast(final String arg0) {
-        mainHandler_.post(new RegisterStep3ToastRunnable(this, arg0));
+        mainHandler_.post(new Runnable() {
+            @Override
+            public void run() {
+                RegisterStep3Activity_.super.showToast(arg0);
+            }
+        });
     }
 
     @Override
     public void showWaitDialog(final String arg0, final String arg1, final boolean arg2, final boolean arg3) {
-        mainHandler_.post(new RegisterStep3ShowOptionsRunnable(this, arg0, arg1, arg2, arg3));
+        mainHandler_.post(new Runnable() {
+            @Override
+            public void run() {
+                RegisterStep3Activity_.super.showWaitDialog(arg0, arg1, arg2, arg3);
+            }
+        });
     }
 
     @Override
     public void hideKeyboardDelayed() {
         // This runs 500 ms later rather than immediately. Repeated calls each queue a separate
         // run.
-        mainHandler_.postDelayed(new RegisterStep3ShowProgressRunnable(this), 500);
+        mainHandler_.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                RegisterStep3Activity_.super.hideKeyboardDelayed();
+            }
+        }, 500);
     }
 
     @Override
     public void register(final String arg0, final String arg1) {
-        // The task goes to a_2.a, not the main handler. Both form values are passed along with
+        // The task goes to the background executor, not the main handler. Both form values are passed along with
         // fixed "", 0, "" arguments.
-        org.androidannotations.api.BackgroundExecutor.execute(new RegisterStep3SignUpTask(this, "", 0, "", arg0, arg1));
+        org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0L, "") {
+            @Override
+            public void execute() {
+                RegisterStep3Activity_.super.register(arg0, arg1);
+            }
+        });
     }
 
     public static class Step3IntentBuilder

@@ -15,11 +15,11 @@ import com.github.onlynight.shapedimageview.ShapedImageView;
 import com.lorvovel.common.util.KeyboardUtils;
 import com.lorvovel.common.util.Logger;
 import com.lorvovel.fishing.R;
+import com.soundcloud.android.crop.Crop;
 import com.lorvovel.fishing.ui.BaseDialogActivity;
 import com.lorvovel.fishing.ui.MainActivity_;
 import com.lorvovel.fishing.utils.ImageFileHelper;
 import com.lorvovel.fishing.utils.PermissionHelper;
-import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class RegisterStep4Activity extends BaseDialogActivity {
     @AfterViews
     public void init() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getString(R.string.register_step4));
         // Permissions are requested on entry, ahead of any image picking or cropping.
         requestStoragePermission();
@@ -103,8 +103,8 @@ public class RegisterStep4Activity extends BaseDialogActivity {
 
         // Asks for a 360 by 360 crop written to the temp crop location. The result returns through
         // onActivityResult.
-        com.soundcloud.android.crop.b_2.a(uri, ImageFileHelper.getTempCropUri(this)).a().b(360, 360)
-                .a(this);
+        Crop.of(uri, ImageFileHelper.getTempCropUri(this)).asSquare().withMaxSize(360, 360)
+                .start(this);
     }
 
     @Click
@@ -152,21 +152,21 @@ public class RegisterStep4Activity extends BaseDialogActivity {
             }
         }
 
-        if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
-            Uri resultUri = UCrop.getOutput(data);
+        if (resultCode == RESULT_OK && requestCode == Crop.REQUEST_CROP) {
+            Uri resultUri = Crop.getOutput(data);
             avatarView.setImageURI(resultUri);
             avatarSelected = true;
             // avatarPath is the temp crop path, not the returned URI. The upload reads the file
             // from there.
             avatarPath = ImageFileHelper.getTempCropPath(this);
-        } else if (resultCode == UCrop.RESULT_ERROR) {
-            UCrop.getError(data);
+        } else if (resultCode == Crop.RESULT_ERROR) {
+            Crop.getError(data);
             showToast(getString(R.string.crop_fail));
         }
 
         // result of the soundcloud crop screen
         if (requestCode == 6709 && resultCode == RESULT_OK) {
-            Uri resultUri = com.soundcloud.android.crop.b_2.a(data);
+            Uri resultUri = Crop.getOutput(data);
             // A null URI leaves the avatar unselected.
             if (resultUri!=null) {
                 avatarView.setImageURI(resultUri);

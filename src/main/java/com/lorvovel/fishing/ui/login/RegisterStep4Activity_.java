@@ -119,52 +119,97 @@ public final class RegisterStep4Activity_ extends RegisterStep4Activity implemen
 
     @Override
     public void dismissWaitDialog() {
-        mainHandler_.post(new RegisterStep4ShowProgressRunnable(this));
+        mainHandler_.post(new Runnable() {
+            @Override
+            public void run() {
+                RegisterStep4Activity_.super.dismissWaitDialog();
+            }
+        });
     }
 
     @Override
     public void hideAlertDialog() {
-        mainHandler_.post(new RegisterStep4DismissRunnable(this));
+        mainHandler_.post(new Runnable() {
+            @Override
+            public void run() {
+                RegisterStep4Activity_.super.hideAlertDialog();
+            }
+        });
     }
 
     @Override
     public void showConfirmDialog(final String arg0, final String arg1, final String arg2, final String arg3, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback arg4, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback arg5) {
-        mainHandler_.post(new RegisterStep4ShowDialogRunnable(this, arg0, arg1, arg2, arg3, arg4, arg5));
+        mainHandler_.post(new Runnable() {
+            @Override
+            public void run() {
+                RegisterStep4Activity_.super.showConfirmDialog(arg0, arg1, arg2, arg3, arg4, arg5);
+            }
+        });
     }
 
     @Override
     public void showAlertDialog(final String arg0, final String arg1, final String arg2) {
-        mainHandler_.post(new RegisterStep4UploadRunnable(this, arg0, arg1, arg2));
+        mainHandler_.post(new Runnable() {
+            @Override
+            public void run() {
+                RegisterStep4Activity_.super.showAlertDialog(arg0, arg1, arg2);
+            }
+        });
     }
 
     @Override
     public void showToast(final String arg0) {
-        mainHandler_.post(new RegisterStep4ToastRunnable(this, arg0));
+        mainHandler_.post(new Runnable() {
+            @Override
+            public void run() {
+                RegisterStep4Activity_.super.showToast(arg0);
+            }
+        });
     }
 
     @Override
     public void showWaitDialog(final String arg0, final String arg1, final boolean arg2, final boolean arg3) {
-        mainHandler_.post(new RegisterStep4ShowOptionsRunnable(this, arg0, arg1, arg2, arg3));
+        mainHandler_.post(new Runnable() {
+            @Override
+            public void run() {
+                RegisterStep4Activity_.super.showWaitDialog(arg0, arg1, arg2, arg3);
+            }
+        });
     }
 
     @Override
     public void goToMain() {
         // Posted like the dialogs, so leaving the screen always happens on the UI thread after the
         // current message.
-        mainHandler_.post(new RegisterStep4Task(this));
+        mainHandler_.post(new Runnable() {
+            @Override
+            public void run() {
+                RegisterStep4Activity_.super.goToMain();
+            }
+        });
     }
 
     @Override
     public void hideKeyboardDelayed() {
         // The run is delayed by 500 ms. Each call queues one more run.
-        mainHandler_.postDelayed(new RegisterStep4ResetRunnable(this), 500);
+        mainHandler_.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                RegisterStep4Activity_.super.hideKeyboardDelayed();
+            }
+        }, 500);
     }
 
     @Override
     public void uploadProfile() {
-        // This is handed to a_2.a instead of the handler, with fixed "", 0, "" arguments and no
+        // This is handed to the background executor instead of the handler, with fixed "", 0, "" arguments and no
         // form values.
-        org.androidannotations.api.BackgroundExecutor.execute(new RegisterStep4ErrorTask(this, "", 0, ""));
+        org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0L, "") {
+            @Override
+            public void execute() {
+                RegisterStep4Activity_.super.uploadProfile();
+            }
+        });
     }
 
     public static class Step4IntentBuilder

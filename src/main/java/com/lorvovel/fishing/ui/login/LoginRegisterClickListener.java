@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards any click to onRegisterClick on the held login activity.
  */
-class LoginForgotClickListener implements View.OnClickListener {
+class LoginRegisterClickListener implements View.OnClickListener {
     final LoginActivity_ activity;
 
-    LoginForgotClickListener(LoginActivity_ activity) {
+    LoginRegisterClickListener(LoginActivity_ activity) {
         this.activity = activity;
     }
 
