@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 import com.avos.avoscloud.AVUser;
 import com.lorvovel.update.UpdateManager;
 import com.lorvovel.fishing.R;
-import com.lorvovel.fishing.ui.fragment.HomeFragment;
-import com.lorvovel.fishing.ui.fragment.HomeFragment_;
-import com.lorvovel.fishing.ui.fragment.OverlayFragment;
-import com.lorvovel.fishing.ui.fragment.OverlayFragment_;
-import com.lorvovel.fishing.ui.fragment.ProfileFragment;
-import com.lorvovel.fishing.ui.fragment.ProfileFragment_;
+import com.lorvovel.fishing.ui.feed.BaseFragment;
+import com.lorvovel.fishing.ui.feed.GeneratedMomentFeedFragment;
+import com.lorvovel.fishing.ui.feed.MeBindingFragment;
+import com.lorvovel.fishing.ui.feed.MeFragment;
+import com.lorvovel.fishing.ui.feed.MomentFeedFragment;
+import com.lorvovel.fishing.ui.feed.PlainFragment;
 import com.lorvovel.fishing.ui.login.RegisterStep1Activity_;
 import com.lorvovel.fishing.utils.PendingNavigation;
 import com.lorvovel.fishing.utils.PermissionHelper;
@@ -36,9 +36,9 @@ public class MainActivity extends BaseDialogActivity {
     @ViewById
     LinearLayout secondTab;
 
-    private ProfileFragment profileFragment;
-    private OverlayFragment overlayFragment;
-    private HomeFragment homeFragment;
+    private MeFragment profileFragment;
+    private BaseFragment overlayFragment;
+    private MomentFeedFragment homeFragment;
 
     /**
      * Signed-out users cannot open the profile tab, so a new intent without a current user falls
@@ -64,10 +64,12 @@ public class MainActivity extends BaseDialogActivity {
         UpdateManager manager = UpdateManager.getInstance();
         manager.checkUpdate(this);
         createFragments();
-        android.support.v4.app.be transaction = getSupportFragmentManager().a();
-        transaction.a(R.id.fragmentContainer, homeFragment);
-        transaction.a(R.id.fragmentContainer, overlayFragment);
-        transaction.h();
+        android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        // Added first, so the home fragment's toolbar, set up last, holds the action bar and its menu.
+        transaction.add(R.id.fragmentContainer, profileFragment);
+        transaction.add(R.id.fragmentContainer, homeFragment);
+        transaction.add(R.id.fragmentContainer, overlayFragment);
+        transaction.commit();
         showHomeTab();
     }
 
@@ -96,11 +98,11 @@ public class MainActivity extends BaseDialogActivity {
      */
     @Click
     public void showHomeTab() {
-        android.support.v4.app.be transaction = getSupportFragmentManager().a();
+        android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-        transaction.c(profileFragment);
-        transaction.b(homeFragment);
-        transaction.h();
+        transaction.hide(profileFragment);
+        transaction.show(homeFragment);
+        transaction.commit();
 
         firstTab.setSelected(true);
         secondTab.setSelected(false);
@@ -118,15 +120,15 @@ public class MainActivity extends BaseDialogActivity {
 
     private void createFragments() {
         if (profileFragment == null) {
-            profileFragment = new ProfileFragment_();
+            profileFragment = new MeBindingFragment();
         }
 
         if (homeFragment == null) {
-            homeFragment = new HomeFragment_();
+            homeFragment = new GeneratedMomentFeedFragment();
         }
 
         if (overlayFragment == null) {
-            overlayFragment = new OverlayFragment_();
+            overlayFragment = new PlainFragment();
         }
 
     }
@@ -153,11 +155,11 @@ public class MainActivity extends BaseDialogActivity {
         if (loginUser == null) {
             startActivity(new Intent(this, RegisterStep1Activity_.class));
         } else {
-            android.support.v4.app.be transaction = getSupportFragmentManager().a();
+            android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-            transaction.b(profileFragment);
-            transaction.c(homeFragment);
-            transaction.h();
+            transaction.show(profileFragment);
+            transaction.hide(homeFragment);
+            transaction.commit();
 
             firstTab.setSelected(false);
             secondTab.setSelected(true);

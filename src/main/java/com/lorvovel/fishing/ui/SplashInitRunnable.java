@@ -16,6 +16,6 @@ class SplashInitRunnable
   @Override
   public void run()
   {
-    activity.openNextScreen();
+    StartActivity_.callSuperOpenNextScreen(activity);
   }
 }

@@ -19,7 +19,7 @@ class SplashWorkerTask
   {
     try
     {
-      activity.initSdk();
+      StartActivity_.callSuperInitSdk(activity);
       return;
     }
     catch (Throwable throwable)

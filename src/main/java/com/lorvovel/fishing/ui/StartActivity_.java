@@ -15,7 +15,7 @@ import com.lorvovel.fishing.R;
 /**
  * Subclass that runs the superclass methods delayed on the UI thread or in the background.
  */
-public final class StartActivity_ extends SplashActivity implements org.androidannotations.api.view.HasViews,org.androidannotations.api.view.OnViewChangedListener {
+public final class StartActivity_ extends StartActivity implements org.androidannotations.api.view.HasViews,org.androidannotations.api.view.OnViewChangedListener {
 
     private final org.androidannotations.api.view.OnViewChangedNotifier injectionHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
     /**

@@ -31,9 +31,9 @@ public final class GeneratedMomentFeedFragment extends com.lorvovel.fishing.ui.f
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Null before onCreateView and after onDestroyView, so view lookups then return null.
-        return (rootView4 == null) ? null : rootView4.findViewById(id);
+        return (T) ((rootView4 == null) ? null : rootView4.findViewById(id));
     }
 
     @Override
@@ -136,20 +136,15 @@ public final class GeneratedMomentFeedFragment extends com.lorvovel.fishing.ui.f
         org.androidannotations.api.BackgroundExecutor.execute(new com.lorvovel.fishing.ui.feed.LoadMoreTask2(this, "", 0, ""));
     }
 
-    public static class MomentFeedFragmentBuilder extends org.a.b.a.d_2 {
-
-
-        @Override
-        public Object b() {
-            return build();
-        }
+    public static class MomentFeedFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<MomentFeedFragmentBuilder, MomentFeedFragment> {
 
         /**
          * Builds the generated subclass, so the posting and task overrides apply.
          */
+        @Override
         public MomentFeedFragment build() {
             GeneratedMomentFeedFragment fragment_ = new GeneratedMomentFeedFragment();
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
     }

@@ -30,9 +30,9 @@ public final class GeneratedRankingFragment extends com.lorvovel.fishing.ui.feed
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Null before onCreateView and after onDestroyView.
-        return (rootView5 == null) ? null : rootView5.findViewById(id);
+        return (T) ((rootView5 == null) ? null : rootView5.findViewById(id));
     }
 
     @Override
@@ -93,20 +93,15 @@ public final class GeneratedRankingFragment extends com.lorvovel.fishing.ui.feed
         org.androidannotations.api.BackgroundExecutor.execute(new com.lorvovel.fishing.ui.feed.LoadRankingsTask(this, "", 0, ""));
     }
 
-    public static class RankingFragmentBuilder extends org.a.b.a.d_2 {
-
-
-        @Override
-        public Object b() {
-            return build();
-        }
+    public static class RankingFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<RankingFragmentBuilder, RankingFragment> {
 
         /**
          * Returns the generated subclass so the overrides apply.
          */
+        @Override
         public RankingFragment build() {
             GeneratedRankingFragment fragment_ = new GeneratedRankingFragment();
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
     }

@@ -44,8 +44,8 @@ class MeBindingFragment
     }
 
     @Override
-    public View findViewById(int id) {
-        return ((rootView3 == null)?(null):(rootView3.findViewById(id)));
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) ((rootView3 == null)?(null):(rootView3.findViewById(id)));
     }
 
     @Override

@@ -45,9 +45,9 @@ class MomentItemFragment
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView.
-        return ((rootView2 == null)?(null):(rootView2.findViewById(id)));
+        return (T) ((rootView2 == null)?(null):(rootView2.findViewById(id)));
     }
 
     @Override

@@ -35,8 +35,8 @@ class PlainFragment
     }
 
     @Override
-    public View findViewById(int id) {
-        return ((rootView == null)?(null):(rootView.findViewById(id)));
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) ((rootView == null)?(null):(rootView.findViewById(id)));
     }
 
     @Override

@@ -20,7 +20,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lorvovel.fishing.R;
-import com.lorvovel.fishing.StyleableResources;
 import com.lorvovel.fishing.utils.DisplayUtils;
 
 import java.util.ArrayList;
@@ -56,13 +55,13 @@ public class GalleryTabView extends HorizontalScrollView {
     public GalleryTabView(Context context, AttributeSet attrs) {
         super(context, attrs);
         indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        initAttributes(getContext().obtainStyledAttributes(attrs, StyleableResources.Styleable.GalleryTabLayout));
+        initAttributes(getContext().obtainStyledAttributes(attrs, R.styleable.GalleryTabLayout));
     }
 
     public GalleryTabView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        initAttributes(getContext().obtainStyledAttributes(attrs, StyleableResources.Styleable.GalleryTabLayout,defStyleAttr, 0));
+        initAttributes(getContext().obtainStyledAttributes(attrs, R.styleable.GalleryTabLayout,defStyleAttr, 0));
     }
 
     public void setOnItemClickListener(GalleryAdapter.OnItemClickListener onItemClickListener) {
