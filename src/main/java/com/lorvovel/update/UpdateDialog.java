@@ -57,7 +57,7 @@ public class UpdateDialog {
         okButton = (TextView) contentView.findViewById(R.id.btnOk);
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context)
                 .customView(contentView, false);
-        dialog = builder.h();
+        dialog = builder.build();
         // A forced update cannot be closed by an outside touch, the back key or a cancel button.
         dialog.setCanceledOnTouchOutside(!forceUpdate);
         if (forceUpdate) {

@@ -3,7 +3,7 @@ package com.lorvovel.fishing.adapter;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ba;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.lorvovel.fishing.leancloud.model.CategoryRank;
 import com.lorvovel.fishing.ui.feed.MomentItemFragment;
@@ -15,7 +15,7 @@ import java.util.List;
  * Builds one MomentItemFragment page per category rank, and takes page titles from the category
  * list.
  */
-public class CategoryPagerAdapter extends ba {
+public class CategoryPagerAdapter extends FragmentPagerAdapter {
     private Context context;
     private List<CategoryRank> categories = new ArrayList<>();
     private List<Fragment> fragments = new ArrayList<>();
@@ -63,5 +63,9 @@ public class CategoryPagerAdapter extends ba {
     public void setCategories(List<CategoryRank> categories) {
         clear();
         addCategories(categories);
+    }
+
+    public void refresh() {
+        notifyDataSetChanged();
     }
 }

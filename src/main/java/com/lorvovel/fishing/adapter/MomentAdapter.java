@@ -136,7 +136,7 @@ public class MomentAdapter extends UltimateViewAdapter {
         // 24 * 3600 * 1000 = 86,400,000 ms, which fits in an int. A createdAt in the future gives
         // a negative difference and also takes the relative branch.
         if (System.currentTimeMillis() - createdAt < 24 * 3600 * 1000) {
-            return prettyTime.c(new Date(createdAt));
+            return prettyTime.format(new Date(createdAt));
         } else {
             String pattern = "MM-dd HH:mm";
 
@@ -233,7 +233,7 @@ public class MomentAdapter extends UltimateViewAdapter {
         } catch (Exception ex) {
             Logger.log(ex);
             // On failure the image is cleared, so a recycled row does not keep the previous photo.
-            holder.photoImage.setImageURI(null);
+            holder.photoImage.setImageURI((Uri) null);
         }
 
         holder.fishNameText.setText(moment.getFishName());

@@ -92,8 +92,8 @@ public final class RankingActivity_
 
     @Override
     public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
-        // No view fields are looked up here, so setUp has to find any views it needs itself.
-        setUp();
+        // No view fields are looked up here, so setupFragment has to find any views it needs itself.
+        setupFragment();
     }
 
 

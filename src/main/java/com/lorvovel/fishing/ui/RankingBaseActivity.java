@@ -14,9 +14,9 @@ public class RankingBaseActivity extends android.support.v7.app.AppCompatActivit
         // The fragment is created first so it is never null when added.
         createRankingFragment();
 
-        android.support.v4.app.be transaction = this.getSupportFragmentManager().a();
-        transaction.a(R.id.fragmentContainer, rankingFragment);
-        transaction.h();
+        android.support.v4.app.FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.fragmentContainer, rankingFragment);
+        transaction.commit();
     }
 
     @Override

@@ -118,7 +118,7 @@ public final class StartActivity_ extends StartActivity implements org.androidan
     }
 
     /**
-     * Not posted. Each call hands a new task to org.a.b.a_2.a.
+     * Not posted. Each call hands a new task to BackgroundExecutor.execute.
      */
     @Override
     public void initSdk() {

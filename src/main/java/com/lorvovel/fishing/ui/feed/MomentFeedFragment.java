@@ -66,7 +66,7 @@ public class MomentFeedFragment extends BaseFragment {
     @org.androidannotations.annotations.AfterViews
     public void init() {
         ((android.support.v7.app.AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
-        ((android.support.v7.app.AppCompatActivity) getActivity()).getSupportActionBar().e(R.string.home);
+        ((android.support.v7.app.AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.home);
 
         // The listener returns false, so the toolbar still handles its own touches.
         toolbar.setOnTouchListener(new DoubleTapListener(this));
@@ -247,6 +247,7 @@ public class MomentFeedFragment extends BaseFragment {
             // A refresh clears first and later pages append. A null result leaves the list alone.
             if(refreshing)
                 momentAdapter.clear();
+            lastListSize = momentAdapter.getMoments().size();
             momentAdapter.addMoments(moments);
             momentAdapter.notifyDataChanged();
         }

@@ -107,6 +107,7 @@ public class RankMomentFragment extends BaseFragment {
             if (override) {
                 adapter.clearMoments();
             }
+            loadedCount = adapter.getMoments().size();
             adapter.addMoments(moments);
             adapter.notifyMomentsChanged();
         }
