@@ -35,7 +35,7 @@ public class CommonSettingsActivity extends AppCompatActivity {
     @AfterViews
     public void initViews(){
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getResources().getString(R.string.settings));
 
         // The stored value is set before the listener is attached, so this first setChecked does

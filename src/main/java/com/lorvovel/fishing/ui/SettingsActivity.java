@@ -25,7 +25,7 @@ public class SettingsActivity extends BaseDialogActivity implements View.OnClick
     @org.androidannotations.annotations.AfterViews
     public void initViews() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(R.string.settings);
 
         // shareHelper must be set before setupClickListeners, because that method asks it which

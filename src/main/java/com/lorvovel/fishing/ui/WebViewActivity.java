@@ -42,7 +42,7 @@ public class WebViewActivity extends android.support.v7.app.AppCompatActivity {
         setSupportActionBar(toolbar);
         
         // Show the back button
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(title);
         
         WebSettings webSettings = webView.getSettings();
