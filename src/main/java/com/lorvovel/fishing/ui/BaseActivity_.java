@@ -62,6 +62,11 @@ public final class BaseActivity_ extends BaseDialogActivity
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
+
     public static BaseActivity_.BaseIntentBuilder intent(Context context) {
         return new BaseActivity_.BaseIntentBuilder(context);
     }
