@@ -1,0 +1,73 @@
+package com.lorvovel.fishing.ui;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.avos.avoscloud.AVFile;
+import com.avos.avoscloud.AVGeoPoint;
+import com.avos.avoscloud.AVUser;
+import com.lorvovel.fishing.leancloud.model.Moment;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** Users and moments saved through the LeanCloud stand-in, and the intents the feed opens screens with. */
+final class Moments {
+
+    private static int count;
+
+    private Moments() {
+    }
+
+    /** A new user, who becomes the current user. */
+    static AVUser user(String nickname) throws Exception {
+        count++;
+        AVUser user = new AVUser();
+        user.setUsername(nickname + count);
+        user.setMobilePhoneNumber("1380000" + (1000 + count));
+        user.setPassword("secret1");
+        user.put("nickname", nickname);
+        user.signUp();
+        return user;
+    }
+
+    static File png(int width, int height) throws Exception {
+        count++;
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "fish" + count + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    static Moment moment(AVUser author, int type, boolean located) throws Exception {
+        AVFile image = AVFile.withFile("fish.png", png(60, 100));
+        image.save();
+        Moment moment = new Moment();
+        moment.setUser(author);
+        moment.setType(type);
+        moment.setRelease(1);
+        moment.setState(1);
+        moment.setContent("A big carp");
+        moment.setSizedImage(image);
+        moment.setLink("http://example.com/event");
+        moment.setFavourCount(3);
+        moment.setCommentCount(2);
+        if (located) {
+            moment.setAddress("East Lake");
+            moment.setLocation(new AVGeoPoint(30.55, 114.36));
+        }
+        moment.save();
+        return moment;
+    }
+
+    static Intent open(Class<?> screen, Moment moment) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        intent.putExtra("moment", moment);
+        return intent;
+    }
+}
