@@ -1,0 +1,103 @@
+package com.lorvovel.fishing.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.avos.avoscloud.AVUser;
+import com.lorvovel.fishing.R;
+import com.lorvovel.fishing.adapter.CommentAdapter;
+import com.lorvovel.fishing.leancloud.model.Comment;
+import com.lorvovel.fishing.leancloud.model.Moment;
+import com.lorvovel.fishing.leancloud.query.CommentRepo;
+import com.lorvovel.fishing.ui.login.RegisterStep1Activity_;
+import com.lorvovel.fishing.ui.login.Wait;
+import com.lorvovel.fishing.utils.PendingNavigation;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommentListActivityTest {
+
+    static RecyclerView list(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static Comment comment(Moment moment, String content) throws Exception {
+        Comment comment = new Comment();
+        comment.setContent(content);
+        comment.setMoment(moment);
+        comment.setUser(AVUser.getCurrentUser());
+        comment.save();
+        return comment;
+    }
+
+    @Test
+    public void listsPagesOpensAddAndReplyAndReloadsOnReturn() throws Exception {
+        Moment moment = Moments.moment(Moments.user("Angler Li"), 1, true);
+        for (int i = 1; i <= 25; i++) {
+            comment(moment, "comment " + i);
+        }
+        CommentListActivity_ activity = Robolectric.buildActivity(CommentListActivity_.class,
+                Moments.open(CommentListActivity_.class, moment)).setup().get();
+        RecyclerView list = list(activity.findViewById(R.id.recyclerView));
+        CommentAdapter adapter = (CommentAdapter) list.getAdapter();
+        Wait.until(() -> adapter.getAdapterItemCount() == 20);
+        assertEquals("comment 1", adapter.getComments().get(0).getContent());
+
+        scrollToEnd(list);
+        Wait.until(() -> adapter.getAdapterItemCount() == 25);
+        assertEquals("comment 25", adapter.getComments().get(24).getContent());
+
+        shadowOf(activity).clickMenuItem(R.id.menuAddComment);
+        Intent add = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddCommentActivity_.class.getName(), add.getComponent().getClassName());
+        assertFalse(add.hasExtra("comment"));
+
+        list.scrollToPosition(24);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        list.findViewHolderForAdapterPosition(24).itemView.performClick();
+        Intent reply = shadowOf(activity).getNextStartedActivity();
+        assertEquals(adapter.getComments().get(24).getObjectId(), ((Comment) reply.getParcelableExtra("comment")).getObjectId());
+
+        comment(moment, "comment 26");
+        shadowOf(activity).receiveResult(reply, Activity.RESULT_OK, null);
+        Wait.until(() -> adapter.getAdapterItemCount() == 20);
+        scrollToEnd(list);
+        Wait.until(() -> adapter.getAdapterItemCount() == 26);
+
+        AVUser.logOut();
+        PendingNavigation.getInstance().clear();
+        shadowOf(activity).clickMenuItem(R.id.menuAddComment);
+        assertEquals(RegisterStep1Activity_.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(CommentListActivity_.class, PendingNavigation.getInstance().peek().getKey());
+    }
+}
