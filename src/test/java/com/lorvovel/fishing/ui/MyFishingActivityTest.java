@@ -1,0 +1,56 @@
+package com.lorvovel.fishing.ui;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+
+import com.avos.avoscloud.AVUser;
+import com.lorvovel.fishing.R;
+import com.lorvovel.fishing.adapter.MyMomentAdapter;
+import com.lorvovel.fishing.leancloud.model.Moment;
+import com.lorvovel.fishing.ui.login.Wait;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyFishingActivityTest {
+
+    @Test
+    public void listsTheUsersMomentsTenAPageAndOpensOne() throws Exception {
+        AVUser other = Moments.user("Angler Wu");
+        Moments.moment(other, 1, false);
+        AVUser me = Moments.user("Angler Li");
+        for (int i = 0; i < 12; i++) {
+            Moments.moment(me, 1, false);
+        }
+        MyFishingActivity_ activity = Robolectric.buildActivity(MyFishingActivity_.class).setup().get();
+        RecyclerView list = CommentListActivityTest.list(activity.findViewById(R.id.recyclerView));
+        MyMomentAdapter adapter = (MyMomentAdapter) list.getAdapter();
+        Wait.until(() -> adapter.getAdapterItemCount() == 10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        // The first load-more callback is skipped (page 0 came from loadMoments); the stand-in list reports
+        // the end once per data change, so the next callback is made here.
+        CommentListActivityTest.scrollToEnd(list);
+        activity.loadMore();
+        Wait.until(() -> adapter.getAdapterItemCount() == 12);
+        for (Moment moment : adapter.getMoments()) {
+            assertEquals(me.getObjectId(), moment.getUser().getObjectId());
+        }
+
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MomentDetailsActivity_.class.getName(), details.getComponent().getClassName());
+        assertEquals(adapter.getMoments().get(0).getObjectId(), ((Moment) details.getParcelableExtra("moment")).getObjectId());
+    }
+}
