@@ -121,42 +121,22 @@ public final class AddCommentActivity_ extends AddCommentActivity
     public void hideAlertDialog() {
         // Posting keeps dialog changes on the main thread. Callers cannot assume the dialog is
         // gone on return.
-        handler_.post(new Runnable() {
-            @Override
-            public void run() {
-                AddCommentActivity_.super.hideAlertDialog();
-            }
-        });
+        handler_.post(new AddCommentRefreshRunnable(this));
     }
 
     @Override
     public void dismissWaitDialog() {
-        handler_.post(new Runnable() {
-            @Override
-            public void run() {
-                AddCommentActivity_.super.dismissWaitDialog();
-            }
-        });
+        handler_.post(new AddCommentDismissRunnable(this));
     }
 
     @Override
     public void showAlertDialog(final String title, final String message, final String btn) {
-        handler_.post(new Runnable() {
-            @Override
-            public void run() {
-                AddCommentActivity_.super.showAlertDialog(title, message, btn);
-            }
-        });
+        handler_.post(new AddCommentTask(this, title, message, btn));
     }
 
     @Override
     public void showToast(final String message) {
-        handler_.post(new Runnable() {
-            @Override
-            public void run() {
-                AddCommentActivity_.super.showToast(message);
-            }
-        });
+        handler_.post(new AddCommentToastTask(this, message));
     }
 
     @Override
@@ -171,35 +151,20 @@ public final class AddCommentActivity_ extends AddCommentActivity
 
     @Override
     public void showConfirmDialog(final String title, final String content, final String positiveText, final String negativeText, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negative) {
-        handler_.post(new Runnable() {
-            @Override
-            public void run() {
-                AddCommentActivity_.super.showConfirmDialog(title, content, positiveText, negativeText, callback, negative);
-            }
-        });
+        handler_.post(new AddCommentDialogRunnable(this, title, content, positiveText, negativeText, callback, negative));
     }
 
     @Override
     public void focusInput() {
         // The base focusInput runs 500 ms later on the main thread.
-        handler_.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                AddCommentActivity_.super.focusInput();
-            }
-        }, 500);
+        handler_.postDelayed(new AddCommentRunnable(this), 500);
     }
 
     @Override
     public void publishComment(final String title) {
         // Unlike the other overrides, this runs on a background thread with no delay, so the base
         // publishComment must not touch views directly.
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
-            @Override
-            public void execute() {
-                AddCommentActivity_.super.publishComment(title);
-            }
-        });
+        BackgroundExecutor.execute(new AddCommentTask2(this, "", 0, "", title));
     }
 
     @Override
@@ -211,6 +176,29 @@ public final class AddCommentActivity_ extends AddCommentActivity
             }
         });
     }
+
+    // Entry points for the AddComment* helpers: each runs the superclass body.
+    static void access$3400(AddCommentActivity_ activity) { activity.super$dismissWaitDialog(); }
+    static void access$3500(AddCommentActivity_ activity, String message) { activity.super$showToast(message); }
+    static void access$3600(AddCommentActivity_ activity, String title, String message, String btn) { activity.super$showAlertDialog(title, message, btn); }
+    static void access$3700(AddCommentActivity_ activity, String title, String content, String positiveText, String negativeText,
+            com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negative) {
+        activity.super$showConfirmDialog(title, content, positiveText, negativeText, callback, negative);
+    }
+    static void access$3900(AddCommentActivity_ activity) { activity.super$hideAlertDialog(); }
+    static void access$4000(AddCommentActivity_ activity) { activity.super$focusInput(); }
+    static void access$4100(AddCommentActivity_ activity, String content) { activity.super$publishComment(content); }
+
+    private void super$dismissWaitDialog() { super.dismissWaitDialog(); }
+    private void super$showToast(String message) { super.showToast(message); }
+    private void super$showAlertDialog(String title, String message, String btn) { super.showAlertDialog(title, message, btn); }
+    private void super$showConfirmDialog(String title, String content, String positiveText, String negativeText,
+            com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negative) {
+        super.showConfirmDialog(title, content, positiveText, negativeText, callback, negative);
+    }
+    private void super$hideAlertDialog() { super.hideAlertDialog(); }
+    private void super$focusInput() { super.focusInput(); }
+    private void super$publishComment(String content) { super.publishComment(content); }
 
     public static class AddCommentIntentBuilder
             extends ActivityIntentBuilder<AddCommentActivity_.AddCommentIntentBuilder> {

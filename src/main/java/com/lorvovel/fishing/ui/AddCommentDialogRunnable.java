@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Captures all six dialog arguments so showMessageDialog can be called later. The two callbacks
+ * Captures all six dialog arguments so showConfirmDialog can be called later. The two callbacks
  * are passed through unchanged, positive first, then negative, exactly as given.
  */
 class AddCommentDialogRunnable
@@ -29,6 +29,6 @@ class AddCommentDialogRunnable
   @Override
   public void run()
   {
-    activity.showMessageDialog(title, content, positiveText, negativeText, positiveCallback, negativeCallback);
+    AddCommentActivity_.access$3700(activity, title, content, positiveText, negativeText, positiveCallback, negativeCallback);
   }
 }

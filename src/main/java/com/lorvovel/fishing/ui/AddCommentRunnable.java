@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Deferred call to updateUI on the comment activity; holds only the activity reference.
+ * Deferred call to focusInput on the comment activity; holds only the activity reference.
  */
 class AddCommentRunnable implements Runnable {
 	final AddCommentActivity_ activity;
@@ -12,6 +12,6 @@ class AddCommentRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.updateUI();
+		AddCommentActivity_.access$4000(activity);
 	}
 }

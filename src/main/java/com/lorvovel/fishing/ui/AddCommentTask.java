@@ -20,6 +20,6 @@ class AddCommentTask implements Runnable {
 
     @Override
     public void run() {
-        activity.showAlertDialog(title, content, buttonText);
+        AddCommentActivity_.access$3600(activity, title, content, buttonText);
     }
 }

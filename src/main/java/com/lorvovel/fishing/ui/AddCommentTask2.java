@@ -3,7 +3,7 @@ package com.lorvovel.fishing.ui;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task saving the message captured at construction; any Throwable goes to the default
+ * Background task publishing the message captured at construction; any Throwable goes to the default
  * uncaught handler rather than being dropped.
  */
 class AddCommentTask2 extends BackgroundExecutor.Task {
@@ -20,7 +20,7 @@ class AddCommentTask2 extends BackgroundExecutor.Task {
 	@Override
 	public void execute() {
 		try {
-			activity.saveComment(message);
+			AddCommentActivity_.access$4100(activity, message);
 		} catch (Throwable throwable) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(
 					Thread.currentThread(), throwable);

@@ -15,6 +15,6 @@ class AddCommentToastTask implements Runnable {
 
     @Override
     public void run() {
-        activity.showToast(message);
+        AddCommentActivity_.access$3500(activity, message);
     }
 }
