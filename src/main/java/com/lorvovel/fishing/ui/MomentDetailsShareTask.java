@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Keeps the media and content given at construction and passes both to shareToPlatform. Any
+ * Keeps the media and content given at construction and passes both to sharePictureTo. Any
  * Throwable goes to the default uncaught-exception handler.
  */
 class MomentDetailsShareTask extends org.androidannotations.api.BackgroundExecutor.Task {
@@ -20,7 +20,7 @@ class MomentDetailsShareTask extends org.androidannotations.api.BackgroundExecut
     @Override
     public void execute() {
         try {
-            activity.shareToPlatform(media, content);
+            MomentDetailsActivity_.callSuperSharePictureTo(activity, media, content);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }
