@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.lorvovel.fishing.database.RealmManager;
 
 /**
  * The application: starts the libraries the screens use and hands its context to code that has none.
@@ -25,5 +26,6 @@ public class FishingApplication extends Application {
         super.onCreate();
         instance = this;
         Fresco.initialize(this);
+        RealmManager.init();
     }
 }

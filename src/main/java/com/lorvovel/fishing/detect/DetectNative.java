@@ -12,8 +12,8 @@ public class DetectNative {
     }
 
     public static DetectRes detectMarkerPro(Mat m, int mode, boolean debug) {
-        // Hands m.x() to the native overload as its mAddr argument.
-        DetectRes res = detectMarkerPro(m.x(), mode, debug);
+        // Hands m.getNativeObjAddr() to the native overload as its mAddr argument.
+        DetectRes res = detectMarkerPro(m.getNativeObjAddr(), mode, debug);
         if (res == null) return null;
 
         return res;

@@ -168,7 +168,7 @@ public class CameraActivity extends android.support.v7.app.AppCompatActivity imp
         AppConstants.DEBUG_FLAG = false;
         this.resumed = true;
         btnFlashMode.setChecked(false);
-        this.cameraController.c("flash_off");
+        this.cameraController.setFlashMode("flash_off");
         this.cameraController.af();
         if (detectMarkerView != null) {
             detectMarkerView.clearDetectResult();
@@ -291,7 +291,7 @@ public class CameraActivity extends android.support.v7.app.AppCompatActivity imp
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            uiHandler.post(new CameraPollTask(this));
+            uiHandler.post(new CameraReleaseRunnable(this));
         }
     }
 }

@@ -190,12 +190,12 @@ public class MeasureActivity extends android.support.v7.app.AppCompatActivity {
     public void showProgress() {
         if (progressDialog == null) {
             progressDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
-                    .a((CharSequence) getString(R.string.tips))
-                    .j(R.string.handling_picture)
-                    .a(true, 0)
-                    .b(false)
-                    .c(false)
-                    .i();
+                    .title((CharSequence) getString(R.string.tips))
+                    .content(R.string.handling_picture)
+                    .progress(true, 0)
+                    .cancelable(false)
+                    .canceledOnTouchOutside(false)
+                    .show();
         } else {
             progressDialog.show();
         }

@@ -110,38 +110,20 @@ public final class MeasureActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        cameraImage = ((ImageView) hasViews.internalFindViewById(R.id.imageCamera));
-        mToolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
-        close = ((LinearLayout) hasViews.internalFindViewById(R.id.btnClose));
-        menuMeasure = ((FreeMeasureSurfaceView) hasViews.internalFindViewById(R.id.measureView));
-        confirm = ((LinearLayout) hasViews.internalFindViewById(R.id.btnConfirm));
-        // A view absent from the layout stays null and gets no listener. initViews still runs
+        pictureView = ((ImageView) hasViews.internalFindViewById(R.id.pictureView));
+        toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
+        cancelButton = ((LinearLayout) hasViews.internalFindViewById(R.id.cancelButton));
+        measureView = ((FreeMeasureSurfaceView) hasViews.internalFindViewById(R.id.measureView));
+        saveButton = ((LinearLayout) hasViews.internalFindViewById(R.id.saveButton));
+        // A view absent from the layout stays null and gets no listener. reloadMeasure still runs
         // afterwards.
-        if (close!= null) {
-            close.setOnClickListener(new View.OnClickListener() {
-
-
-                @Override
-                public void onClick(View view) {
-                    MeasureActivity_.this.pressClose();
-                }
-
-            }
-            );
+        if (cancelButton!= null) {
+            cancelButton.setOnClickListener(new MeasureCloseClickListener(this));
         }
-        if (confirm!= null) {
-            confirm.setOnClickListener(new View.OnClickListener() {
-
-
-                @Override
-                public void onClick(View view) {
-                    MeasureActivity_.this.pressConfirm();
-                }
-
-            }
-            );
+        if (saveButton!= null) {
+            saveButton.setOnClickListener(new MeasureSaveClickListener(this));
         }
-        initViews();
+        reloadMeasure();
     }
 
     @Override
@@ -151,72 +133,60 @@ public final class MeasureActivity_
         return super.onCreateOptionsMenu(menu);
     }
 
+    static void access$100(MeasureActivity_ activity_) {
+        activity_.super$updateMeasureView();
+    }
+
+    static void access$200(MeasureActivity_ activity_, String srcPath, String destPath) {
+        activity_.super$onPictureProcessed(srcPath, destPath);
+    }
+
+    static void access$300(MeasureActivity_ activity_) {
+        activity_.super$resetMeasure();
+    }
+
+    static void access$400(MeasureActivity_ activity_) {
+        activity_.super$composeWatermarkedImage();
+    }
+
     @Override
-    public void showLoadingDialog() {
-        // Posted to the main looper, so the dialog appears later even when this is called on the
+    public void updateMeasureView() {
+        // Posted to the main looper, so the view is updated later even when this is called on the
         // main thread.
-        handler_.post(new Runnable() {
-
-
-            @Override
-            public void run() {
-                MeasureActivity_.super.showLoadingDialog();
-            }
-
-        });
+        handler_.post(new MeasureHelperRunnable(this));
     }
 
     @Override
-    public void showAlert(final String title, final String content) {
-        handler_.post(new Runnable() {
-
-
-            @Override
-            public void run() {
-                MeasureActivity_.super.showAlert(title, content);
-            }
-
-        });
+    public void onPictureProcessed(final String srcPath, final String destPath) {
+        handler_.post(new MeasureMessageRunnable(this, srcPath, destPath));
     }
 
     @Override
-    public void getUserLevel() {
-        // Returns at once while the work runs on a background thread. Any Throwable is logged and
-        // never reaches the caller.
-        org.androidannotations.api.BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
-
-
-            @Override
-            public void execute() {
-                try {
-                    MeasureActivity_.super.getUserLevel();
-                } catch (Throwable e) {
-                    Log.e("MeasureActivity_", "A problem occurred while executing the method 'getUserLevel()'", e);
-                }
-            }
-
-        }
-        );
+    public void resetMeasure() {
+        // Returns at once while the work runs on a background thread.
+        BackgroundExecutor.execute(new MeasureTaskThread(this, "", 0, ""));
     }
 
     @Override
-    public void getParamData() {
-        org.androidannotations.api.BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
-
-
-            @Override
-            public void execute() {
-                try {
-                    MeasureActivity_.super.getParamData();
-                } catch (Throwable e) {
-                    Log.e("MeasureActivity_", "A problem occurred while executing the method 'getParamData()'", e);
-                }
-            }
-
-        }
-        );
+    public void composeWatermarkedImage() {
+        BackgroundExecutor.execute(new MeasureWorkerThread(this, "", 0, ""));
     }
 
+    private void super$updateMeasureView() {
+        super.updateMeasureView();
+    }
+
+    private void super$onPictureProcessed(String srcPath, String destPath) {
+        super.onPictureProcessed(srcPath, destPath);
+    }
+
+    private void super$resetMeasure() {
+        super.resetMeasure();
+    }
+
+    private void super$composeWatermarkedImage() {
+        super.composeWatermarkedImage();
+    }
 
     public static class IntentBuilder_
         extends ActivityIntentBuilder<MeasureActivity_.IntentBuilder_>

@@ -12,6 +12,6 @@ class MeasureHelperRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity.updateMeasureView();
+    MeasureActivity_.access$100(activity);
   }
 }

@@ -17,6 +17,6 @@ class MeasureMessageRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity.onPictureProcessed(srcPath, destPath);
+    MeasureActivity_.access$200(activity, srcPath, destPath);
   }
 }

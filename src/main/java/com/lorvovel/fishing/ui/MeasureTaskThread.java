@@ -17,7 +17,7 @@ class MeasureTaskThread extends BackgroundExecutor.Task {
   @Override
   public void execute() {
     try {
-      activity.resetMeasure();
+      MeasureActivity_.access$300(activity);
     } catch (Throwable e) {
       Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
     }

@@ -17,7 +17,7 @@ class MeasureWorkerThread extends BackgroundExecutor.Task {
   @Override
   public void execute() {
     try {
-      activity.composeWatermarkedImage();
+      MeasureActivity_.access$400(activity);
     } catch (Throwable e) {
       Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.Point;
+import android.graphics.PointF;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
@@ -14,6 +15,8 @@ import android.widget.Toast;
 
 import com.lorvovel.fishing.FishingApplication;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -23,10 +26,20 @@ public class DisplayUtils {
 
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public static Point getScreenSize() {
+    private static Point screenSize;
+
+    /** Reads the screen size again (kept for getScreenSize). */
+    public static void init() {
         Point point = new Point();
         ((WindowManager) FishingApplication.getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getSize(point);
-        return point;
+        screenSize = point;
+    }
+
+    public static Point getScreenSize() {
+        if (screenSize == null) {
+            init();
+        }
+        return new Point(screenSize);
     }
 
     public static int getNavigationBarHeight(Context context) {
@@ -79,6 +92,18 @@ public class DisplayUtils {
 
     public static String formatLength(double length) {
         return String.format(Locale.US, "%.1f", length);
+    }
+
+    /** Whole-pixel copies of the points (null stays null). */
+    public static List<Point> toPointList(List<PointF> points) {
+        if (points == null) {
+            return null;
+        }
+        List<Point> list = new ArrayList<Point>();
+        for (PointF p : points) {
+            list.add(new Point(Math.round(p.x), Math.round(p.y)));
+        }
+        return list;
     }
 
     public static Bitmap rotateBitmap(Bitmap bitmap, float degrees) {

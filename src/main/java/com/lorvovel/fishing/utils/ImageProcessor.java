@@ -11,6 +11,7 @@ import com.lorvovel.fishing.detect.DetectRes;
 import com.lorvovel.fishing.detect.MarkerDetector;
 
 import org.opencv.android.Utils;
+import org.opencv.core.Core;
 import org.opencv.core.Mat;
 
 /**
@@ -18,6 +19,10 @@ import org.opencv.core.Mat;
  * bitmap must not be used after the next setSourceBitmap, detect or recycle call.
  */
 public class ImageProcessor {
+    static {
+        System.loadLibrary(Core.NATIVE_LIBRARY_NAME);
+    }
+
     private static ImageProcessor inst;
 
     private Bitmap sourceBitmap;
@@ -116,7 +121,7 @@ public class ImageProcessor {
         if (res != null) {
             detectRes = res;
 
-            Bitmap bmp = Bitmap.createBitmap(image.w(), image.v(), Bitmap.Config.RGB_565);
+            Bitmap bmp = Bitmap.createBitmap(image.cols(), image.rows(), Bitmap.Config.RGB_565);
             Utils.matToBitmap(image, bmp);
             processedBitmap = bmp;
             detectWidth = processedBitmap.getWidth();

@@ -19,7 +19,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.lorvovel.fishing.R;
-import com.lorvovel.fishing.StyleableResources;
 import com.lorvovel.fishing.detect.DetectRes;
 import com.lorvovel.fishing.utils.DisplayUtils;
 
@@ -54,13 +53,13 @@ public class DetectMarkerView extends View {
 
     public DetectMarkerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        loadAttributes(getContext().obtainStyledAttributes(attrs, StyleableResources.Styleable.DetectMarkerView));
+        loadAttributes(getContext().obtainStyledAttributes(attrs, R.styleable.DetectMarkerView));
     }
 
     public DetectMarkerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         loadAttributes(getContext().obtainStyledAttributes(attrs,
-                StyleableResources.Styleable.DetectMarkerView, defStyleAttr, 0));
+                R.styleable.DetectMarkerView, defStyleAttr, 0));
     }
 
     /**
@@ -116,7 +115,7 @@ public class DetectMarkerView extends View {
         // textHeight 60: start 90, then (90 + 30 − 90) / 2 + 90 + 180 = 285.
         textY = (height + verticalPadding - textY) / 2 + textY + DisplayUtils.dpToPx(getContext(), 60);
 
-        float textSize = DisplayUtils.sp2px(getContext(), 16);
+        float textSize = DisplayUtils.spToPx(getContext(), 16);
         textPaint.setTextSize(textSize);
         textPaint.setColor(Color.WHITE);
         textPaint.setStyle(Paint.Style.FILL);
