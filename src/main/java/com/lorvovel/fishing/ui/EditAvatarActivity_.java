@@ -98,7 +98,7 @@ public final class EditAvatarActivity_
       {
         public void onClick(View paramAnonymousView)
         {
-          EditAvatarActivity_.this.onCancelClick();
+          EditAvatarActivity_.this.cancel();
         }
       });
     }
@@ -108,7 +108,7 @@ public final class EditAvatarActivity_
       {
         public void onClick(View paramAnonymousView)
         {
-          EditAvatarActivity_.this.onPickClick();
+          EditAvatarActivity_.this.pickAvatar();
         }
       });
     }
@@ -133,25 +133,25 @@ public final class EditAvatarActivity_
   }
   
   @Override
-  public void showProgressDialog(final String paramString1, final String paramString2, final boolean paramBoolean1, final boolean paramBoolean2)
+  public void showWaitDialog(final String paramString1, final String paramString2, final boolean paramBoolean1, final boolean paramBoolean2)
   {
     this.handler_.post(new Runnable()
     {
       public void run()
       {
-        EditAvatarActivity_.super.showProgressDialog(paramString1, paramString2, paramBoolean1, paramBoolean2);
+        EditAvatarActivity_.super.showWaitDialog(paramString1, paramString2, paramBoolean1, paramBoolean2);
       }
     });
   }
   
   @Override
-  public void dismissProgressDialog()
+  public void dismissWaitDialog()
   {
     this.handler_.post(new Runnable()
     {
       public void run()
       {
-        EditAvatarActivity_.super.dismissProgressDialog();
+        EditAvatarActivity_.super.dismissWaitDialog();
       }
     });
   }
@@ -169,25 +169,25 @@ public final class EditAvatarActivity_
   }
   
   @Override
-  public void dismissDialog()
+  public void hideAlertDialog()
   {
     this.handler_.post(new Runnable()
     {
       public void run()
       {
-        EditAvatarActivity_.super.dismissDialog();
+        EditAvatarActivity_.super.hideAlertDialog();
       }
     });
   }
   
   @Override
-  public void showMessageDialog(final String paramString1, final String paramString2, final String paramString3)
+  public void showAlertDialog(final String paramString1, final String paramString2, final String paramString3)
   {
     this.handler_.post(new Runnable()
     {
       public void run()
       {
-        EditAvatarActivity_.super.showMessageDialog(paramString1, paramString2, paramString3);
+        EditAvatarActivity_.super.showAlertDialog(paramString1, paramString2, paramString3);
       }
     });
   }
@@ -208,21 +208,21 @@ public final class EditAvatarActivity_
   
   // Background work runs on the annotation runtime's executor.
   @Override
-  public void saveAvatar(AVFile paramAVFile)
+  public void saveAvatarToUser(AVFile paramAVFile)
   {
-    org.androidannotations.api.BackgroundExecutor.execute(new SaveAvatarTask(this, "", 0, "", paramAVFile));
+    org.androidannotations.api.BackgroundExecutor.execute(new EditAvatarSaveTask(this, "", 0, "", paramAVFile));
   }
   
   @Override
   public void uploadAvatar(String paramString)
   {
-    org.androidannotations.api.BackgroundExecutor.execute(new UploadAvatarTask(this, "", 0, "", paramString));
+    org.androidannotations.api.BackgroundExecutor.execute(new EditAvatarPathTask(this, "", 0, "", paramString));
   }
   
   @Override
-  public void loadAvatar()
+  public void loadCurrentAvatar()
   {
-    org.androidannotations.api.BackgroundExecutor.execute(new LoadAvatarTask(this, "", 0, ""));
+    org.androidannotations.api.BackgroundExecutor.execute(new EditAvatarLoadTask(this, "", 0, ""));
   }
   
   @Override
@@ -246,6 +246,22 @@ public final class EditAvatarActivity_
   {
     super.setContentView(paramView, paramLayoutParams);
     this.onViewChangedNotifier_.notifyViewChanged(this);
+  }
+  
+  // The background tasks reach the bodies of the @Background methods through these.
+  void superSaveAvatarToUser(AVFile avatarFile)
+  {
+    super.saveAvatarToUser(avatarFile);
+  }
+  
+  void superUploadAvatar(String avatarPath)
+  {
+    super.uploadAvatar(avatarPath);
+  }
+  
+  void superLoadCurrentAvatar()
+  {
+    super.loadCurrentAvatar();
   }
   
   public static class EditAvatarIntentBuilder
@@ -272,29 +288,30 @@ public final class EditAvatarActivity_
     }
     
     @Override
-    public void a(int paramInt)
+    public org.androidannotations.api.builder.PostActivityStarter startForResult(int paramInt)
     {
       // Launch priority: support fragment, then framework fragment, then an Activity context, then
       // any other Context. Only the two fragment branches and the Activity branch pass the request
       // code.
       if (this.supportFragment_ != null) {
-        this.supportFragment_.startActivityForResult(this.c, paramInt);
+        this.supportFragment_.startActivityForResult(intent, paramInt);
       } else if (this.fragment_ != null) {
         // startActivityForResult with an options Bundle exists only from API 16; older devices
         // drop the options.
         if (Build.VERSION.SDK_INT >= 16) {
-          this.fragment_.startActivityForResult(this.c, paramInt, this.a);
+          this.fragment_.startActivityForResult(intent, paramInt, lastOptions);
         } else {
-          this.fragment_.startActivityForResult(this.c, paramInt);
+          this.fragment_.startActivityForResult(intent, paramInt);
         }
-      } else if ((this.b instanceof Activity)) {
-        android.support.v4.app.ActivityCompat.startActivityForResult((Activity)this.b, this.c, paramInt, this.a);
+      } else if ((context instanceof Activity)) {
+        android.support.v4.app.ActivityCompat.startActivityForResult((Activity)context, intent, paramInt, lastOptions);
       } else if (Build.VERSION.SDK_INT >= 16) {
         // A plain Context cannot receive a result, so the request code is not used here.
-        this.b.startActivity(this.c, this.a);
+        context.startActivity(intent, lastOptions);
       } else {
-        this.b.startActivity(this.c);
+        context.startActivity(intent);
       }
+      return new org.androidannotations.api.builder.PostActivityStarter(context);
     }
   }
 }

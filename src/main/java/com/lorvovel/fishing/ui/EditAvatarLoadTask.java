@@ -5,7 +5,7 @@ import org.androidannotations.api.BackgroundExecutor.Task;
 /**
  * Runs loadCurrentAvatar and routes any Throwable to the default uncaught handler.
  */
-class EditAvatarLoadTask extends a_3 {
+class EditAvatarLoadTask extends Task {
     final EditAvatarActivity_ activity;
 
     EditAvatarLoadTask(EditAvatarActivity_ activity, String id, int delay, String serial) {
@@ -14,9 +14,9 @@ class EditAvatarLoadTask extends a_3 {
     }
 
     @Override
-    public void a() {
+    public void execute() {
         try {
-            this.activity.loadCurrentAvatar();
+            this.activity.superLoadCurrentAvatar();
         } catch (Throwable th) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), th);
         }

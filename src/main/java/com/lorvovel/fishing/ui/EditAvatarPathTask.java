@@ -6,7 +6,7 @@ import org.androidannotations.api.BackgroundExecutor.Task;
  * Runs uploadAvatar with the captured path; any Throwable is handed to the default uncaught
  * handler.
  */
-class EditAvatarPathTask extends a_3 {
+class EditAvatarPathTask extends Task {
     final EditAvatarActivity_ activity;
     final String avatarPath;
 
@@ -17,9 +17,9 @@ class EditAvatarPathTask extends a_3 {
     }
 
     @Override
-    public void a() {
+    public void execute() {
         try {
-            this.activity.uploadAvatar(this.avatarPath);
+            this.activity.superUploadAvatar(this.avatarPath);
         } catch (Throwable th) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), th);
         }

@@ -12,6 +12,6 @@ class EditAvatarRetryRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.dismissAlertDialog();
+        this.activity.hideAlertDialog();
     }
 }

@@ -8,7 +8,7 @@ import org.androidannotations.api.BackgroundExecutor.Task;
  * Runs saveAvatarToUser with the captured file; any Throwable goes to the default uncaught handler
  * instead of propagating.
  */
-class EditAvatarSaveTask extends a_3 {
+class EditAvatarSaveTask extends Task {
     final EditAvatarActivity_ activity;
     final AVFile avatarFile;
 
@@ -19,9 +19,9 @@ class EditAvatarSaveTask extends a_3 {
     }
 
     @Override
-    public void a() {
+    public void execute() {
         try {
-            this.activity.saveAvatarToUser(this.avatarFile);
+            this.activity.superSaveAvatarToUser(this.avatarFile);
         } catch (Throwable th) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), th);
         }

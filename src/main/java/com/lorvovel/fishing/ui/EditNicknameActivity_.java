@@ -97,7 +97,7 @@ public final class EditNicknameActivity_
       {
         public void onClick(View paramAnonymousView)
         {
-          EditNicknameActivity_.this.onClearClick();
+          EditNicknameActivity_.this.clearNickname();
         }
       });
     }
@@ -115,13 +115,13 @@ public final class EditNicknameActivity_
   }
   
   @Override
-  public void dismissProgressDialog()
+  public void dismissWaitDialog()
   {
     this.handler_.post(new Runnable()
     {
       public void run()
       {
-        EditNicknameActivity_.super.dismissProgressDialog();
+        EditNicknameActivity_.super.dismissWaitDialog();
       }
     });
   }
@@ -153,43 +153,43 @@ public final class EditNicknameActivity_
   }
   
   @Override
-  public void showMessageDialog(final String paramString1, final String paramString2, final String paramString3)
+  public void showAlertDialog(final String paramString1, final String paramString2, final String paramString3)
   {
     this.handler_.post(new Runnable()
     {
       public void run()
       {
-        EditNicknameActivity_.super.showMessageDialog(paramString1, paramString2, paramString3);
+        EditNicknameActivity_.super.showAlertDialog(paramString1, paramString2, paramString3);
       }
     });
   }
   
   @Override
-  public void dismissDialog()
+  public void hideAlertDialog()
   {
     this.handler_.post(new Runnable()
     {
       public void run()
       {
-        EditNicknameActivity_.super.dismissDialog();
+        EditNicknameActivity_.super.hideAlertDialog();
       }
     });
   }
   
   @Override
-  public void showProgressDialog(final String paramString1, final String paramString2, final boolean paramBoolean1, final boolean paramBoolean2)
+  public void showWaitDialog(final String paramString1, final String paramString2, final boolean paramBoolean1, final boolean paramBoolean2)
   {
     this.handler_.post(new Runnable()
     {
       public void run()
       {
-        EditNicknameActivity_.super.showProgressDialog(paramString1, paramString2, paramBoolean1, paramBoolean2);
+        EditNicknameActivity_.super.showWaitDialog(paramString1, paramString2, paramBoolean1, paramBoolean2);
       }
     });
   }
   
   @Override
-  public void onNicknameSaved()
+  public void onNicknameUpdated()
   {
     // Posted, so the saved-callback runs on the main thread after any UI work queued earlier, such
     // as dismissing the progress dialog.
@@ -197,13 +197,13 @@ public final class EditNicknameActivity_
     {
       public void run()
       {
-        EditNicknameActivity_.super.onNicknameSaved();
+        EditNicknameActivity_.super.onNicknameUpdated();
       }
     });
   }
   
   @Override
-  public void showSoftInput()
+  public void showKeyboard()
   {
     // Delayed by 200 ms rather than posted at once, so the keyboard is requested after that wait,
     // not in the same frame; other posted calls made in between run first.
@@ -211,16 +211,16 @@ public final class EditNicknameActivity_
     {
       public void run()
       {
-        EditNicknameActivity_.super.showSoftInput();
+        EditNicknameActivity_.super.showKeyboard();
       }
     }, 200L);
   }
   
   // Background work runs on the annotation runtime's executor.
   @Override
-  public void saveNickname(String paramString)
+  public void updateNickname(String paramString)
   {
-    org.androidannotations.api.BackgroundExecutor.execute(new SaveNicknameTask(this, "", 0, "", paramString));
+    org.androidannotations.api.BackgroundExecutor.execute(new EditNicknameSaveTask(this, "", 0, "", paramString));
   }
   
   @Override
@@ -243,6 +243,12 @@ public final class EditNicknameActivity_
   {
     super.setContentView(paramView, paramLayoutParams);
     this.onViewChangedNotifier_.notifyViewChanged(this);
+  }
+  
+  // The background task reaches the body of the @Background method through this.
+  void superUpdateNickname(String nickname)
+  {
+    super.updateNickname(nickname);
   }
   
   public static class EditNicknameIntentBuilder
@@ -269,28 +275,29 @@ public final class EditNicknameActivity_
     }
     
     @Override
-    public void a(int paramInt)
+    public org.androidannotations.api.builder.PostActivityStarter startForResult(int paramInt)
     {
       // The support fragment wins over the framework fragment; each constructor sets at most one
       // of them.
       if (this.supportFragment_ != null) {
-        this.supportFragment_.startActivityForResult(this.c, paramInt);
+        this.supportFragment_.startActivityForResult(intent, paramInt);
       } else if (this.fragment_ != null) {
         // The options overload needs API 16 or later; below that the options are ignored.
         if (Build.VERSION.SDK_INT >= 16) {
-          this.fragment_.startActivityForResult(this.c, paramInt, this.a);
+          this.fragment_.startActivityForResult(intent, paramInt, lastOptions);
         } else {
-          this.fragment_.startActivityForResult(this.c, paramInt);
+          this.fragment_.startActivityForResult(intent, paramInt);
         }
-      } else if ((this.b instanceof Activity)) {
-        android.support.v4.app.ActivityCompat.startActivityForResult((Activity)this.b, this.c, paramInt, this.a);
+      } else if ((context instanceof Activity)) {
+        android.support.v4.app.ActivityCompat.startActivityForResult((Activity)context, intent, paramInt, lastOptions);
       } else if (Build.VERSION.SDK_INT >= 16) {
         // Non-Activity contexts start the activity without a request code, so no result comes
         // back.
-        this.b.startActivity(this.c, this.a);
+        context.startActivity(intent, lastOptions);
       } else {
-        this.b.startActivity(this.c);
+        context.startActivity(intent);
       }
+      return new org.androidannotations.api.builder.PostActivityStarter(context);
     }
   }
 }

@@ -12,10 +12,10 @@ class EditNicknameDialogRunnable implements Runnable {
     final String content;
     final String positiveText;
     final String negativeText;
-    final j positiveCallback;
-    final j negativeCallback;
+    final SingleButtonCallback positiveCallback;
+    final SingleButtonCallback negativeCallback;
 
-    EditNicknameDialogRunnable(EditNicknameActivity_ activity, String title, String content, String positiveText, String negativeText, j positiveCallback, j negativeCallback) {
+    EditNicknameDialogRunnable(EditNicknameActivity_ activity, String title, String content, String positiveText, String negativeText, SingleButtonCallback positiveCallback, SingleButtonCallback negativeCallback) {
         this.activity = activity;
         this.title = title;
         this.content = content;

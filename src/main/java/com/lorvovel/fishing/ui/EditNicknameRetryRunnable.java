@@ -12,6 +12,6 @@ class EditNicknameRetryRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.dismissAlertDialog();
+        this.activity.hideAlertDialog();
     }
 }

@@ -6,7 +6,7 @@ import org.androidannotations.api.BackgroundExecutor.Task;
  * Runs updateNickname with the captured name; any Throwable is handed to the default uncaught
  * handler.
  */
-class EditNicknameSaveTask extends a_3 {
+class EditNicknameSaveTask extends Task {
     final EditNicknameActivity_ activity;
     final String nickname;
 
@@ -17,9 +17,9 @@ class EditNicknameSaveTask extends a_3 {
     }
 
     @Override
-    public void a() {
+    public void execute() {
         try {
-            this.activity.updateNickname(this.nickname);
+            this.activity.superUpdateNickname(this.nickname);
         } catch (Throwable th) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), th);
         }

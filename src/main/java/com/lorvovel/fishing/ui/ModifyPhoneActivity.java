@@ -58,7 +58,7 @@ public class ModifyPhoneActivity extends BaseDialogActivity {
     void initViews() {
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
-        ab.c(true);
+        ab.setDisplayHomeAsUpEnabled(true);
         setTitle("更换手机号");
         bindListeners();
         loadCurrentPhone();
@@ -124,7 +124,7 @@ public class ModifyPhoneActivity extends BaseDialogActivity {
             showToast("请输入需要更换的手机号");
             return;
         }
-        if (currentPhone.equals(newPhone)) {
+        if (newPhone.equals(currentPhone)) {
             showToast("请输入跟本账号不一样的手机号");
         } else {
             if (KeyboardUtils.isPhoneNumber(newPhone)) {

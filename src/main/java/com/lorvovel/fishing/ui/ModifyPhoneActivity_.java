@@ -107,18 +107,18 @@ public final class ModifyPhoneActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        phone = ((EditText) hasViews.internalFindViewById(R.id.editPhone));
-        mToolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
-        layoutRoot = ((LinearLayout) hasViews.internalFindViewById(R.id.layoutModifyPhoneRoot));
+        phoneInput = ((EditText) hasViews.internalFindViewById(R.id.editPhone));
+        toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
+        container = ((LinearLayout) hasViews.internalFindViewById(R.id.layoutModifyPhoneRoot));
         // If layoutModifyPhoneRoot is missing, layoutRoot stays null and no click handler is
         // attached.
-        if (layoutRoot!= null) {
-            layoutRoot.setOnClickListener(new View.OnClickListener() {
+        if (container!= null) {
+            container.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    ModifyPhoneActivity_.this.layoutRootClicked();
+                    ModifyPhoneActivity_.this.hideKeyboard();
                 }
 
             }
@@ -133,7 +133,7 @@ public final class ModifyPhoneActivity_
         getMenuInflater().inflate(R.menu.menu_confirm, menu);
         // menuSure stays unset until the options menu is first created. It is reassigned on every
         // creation and is null if the menu lacks menuConfirm.
-        menuSure = menu.findItem(R.id.menuConfirm);
+        confirmMenuItem = menu.findItem(R.id.menuConfirm);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -153,7 +153,7 @@ public final class ModifyPhoneActivity_
     }
 
     @Override
-    public void queryRegister(final String phone) {
+    public void checkPhoneRegistered(final String phone) {
         // The phone parameter shadows the phone field, so the task uses the argument value passed
         // in. The method returns at once, and failures are only logged.
         org.androidannotations.api.BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
@@ -162,9 +162,9 @@ public final class ModifyPhoneActivity_
             @Override
             public void execute() {
                 try {
-                    ModifyPhoneActivity_.super.queryRegister(phone);
+                    ModifyPhoneActivity_.super.checkPhoneRegistered(phone);
                 } catch (Throwable e) {
-                    Log.e("ModifyPhoneActivity_", "A problem occurred while executing the method 'queryRegister(String)'", e);
+                    Log.e("ModifyPhoneActivity_", "A problem occurred while executing the method 'checkPhoneRegistered(String)'", e);
                 }
             }
 
@@ -173,39 +173,39 @@ public final class ModifyPhoneActivity_
     }
 
     @Override
-    public void refreshMenuItem() {
+    public void bindListeners() {
         handler_.post(new Runnable() {
 
 
             @Override
             public void run() {
-                ModifyPhoneActivity_.super.refreshMenuItem();
+                ModifyPhoneActivity_.super.bindListeners();
             }
 
         });
     }
 
     @Override
-    public void hideProgress() {
+    public void dismissWaitDialog() {
         handler_.post(new Runnable() {
 
 
             @Override
             public void run() {
-                ModifyPhoneActivity_.super.hideProgress();
+                ModifyPhoneActivity_.super.dismissWaitDialog();
             }
 
         });
     }
 
     @Override
-    public void showProgress(final String title, final String content, final boolean indeterminate, final boolean cancelable) {
+    public void showWaitDialog(final String title, final String content, final boolean indeterminate, final boolean cancelable) {
         handler_.post(new Runnable() {
 
 
             @Override
             public void run() {
-                ModifyPhoneActivity_.super.showProgress(title, content, indeterminate, cancelable);
+                ModifyPhoneActivity_.super.showWaitDialog(title, content, indeterminate, cancelable);
             }
 
         });
@@ -225,72 +225,72 @@ public final class ModifyPhoneActivity_
     }
 
     @Override
-    public void resumeRefreshCount() {
+    public void loadCurrentPhone() {
         handler_.post(new Runnable() {
 
 
             @Override
             public void run() {
-                ModifyPhoneActivity_.super.resumeRefreshCount();
+                ModifyPhoneActivity_.super.loadCurrentPhone();
             }
 
         });
     }
 
     @Override
-    public void showAlert(final String title, final String content, final String loginPhone) {
+    public void showAlertDialog(final String title, final String content, final String loginPhone) {
         handler_.post(new Runnable() {
 
 
             @Override
             public void run() {
-                ModifyPhoneActivity_.super.showAlert(title, content, loginPhone);
+                ModifyPhoneActivity_.super.showAlertDialog(title, content, loginPhone);
             }
 
         });
     }
 
     @Override
-    public void showAlertDoubleOpreate(final String title, final String msg, final String positive, final String negative, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback listener, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback listener2) {
+    public void showConfirmDialog(final String title, final String msg, final String positive, final String negative, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback listener, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback listener2) {
         handler_.post(new Runnable() {
 
 
             @Override
             public void run() {
-                ModifyPhoneActivity_.super.showAlertDoubleOpreate(title, msg, positive, negative, listener, listener2);
+                ModifyPhoneActivity_.super.showConfirmDialog(title, msg, positive, negative, listener, listener2);
             }
 
         });
     }
 
     @Override
-    public void showAlertWithOperate(final String contentString) {
+    public void showConfirmDialog(final String contentString) {
         handler_.post(new Runnable() {
 
 
             @Override
             public void run() {
-                ModifyPhoneActivity_.super.showAlertWithOperate(contentString);
+                ModifyPhoneActivity_.super.showConfirmDialog(contentString);
             }
 
         });
     }
 
     @Override
-    public void refCountStart() {
+    public void submitNewPhone() {
         handler_.post(new Runnable() {
 
 
             @Override
             public void run() {
-                ModifyPhoneActivity_.super.refCountStart();
+                ModifyPhoneActivity_.super.submitNewPhone();
             }
 
         });
     }
 
     @Override
-    public void sendTextNumbers(final String phoneNumber) {
+    public void requestSmsCode(final String phoneNumber) {
         // Runs on a background thread. Any Throwable is logged and swallowed, so the caller never
         // sees a failure.
         org.androidannotations.api.BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
@@ -299,9 +299,9 @@ public final class ModifyPhoneActivity_
             @Override
             public void execute() {
                 try {
-                    ModifyPhoneActivity_.super.sendTextNumbers(phoneNumber);
+                    ModifyPhoneActivity_.super.requestSmsCode(phoneNumber);
                 } catch (Throwable e) {
-                    Log.e("ModifyPhoneActivity_", "A problem occurred while executing the method 'sendTextNumbers(String)'", e);
+                    Log.e("ModifyPhoneActivity_", "A problem occurred while executing the method 'requestSmsCode(String)'", e);
                 }
             }
 

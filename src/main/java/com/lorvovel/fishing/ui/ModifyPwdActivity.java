@@ -62,7 +62,7 @@ public class ModifyPwdActivity extends BaseDialogActivity {
     void initViews() {
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
-        ab.c(true);
+        ab.setDisplayHomeAsUpEnabled(true);
         setTitle("修改密码");
         oldPasswordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
         newPasswordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());

@@ -107,19 +107,19 @@ public final class ModifyPwdActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        newpwdagEdt = ((EditText) hasViews.internalFindViewById(R.id.editNewPwdAgain));
-        layoutRoot = ((LinearLayout) hasViews.internalFindViewById(R.id.layoutModifyPwdRoot));
-        mToolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
-        newpwdEdt = ((EditText) hasViews.internalFindViewById(R.id.editNewPwd));
-        oldpwdEdt = ((EditText) hasViews.internalFindViewById(R.id.editOldPwd));
+        confirmPasswordInput = ((EditText) hasViews.internalFindViewById(R.id.editNewPwdAgain));
+        container = ((LinearLayout) hasViews.internalFindViewById(R.id.layoutModifyPwdRoot));
+        toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
+        newPasswordInput = ((EditText) hasViews.internalFindViewById(R.id.editNewPwd));
+        oldPasswordInput = ((EditText) hasViews.internalFindViewById(R.id.editOldPwd));
         // A missing layoutModifyPwdRoot leaves layoutRoot null with no click handler.
-        if (layoutRoot!= null) {
-            layoutRoot.setOnClickListener(new View.OnClickListener() {
+        if (container!= null) {
+            container.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    ModifyPwdActivity_.this.layoutRootClicked();
+                    ModifyPwdActivity_.this.hideKeyboard();
                 }
 
             }
@@ -134,12 +134,12 @@ public final class ModifyPwdActivity_
         getMenuInflater().inflate(R.menu.menu_confirm, menu);
         // menuSure stays unset until the menu is first created. It is null if the menu has no
         // menuConfirm item.
-        menuSure = menu.findItem(R.id.menuConfirm);
+        confirmMenuItem = menu.findItem(R.id.menuConfirm);
         return super.onCreateOptionsMenu(menu);
     }
 
     @Override
-    public void showProgress(final String title, final String content, final boolean indeterminate, final boolean cancelable) {
+    public void showWaitDialog(final String title, final String content, final boolean indeterminate, final boolean cancelable) {
         // Posted to the main looper, so these UI calls run later, in call order, even when called
         // on the main thread.
         handler_.post(new Runnable() {
@@ -147,7 +147,7 @@ public final class ModifyPwdActivity_
 
             @Override
             public void run() {
-                ModifyPwdActivity_.super.showProgress(title, content, indeterminate, cancelable);
+                ModifyPwdActivity_.super.showWaitDialog(title, content, indeterminate, cancelable);
             }
 
         });
@@ -167,13 +167,13 @@ public final class ModifyPwdActivity_
     }
 
     @Override
-    public void hideProgress() {
+    public void dismissWaitDialog() {
         handler_.post(new Runnable() {
 
 
             @Override
             public void run() {
-                ModifyPwdActivity_.super.hideProgress();
+                ModifyPwdActivity_.super.dismissWaitDialog();
             }
 
         });
@@ -193,47 +193,47 @@ public final class ModifyPwdActivity_
     }
 
     @Override
-    public void showAlertDoubleOpreate(final String title, final String msg, final String positive, final String negative, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback listener, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback listener2) {
+    public void showConfirmDialog(final String title, final String msg, final String positive, final String negative, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback listener, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback listener2) {
         handler_.post(new Runnable() {
 
 
             @Override
             public void run() {
                 // Both listeners pass through unchanged.
-                ModifyPwdActivity_.super.showAlertDoubleOpreate(title, msg, positive, negative, listener, listener2);
+                ModifyPwdActivity_.super.showConfirmDialog(title, msg, positive, negative, listener, listener2);
             }
 
         });
     }
 
     @Override
-    public void showAlert(final String title, final String content, final String loginPhone) {
+    public void showAlertDialog(final String title, final String content, final String loginPhone) {
         handler_.post(new Runnable() {
 
 
             @Override
             public void run() {
-                ModifyPwdActivity_.super.showAlert(title, content, loginPhone);
+                ModifyPwdActivity_.super.showAlertDialog(title, content, loginPhone);
             }
 
         });
     }
 
     @Override
-    public void refreshMenuItem() {
+    public void bindListeners() {
         handler_.post(new Runnable() {
 
 
             @Override
             public void run() {
-                ModifyPwdActivity_.super.refreshMenuItem();
+                ModifyPwdActivity_.super.bindListeners();
             }
 
         });
     }
 
     @Override
-    public void refreshViews() {
+    public void submitPasswordChange() {
         handler_.post(new Runnable() {
 
 
@@ -241,27 +241,27 @@ public final class ModifyPwdActivity_
             public void run() {
                 // refreshViews and resetViews are posted as well, so a call from the background
                 // thread of modifyPassword is safe to make.
-                ModifyPwdActivity_.super.refreshViews();
+                ModifyPwdActivity_.super.submitPasswordChange();
             }
 
         });
     }
 
     @Override
-    public void resetViews() {
+    public void logOut() {
         handler_.post(new Runnable() {
 
 
             @Override
             public void run() {
-                ModifyPwdActivity_.super.resetViews();
+                ModifyPwdActivity_.super.logOut();
             }
 
         });
     }
 
     @Override
-    public void modifyPassword() {
+    public void updatePassword() {
         // Returns immediately while the password change runs on a background thread. Any Throwable
         // is only logged.
         org.androidannotations.api.BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
@@ -270,9 +270,9 @@ public final class ModifyPwdActivity_
             @Override
             public void execute() {
                 try {
-                    ModifyPwdActivity_.super.modifyPassword();
+                    ModifyPwdActivity_.super.updatePassword();
                 } catch (Throwable e) {
-                    Log.e("ModifyPwdActivity_", "A problem occurred while executing the method 'modifyPassword()'", e);
+                    Log.e("ModifyPwdActivity_", "A problem occurred while executing the method 'updatePassword()'", e);
                 }
             }
 

@@ -102,54 +102,102 @@ public final class PasswordActivity_
         // Click listeners are attached only when the layout has these rows. A missing row is
         // skipped, while toolbar may stay null.
         if (view_layoutChangePassword!= null) {
-            view_layoutChangePassword.setOnClickListener(new PasswordChangeClickListener(this));
+            view_layoutChangePassword.setOnClickListener(new PasswordChangePwdClickListener(this));
         }
         View view_layoutPhone = hasViews.internalFindViewById(R.id.layoutPhone);
         if (view_layoutPhone!= null) {
-            view_layoutPhone.setOnClickListener(new PasswordPhoneClickListener(this));
+            view_layoutPhone.setOnClickListener(new PasswordChangePhoneClickListener(this));
         }
         // setUp runs after every field and listener is in place.
-        setUp();
+        setupToolbar();
     }
 
     @Override
     public void showToast(final String message) {
         // Queued on the main looper, so the toast shows on the UI thread after the caller returns,
         // in posting order with the dialog calls.
-        PasswordToastTask passwordToastTask_ = new PasswordToastTask(this, message);
+        PasswordMessageTask passwordToastTask_ = new PasswordMessageTask(this, message);
         handler.post(passwordToastTask_);
     }
 
     @Override
     public void hideAlertDialog() {
-        PasswordHideAlertTask passwordHideAlertTask_ = new PasswordHideAlertTask(this);
+        PasswordRefreshTask passwordHideAlertTask_ = new PasswordRefreshTask(this);
         handler.post(passwordHideAlertTask_);
     }
 
     @Override
     public void dismissWaitDialog() {
-        PasswordDismissWaitTask passwordDismissWaitTask_ = new PasswordDismissWaitTask(this);
+        PasswordReloadTask passwordDismissWaitTask_ = new PasswordReloadTask(this);
         handler.post(passwordDismissWaitTask_);
     }
 
     @Override
     public void showWaitDialog(final String title, final String message, final boolean cancellable, final boolean progress) {
-        PasswordWaitDialogTask passwordWaitDialogTask_ = new PasswordWaitDialogTask(this, title, message, cancellable, progress);
+        PasswordDualFlagTask passwordWaitDialogTask_ = new PasswordDualFlagTask(this, title, message, cancellable, progress);
         handler.post(passwordWaitDialogTask_);
     }
 
     @Override
     public void showAlertDialog(final String title, final String message, final String buttonStr) {
-        PasswordAlertTask passwordAlertTask_ = new PasswordAlertTask(this, title, message, buttonStr);
+        PasswordTripleStringTask passwordAlertTask_ = new PasswordTripleStringTask(this, title, message, buttonStr);
         handler.post(passwordAlertTask_);
     }
 
     @Override
     public void showConfirmDialog(final String title, final String message, final String positiveText, final String negativeText, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
-        PasswordConfirmTask passwordConfirmTask_ = new PasswordConfirmTask(this, title, message, positiveText, negativeText, positiveCallback, negativeCallback);
+        PasswordDialogTask passwordConfirmTask_ = new PasswordDialogTask(this, title, message, positiveText, negativeText, positiveCallback, negativeCallback);
         handler.post(passwordConfirmTask_);
     }
 
+    // The posted tasks reach the superclass bodies through these.
+    static void showPasswordMessage(PasswordActivity_ activity, String message) {
+        activity.superShowToast(message);
+    }
+
+    static void refreshPassword(PasswordActivity_ activity) {
+        activity.superHideAlertDialog();
+    }
+
+    static void reloadPassword(PasswordActivity_ activity) {
+        activity.superDismissWaitDialog();
+    }
+
+    static void showWaitDialog(PasswordActivity_ activity, String title, String message, boolean cancellable, boolean progress) {
+        activity.superShowWaitDialog(title, message, cancellable, progress);
+    }
+
+    static void showAlertDialog(PasswordActivity_ activity, String title, String message, String buttonStr) {
+        activity.superShowAlertDialog(title, message, buttonStr);
+    }
+
+    static void showConfirmDialog(PasswordActivity_ activity, String title, String message, String positiveText, String negativeText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
+        activity.superShowConfirmDialog(title, message, positiveText, negativeText, positiveCallback, negativeCallback);
+    }
+
+    private void superShowToast(String message) {
+        super.showToast(message);
+    }
+
+    private void superHideAlertDialog() {
+        super.hideAlertDialog();
+    }
+
+    private void superDismissWaitDialog() {
+        super.dismissWaitDialog();
+    }
+
+    private void superShowWaitDialog(String title, String message, boolean cancellable, boolean progress) {
+        super.showWaitDialog(title, message, cancellable, progress);
+    }
+
+    private void superShowAlertDialog(String title, String message, String buttonStr) {
+        super.showAlertDialog(title, message, buttonStr);
+    }
+
+    private void superShowConfirmDialog(String title, String message, String positiveText, String negativeText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
+        super.showConfirmDialog(title, message, positiveText, negativeText, positiveCallback, negativeCallback);
+    }
 
     public static class IntentBuilder
         extends org.androidannotations.api.builder.ActivityIntentBuilder<PasswordActivity_.IntentBuilder>

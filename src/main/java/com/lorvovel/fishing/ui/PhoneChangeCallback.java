@@ -25,7 +25,7 @@ class PhoneChangeCallback extends SaveCallback {
 		if (avException == null) {
 			// Updates locally, toasts, broadcasts the UPDATE_PHONE action with the number under
 			// "newPhone", then closes the screen last.
-			this.activity.updatePhone(this.activity.phone);
+			this.activity.savePhoneNumber(this.activity.phone);
 			this.activity.showToast(this.activity
 					.getString(R.string.change_mobile_phone_success));
 			Intent intent = new Intent("com.lorvovel.fishing.UPDATE_PHONE");

@@ -16,6 +16,6 @@ class UserInfoActionRunnable
   @Override
   public void run()
   {
-    activity.dismissWaitDialog();
+    UserInfoActivity_.callSuperDismissProgressDialog(activity);
   }
 }

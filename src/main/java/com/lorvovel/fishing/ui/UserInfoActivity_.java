@@ -29,10 +29,6 @@ public final class UserInfoActivity_ extends UserInfoActivity implements org.and
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     // Let the posted runnables reach the superclass implementations.
-    static void callSuperRefreshView(UserInfoActivity_ activity_) {
-        activity_.superRefreshView();
-    }
-
     static void callSuperShowUser(UserInfoActivity_ activity_, AVUser user) {
         activity_.superShowUser(user);
     }
@@ -164,13 +160,9 @@ public final class UserInfoActivity_ extends UserInfoActivity implements org.and
      * Every method below posts and returns at once, so background work may call them. The
      * superclass versions run on the UI thread in the order they were posted.
      */
-    @Override
-    public void refreshView() {
-        mainHandler.post(new UserInfoInitRunnable(this));
-    }
 
     @Override
-    public void showMessageDialog(final String arg0, final String arg1, final String arg2) {
+    public void showAlertDialog(final String arg0, final String arg1, final String arg2) {
         mainHandler.post(new UserInfoStringRunnable(this, arg0, arg1, arg2));
     }
 
@@ -180,12 +172,12 @@ public final class UserInfoActivity_ extends UserInfoActivity implements org.and
     }
 
     @Override
-    public void showProgressDialog(final String title, final String msg, final boolean cancelable, final boolean dismissAble) {
+    public void showWaitDialog(final String title, final String msg, final boolean cancelable, final boolean dismissAble) {
         mainHandler.post(new UserInfoFlagRunnable(this, title, msg, cancelable, dismissAble));
     }
 
     @Override
-    public void dismissProgressDialog() {
+    public void dismissWaitDialog() {
         mainHandler.post(new UserInfoActionRunnable(this));
     }
 
@@ -263,9 +255,6 @@ public final class UserInfoActivity_ extends UserInfoActivity implements org.and
      * These wrappers call the superclass directly. Going through the overrides would post the same
      * work again instead of running it.
      */
-    private void superRefreshView() {
-        super.refreshView();
-    }
 
     private void superShowUser(AVUser p0) {
         super.showUser(p0);
@@ -276,7 +265,7 @@ public final class UserInfoActivity_ extends UserInfoActivity implements org.and
     }
 
     private void superShowMessageDialog(String p0, String p1, String p2) {
-        super.showMessageDialog(p0, p1, p2);
+        super.showAlertDialog(p0, p1, p2);
     }
 
     private void superShowConfirmDialog(String p0, String p1, String p2, String p3, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback p4,
@@ -285,11 +274,11 @@ public final class UserInfoActivity_ extends UserInfoActivity implements org.and
     }
 
     private void superShowProgressDialog(String p0, String p1, boolean p2, boolean p3) {
-        super.showProgressDialog(p0, p1, p2, p3);
+        super.showWaitDialog(p0, p1, p2, p3);
     }
 
     private void superDismissProgressDialog() {
-        super.dismissProgressDialog();
+        super.dismissWaitDialog();
     }
 
 }

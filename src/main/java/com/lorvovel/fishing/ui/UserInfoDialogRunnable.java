@@ -29,6 +29,6 @@ class UserInfoDialogRunnable
   @Override
   public void run()
   {
-    activity.showMessageDialog(title, content, positiveText, negativeText, positiveCallback, negativeCallback);
+    UserInfoActivity_.callSuperShowConfirmDialog(activity, title, content, positiveText, negativeText, positiveCallback, negativeCallback);
   }
 }

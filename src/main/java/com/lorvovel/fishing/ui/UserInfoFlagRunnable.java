@@ -25,6 +25,6 @@ class UserInfoFlagRunnable
   @Override
   public void run()
   {
-    activity.showWaitDialog(title, content, cancelable, indeterminate);
+    UserInfoActivity_.callSuperShowProgressDialog(activity, title, content, cancelable, indeterminate);
   }
 }

@@ -18,6 +18,6 @@ class UserInfoMessageRunnable
   @Override
   public void run()
   {
-    activity.showToast(message);
+    UserInfoActivity_.callSuperShowToast(activity, message);
   }
 }

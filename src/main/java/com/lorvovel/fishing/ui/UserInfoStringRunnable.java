@@ -22,6 +22,6 @@ class UserInfoStringRunnable
   @Override
   public void run()
   {
-    activity.showMessageDialog(firstText, secondText, thirdText);
+    UserInfoActivity_.callSuperShowMessageDialog(activity, firstText, secondText, thirdText);
   }
 }

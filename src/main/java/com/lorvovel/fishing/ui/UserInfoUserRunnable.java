@@ -20,6 +20,6 @@ class UserInfoUserRunnable
   @Override
   public void run()
   {
-    activity.showUser(user);
+    UserInfoActivity_.callSuperShowUser(activity, user);
   }
 }

@@ -154,7 +154,7 @@ public class VerifyPhoneActivity extends BaseDialogActivity {
 
     }
 
-    private boolean savePhoneNumber(String phoneNumber) {
+    boolean savePhoneNumber(String phoneNumber) {
 
         // The number is stored under mobilePhoneNumber in the private user_account preferences.
         // commit writes at once and returns whether it succeeded.
