@@ -67,7 +67,7 @@ public class UpdateManager {
 
     final boolean tryInstallDownloaded(Context context) {
         long lastId = AppSettings.getInstance(context).getLastDownloadReference();
-        if (1 != lastId) {
+        if (-1 != lastId) {
             String localPath = getDownloadedFilePath(context, lastId);
             if (!TextUtils.isEmpty(localPath) && new File(localPath).exists()) {
                 installApk(context, localPath);
