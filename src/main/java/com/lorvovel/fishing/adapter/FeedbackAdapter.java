@@ -96,15 +96,15 @@ public class FeedbackAdapter extends RecyclerView.Adapter {
     public int indexOfLocalMessage(String localMessageId) {
         int index = -1;
         if (messages != null && messages.size() > 0) {
-            for (int i = messages.size() - 1; i > 0; i--) {
+            for (int i = messages.size() - 1; i >= 0; i--) {
                 FeedbackMessage msg = messages.get(i);
                 if (msg instanceof FeedbackTextMessage) {
-                    if (messages.get(i).getLocalMessageId().equals(localMessageId)) {
+                    if (localMessageId.equals(messages.get(i).getLocalMessageId())) {
                         index = i;
                         break;
                     }
                 } else if (msg instanceof FeedbackImageMessage) {
-                    if (messages.get(i).getLocalMessageId().equals(localMessageId)) {
+                    if (localMessageId.equals(messages.get(i).getLocalMessageId())) {
                         index = i;
                         break;
                     }
@@ -121,7 +121,7 @@ public class FeedbackAdapter extends RecyclerView.Adapter {
 
     public void addMessage(FeedbackMessage message) {
         messages.add(message);
-        c(messages.size(), 1);
+        notifyItemRangeInserted(messages.size() - 1, 1);
     }
 
     /**
@@ -138,7 +138,7 @@ public class FeedbackAdapter extends RecyclerView.Adapter {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.send_text_message_item_layout, parent, false);
             holder = new FeedbackViewHolder(view, MessageType.TYPE_SEND_TEXT);
         } else if (messageType == MessageType.TYPE_RECEIVE_IMAGE) {
-            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.receive_text_service_message_item_layout, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.receive_image_service_message_item_layout, parent, false);
             holder = new FeedbackViewHolder(view, MessageType.TYPE_RECEIVE_IMAGE);
         } else if (messageType == MessageType.TYPE_SEND_IMAGE) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.send_image_message_item_layout, parent, false);
@@ -299,8 +299,8 @@ public class FeedbackAdapter extends RecyclerView.Adapter {
         // Changes the view's own LayoutParams object in place. The setLayoutParams call by the
         // caller then applies the new size.
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
-        int width = message.getWidth();
-        int height = message.getHeight();
+        int width = message.getImageWidth();
+        int height = message.getImageHeight();
         int minSize = DisplayUtils.dpToPx(context, 84);
         int maxSize = DisplayUtils.dpToPx(context, 150);
         float scale = 1;
@@ -412,7 +412,7 @@ public class FeedbackAdapter extends RecyclerView.Adapter {
         // 24*60*60*1000 is 86,400,000 ms, which fits in an int.
         long gap = System.currentTimeMillis() - time;
         if (gap < 24 * 60 * 60 * 1000) {
-            return prettyTime.c(new Date(time));
+            return prettyTime.format(new Date(time));
         } else {
             // Uses the default locale and time zone, for example "03-07 14:05".
             return new SimpleDateFormat("MM-dd HH:mm").format(new Date(time));

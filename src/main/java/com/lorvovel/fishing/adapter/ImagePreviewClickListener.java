@@ -22,9 +22,9 @@ class ImagePreviewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!TextUtils.isEmpty(message.getLocalPath())) {
-            ImageBrowserActivity_.start(adapter.context, "file://" + message.getLocalPath());
+            ImageBrowserActivity_.launch(adapter.context, "file://" + message.getLocalPath());
         } else {
-            ImageBrowserActivity_.start(adapter.context, message.getImage().getUrl());
+            ImageBrowserActivity_.launch(adapter.context, message.getImage().getUrl());
         }
     }
 }

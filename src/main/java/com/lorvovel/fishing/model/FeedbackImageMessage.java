@@ -19,7 +19,7 @@ import java.util.Date;
  * two kinds apart.
  */
 @AVClassName("FeedbackMessage")
-@FeedbackManager.FeedbackType(type = -3)
+@FeedbackManager.FeedbackType(-3)
 public class FeedbackImageMessage extends FeedbackMessage {
 
     /**
@@ -29,7 +29,8 @@ public class FeedbackImageMessage extends FeedbackMessage {
     public static final Parcelable.Creator CREATOR = AVObject.AVObjectCreator.instance;
 
     /**
-     * Only the String constructor sets this. It stays null for copied or unparcelled messages.
+     * Set by the String constructor, and again once the sent file moved to the cache. It stays null
+     * for copied or unparcelled messages.
      */
     private String localPath;
     /**
@@ -106,6 +107,10 @@ public class FeedbackImageMessage extends FeedbackMessage {
 
     public String getLocalPath() {
         return localPath;
+    }
+
+    public void setLocalPath(String localPath) {
+        this.localPath = localPath;
     }
 
     public AVFile getImage() {

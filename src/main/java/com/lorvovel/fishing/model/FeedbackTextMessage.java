@@ -15,7 +15,7 @@ import java.util.Date;
  * This maps to the same cloud class as image messages. Type -2 marks text.
  */
 @AVClassName("FeedbackMessage")
-@FeedbackManager.FeedbackType(type = -2)
+@FeedbackManager.FeedbackType(-2)
 public class FeedbackTextMessage extends FeedbackMessage {
 
     public static final Parcelable.Creator CREATOR = AVObject.AVObjectCreator.instance;

@@ -129,7 +129,7 @@ public class FeedbackActivity extends BaseDialogActivity implements AutoHeightLa
     private void initEventBus()
     {
         eventBus = EventBus.getDefault();
-        eventBus.a(this);
+        eventBus.register(this);
     }
 
     public void refresh()
@@ -153,7 +153,7 @@ public class FeedbackActivity extends BaseDialogActivity implements AutoHeightLa
         if (adapter != null)
         {
             adapter.setAvatars(sender, receiver);
-            adapter.notifyDataChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -163,7 +163,7 @@ public class FeedbackActivity extends BaseDialogActivity implements AutoHeightLa
         setSupportActionBar(toolbar);
         setTitle(getString(R.string.feedback_str));
         if (getSupportActionBar() != null)
-            getSupportActionBar().c(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         rootLayout.setAutoHeightLayoutView(emojiView);
         rootLayout.setOnKeyboardListener(this);
@@ -181,13 +181,13 @@ public class FeedbackActivity extends BaseDialogActivity implements AutoHeightLa
     {
         messages = new ArrayList<>();
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.h();
+        layoutManager.setStackFromEnd(true);
         chatRecyclerView.setLayoutManager(layoutManager);
         adapter = new FeedbackAdapter(this);
         chatRecyclerView.setAdapter(adapter);
-        chatRecyclerView.a(new FeedbackItemDecoration(this));
+        chatRecyclerView.addItemDecoration(new FeedbackItemDecoration(this));
 
-        chatRecyclerView.a(new FeedbackScrollListener(this));
+        chatRecyclerView.addOnScrollListener(new FeedbackScrollListener(this));
         refreshLayout.setColorSchemeResources(R.color.colorPrimary);
         refreshLayout.setOnRefreshListener(new FeedbackRefreshListener(this));
 
@@ -210,7 +210,7 @@ public class FeedbackActivity extends BaseDialogActivity implements AutoHeightLa
         {
             return;
         }
-        chatRecyclerView.a(adapter.getItemCount() - 1);
+        chatRecyclerView.scrollToPosition(adapter.getItemCount() - 1);
     }
 
     /**
@@ -367,7 +367,7 @@ public class FeedbackActivity extends BaseDialogActivity implements AutoHeightLa
         return str;
     }
 
-    private void updateSendState(boolean cleared)
+    void updateSendState(boolean cleared)
     {
         String text = msgEditView.getText().toString();
         text = trimNewlines(text);
@@ -397,7 +397,7 @@ public class FeedbackActivity extends BaseDialogActivity implements AutoHeightLa
         }
     }
 
-    private void setInputFocusable(boolean focusable)
+    void setInputFocusable(boolean focusable)
     {
         if (focusable)
         {
@@ -454,12 +454,12 @@ public class FeedbackActivity extends BaseDialogActivity implements AutoHeightLa
         if (adapter != null)
         {
             adapter.addMessage(message);
-            adapter.notifyDataChanged();
+            adapter.notifyDataSetChanged();
             scrollToBottom();
 
             // Through FeedbackActivity_, scrollToBottom is posted to the main handler, so the
             // scroll actually runs after this status update.
-            updateMessageStatus(message, true, true);
+            updateMessageStatus(message, true, false);
         }
     }
 
@@ -474,10 +474,10 @@ public class FeedbackActivity extends BaseDialogActivity implements AutoHeightLa
                 FeedbackMessage msg = adapter.getMessages().get(index);
                 if (msg != null)
                 {
-                    msg.setIsShowSendFail(!failed);
+                    msg.setIsShowSendFail(failed);
                     msg.setIsShowProcessing(processing);
                 }
-                adapter.removeMessageAt(index);
+                adapter.notifyItemChanged(index);
             }
         }
     }
@@ -488,13 +488,13 @@ public class FeedbackActivity extends BaseDialogActivity implements AutoHeightLa
         {
             FeedbackImageMessage msg = new FeedbackImageMessage(filePath);
             msg.setIsLocal(true);
-            FeedbackMessage.Size imageSize = FeedbackMessage.getImageSize(msg.getFilePath());
+            FeedbackMessage.Size imageSize = FeedbackMessage.getImageSize(msg.getLocalPath());
             // Width and height are set only when the size can be read; otherwise they keep their
             // defaults.
             if (imageSize != null)
             {
-                msg.setWidth(imageSize.getWidth());
-                msg.setHeight(imageSize.getHeight());
+                msg.setImageWidth(imageSize.getWidth());
+                msg.setImageHeight(imageSize.getHeight());
             }
             FeedbackManager.getInstance().sendMessage(msg);
             appendMessage(msg);
@@ -529,18 +529,23 @@ public class FeedbackActivity extends BaseDialogActivity implements AutoHeightLa
 
     private void onImageUploaded(FeedbackImageMessage msg)
     {
-        // Moves the uploaded source file to its cache path. A failed move is only logged, and the
-        // rest still runs.
-        if (!new File(msg.getFilePath()).renameTo(new File(FileCache.getCachePath(msg.getFilePath()))))
+        // Moves the uploaded source file to its cache path, where the row then shows it from. A failed
+        // move is only logged, and the rest still runs.
+        File cacheFile = new File(FileCache.getCachePath(msg.getLocalPath()));
+        if (!new File(msg.getLocalPath()).renameTo(cacheFile))
         {
             Logger.log("move file failed, can't use local cache");
         }
+        else
+        {
+            msg.setLocalPath(cacheFile.getPath());
+        }
         scrollToBottom();
-        updateMessageStatus(msg, false, true);
+        updateMessageStatus(msg, false, false);
         // Once a user-sent message is confirmed, a tips message is also sent and appended.
         if (msg.isUserSend())
         {
-            FeedbackTextMessage tipsMessage = FeedbackManager.getInstance().createTipsMessage();
+            FeedbackTextMessage tipsMessage = FeedbackManager.getInstance().createWelcomeMessage();
             FeedbackManager.getInstance().sendMessage(tipsMessage);
             appendMessage(tipsMessage);
         }
@@ -548,17 +553,18 @@ public class FeedbackActivity extends BaseDialogActivity implements AutoHeightLa
 
     private void onImageSendFailed(FeedbackImageMessage msg)
     {
+        updateMessageStatus(msg, false, true);
         DisplayUtils.showMessage(getString(R.string.send_feedback_fail));
     }
 
     private void onTextSent(FeedbackTextMessage msg)
     {
         scrollToBottom();
-        updateMessageStatus(msg, false, true);
+        updateMessageStatus(msg, false, false);
         // Same follow-up as for images: a tips message after each confirmed user-sent message.
         if (msg.isUserSend())
         {
-            FeedbackTextMessage tipsMessage = FeedbackManager.getInstance().createTipsMessage();
+            FeedbackTextMessage tipsMessage = FeedbackManager.getInstance().createWelcomeMessage();
             FeedbackManager.getInstance().sendMessage(tipsMessage);
             appendMessage(tipsMessage);
         }
@@ -566,6 +572,7 @@ public class FeedbackActivity extends BaseDialogActivity implements AutoHeightLa
 
     private void onTextSendFailed(FeedbackTextMessage msg)
     {
+        updateMessageStatus(msg, false, true);
         DisplayUtils.showMessage(getString(R.string.send_message_fail));
     }
 
@@ -587,7 +594,7 @@ public class FeedbackActivity extends BaseDialogActivity implements AutoHeightLa
                 List<FeedbackMessage> list = new ArrayList<>();
                 list.addAll(adapter.getMessages());
                 adapter.setMessages(list);
-                adapter.notifyDataChanged();
+                adapter.notifyDataSetChanged();
             }
             else
             {
@@ -597,7 +604,7 @@ public class FeedbackActivity extends BaseDialogActivity implements AutoHeightLa
                 list.addAll(messages);
                 list.addAll(adapter.getMessages());
                 adapter.setMessages(list);
-                adapter.notifyDataChanged();
+                adapter.notifyDataSetChanged();
                 if (firstLoad)
                 {
                     firstLoad = false;
@@ -607,7 +614,7 @@ public class FeedbackActivity extends BaseDialogActivity implements AutoHeightLa
                 {
                     // messages.size(), e.g. 15, is the index where the previously first item now
                     // sits.
-                    chatRecyclerView.a(messages.size());
+                    chatRecyclerView.scrollToPosition(messages.size());
                 }
             }
         }
@@ -633,7 +640,7 @@ public class FeedbackActivity extends BaseDialogActivity implements AutoHeightLa
     protected void onDestroy()
     {
         super.onDestroy();
-        eventBus.d(this);
+        eventBus.unregister(this);
     }
 
 }

@@ -125,15 +125,15 @@ public final class FeedbackActivity_ extends com.lorvovel.fishing.ui.FeedbackAct
         this.chooseImageButton = (ImageView)hasViews.internalFindViewById(R.id.chooseImageButton);
         this.rootLayout = (AutoHeightLayout)hasViews.internalFindViewById(R.id.rootLayout);
         if (this.sendButton != null) {
-            this.sendButton.setOnClickListener(new FeedbackActivity_.SendButtonOnClickListener());
+            this.sendButton.setOnClickListener(new FeedbackSendClickListener(this));
         }
 
         if (this.chooseImageButton != null) {
-            this.chooseImageButton.setOnClickListener(new FeedbackActivity_.ChooseImageButtonOnClickListener());
+            this.chooseImageButton.setOnClickListener(new FeedbackImageClickListener(this));
         }
 
         if (this.emojiButton != null) {
-            this.emojiButton.setOnClickListener(new FeedbackActivity_.EmojiButtonOnClickListener());
+            this.emojiButton.setOnClickListener(new FeedbackEmojiClickListener(this));
         }
 
         // initViews runs last so every field is assigned first.
@@ -144,203 +144,122 @@ public final class FeedbackActivity_ extends com.lorvovel.fishing.ui.FeedbackAct
     public void showConfirmDialog(String title, String message, String positive, String negative, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback confirmCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback cancelCallback) {
         // Each dialog or toast override posts a runnable that calls the super method of the same
         // name with the same arguments.
-        this.mainHandler.post(new FeedbackActivity_.DialogRunnable(title, message, positive, negative, confirmCallback, cancelCallback));
+        this.mainHandler.post(new FeedbackDialogRunnable(this, title, message, positive, negative, confirmCallback, cancelCallback));
     }
 
     @Override
     public void dismissWaitDialog() {
-        this.mainHandler.post(new FeedbackActivity_.RefreshRunnable());
+        this.mainHandler.post(new FeedbackRefreshRunnable(this));
     }
 
     @Override
     public void showToast(String message) {
-        this.mainHandler.post(new FeedbackActivity_.TextRunnable(message));
+        this.mainHandler.post(new FeedbackTextRunnable(this, message));
     }
 
     @Override
     public void hideAlertDialog() {
-        this.mainHandler.post(new FeedbackActivity_.LoadRunnable());
+        this.mainHandler.post(new FeedbackLoadRunnable(this));
     }
 
     @Override
     public void showAlertDialog(String title, String message, String btnText) {
-        this.mainHandler.post(new FeedbackActivity_.ToastRunnable(title, message, btnText));
+        this.mainHandler.post(new FeedbackToastRunnable(this, title, message, btnText));
     }
 
     @Override
     public void showWaitDialog(String title, String message, boolean cancellable, boolean canceledOnTouch) {
-        this.mainHandler.post(new FeedbackActivity_.FlagRunnable(title, message, cancellable, canceledOnTouch));
+        this.mainHandler.post(new FeedbackFlagRunnable(this, title, message, cancellable, canceledOnTouch));
     }
 
     @Override
     public void scrollToBottom() {
-        this.mainHandler.post(new FeedbackActivity_.ReloadRunnable());
+        this.mainHandler.post(new FeedbackReloadRunnable(this));
     }
 
     @Override
     public void updateAvatar(AVFile sender, AVFile receiver) {
-        this.mainHandler.post(new FeedbackActivity_.UploadRunnable(sender, receiver));
+        this.mainHandler.post(new FeedbackUploadRunnable(this, sender, receiver));
     }
 
     @Override
     public void loadAvatar() {
         // Runs FeedbackActivity's loadAvatar on BackgroundExecutor instead of the caller's thread.
-        BackgroundExecutor.execute(new FeedbackActivity_.FetchTask("", 0, ""));
+        BackgroundExecutor.execute(new FeedbackFetchTask(this, "", 0, ""));
     }
 
-    private class ReloadRunnable implements Runnable {
-        private ReloadRunnable() {
-        }
-
-        public void run() {
-            // The call uses super so it reaches FeedbackActivity's body; calling this override
-            // would post again instead of scrolling.
-            FeedbackActivity_.super.scrollToBottom();
-        }
+    // Let the posted runnables and background tasks in this package reach the superclass bodies;
+    // calling the overrides would post or submit the work again instead of running it.
+    static void callSuperScrollToBottom(FeedbackActivity_ activity) {
+        activity.superScrollToBottom();
     }
 
-    private class UploadRunnable implements Runnable {
-        private AVFile sender;
-        private AVFile receiver;
-
-        private UploadRunnable(AVFile sender, AVFile receiver) {
-            this.sender = sender;
-            this.receiver = receiver;
-        }
-
-        public void run() {
-            FeedbackActivity_.super.updateAvatar(this.sender, this.receiver);
-        }
+    static void callSuperUpdateAvatar(FeedbackActivity_ activity, AVFile sender, AVFile receiver) {
+        activity.superUpdateAvatar(sender, receiver);
     }
 
-    private class FetchTask extends BackgroundExecutor.Task {
-        private FetchTask(String id, int delay, String serial) {
-            super(id, (long)delay, serial);
-        }
-
-        public void execute() {
-            try {
-                FeedbackActivity_.super.loadAvatar();
-            } catch (Throwable e) {
-                // Any Throwable from the background body goes to the default uncaught exception
-                // handler as if thrown on this thread.
-                Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
-            }
-
-        }
+    static void callSuperLoadAvatar(FeedbackActivity_ activity) {
+        activity.superLoadAvatar();
     }
 
-    private class LoadRunnable implements Runnable {
-        private LoadRunnable() {
-        }
-
-        public void run() {
-            FeedbackActivity_.super.hideAlertDialog();
-        }
+    static void callSuperHideAlertDialog(FeedbackActivity_ activity) {
+        activity.superHideAlertDialog();
     }
 
-    private class RefreshRunnable implements Runnable {
-        private RefreshRunnable() {
-        }
-
-        public void run() {
-            FeedbackActivity_.super.dismissWaitDialog();
-        }
+    static void callSuperDismissWaitDialog(FeedbackActivity_ activity) {
+        activity.superDismissWaitDialog();
     }
 
-    private class TextRunnable implements Runnable {
-        private String message;
-
-        private TextRunnable(String message) {
-            this.message = message;
-        }
-
-        public void run() {
-            FeedbackActivity_.super.showToast(this.message);
-        }
+    static void callSuperShowToast(FeedbackActivity_ activity, String message) {
+        activity.superShowToast(message);
     }
 
-    private class DialogRunnable implements Runnable {
-        private String title;
-        private String message;
-        private String positive;
-        private String negative;
-        private com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback confirmCallback;
-        private com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback cancelCallback;
-
-        private DialogRunnable(String title, String message, String positive, String negative, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback confirmCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback cancelCallback) {
-            this.title = title;
-            this.message = message;
-            this.positive = positive;
-            this.negative = negative;
-            this.confirmCallback = confirmCallback;
-            this.cancelCallback = cancelCallback;
-        }
-
-        public void run() {
-            FeedbackActivity_.super.showConfirmDialog(this.title, this.message, this.positive, this.negative, this.confirmCallback, this.cancelCallback);
-        }
+    static void callSuperShowConfirmDialog(FeedbackActivity_ activity, String title, String message, String positive, String negative, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback confirmCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback cancelCallback) {
+        activity.superShowConfirmDialog(title, message, positive, negative, confirmCallback, cancelCallback);
     }
 
-    private class ToastRunnable implements Runnable {
-        private String title;
-        private String message;
-        private String btnText;
-
-        private ToastRunnable(String title, String message, String btnText) {
-            this.title = title;
-            this.message = message;
-            this.btnText = btnText;
-        }
-
-        public void run() {
-            FeedbackActivity_.super.showAlertDialog(this.title, this.message, this.btnText);
-        }
+    static void callSuperShowAlertDialog(FeedbackActivity_ activity, String title, String message, String btnText) {
+        activity.superShowAlertDialog(title, message, btnText);
     }
 
-    private class FlagRunnable implements Runnable {
-        private String title;
-        private String message;
-        private boolean cancellable;
-        private boolean canceledOnTouch;
-
-        private FlagRunnable(String title, String message, boolean cancellable, boolean canceledOnTouch) {
-            this.title = title;
-            this.message = message;
-            this.cancellable = cancellable;
-            this.canceledOnTouch = canceledOnTouch;
-        }
-
-        public void run() {
-            FeedbackActivity_.super.showWaitDialog(this.title, this.message, this.cancellable, this.canceledOnTouch);
-        }
+    static void callSuperShowWaitDialog(FeedbackActivity_ activity, String title, String message, boolean cancellable, boolean canceledOnTouch) {
+        activity.superShowWaitDialog(title, message, cancellable, canceledOnTouch);
     }
 
-    private class ChooseImageButtonOnClickListener implements View.OnClickListener {
-        private ChooseImageButtonOnClickListener() {
-        }
-
-        public void onClick(View view) {
-            FeedbackActivity_.this.chooseImageButton(view);
-        }
+    private void superScrollToBottom() {
+        super.scrollToBottom();
     }
 
-    private class SendButtonOnClickListener implements View.OnClickListener {
-        private SendButtonOnClickListener() {
-        }
-
-        public void onClick(View view) {
-            FeedbackActivity_.this.sendButton(view);
-        }
+    private void superUpdateAvatar(AVFile sender, AVFile receiver) {
+        super.updateAvatar(sender, receiver);
     }
 
-    private class EmojiButtonOnClickListener implements View.OnClickListener {
-        private EmojiButtonOnClickListener() {
-        }
+    private void superLoadAvatar() {
+        super.loadAvatar();
+    }
 
-        public void onClick(View view) {
-            FeedbackActivity_.this.emojiButton(view);
-        }
+    private void superHideAlertDialog() {
+        super.hideAlertDialog();
+    }
+
+    private void superDismissWaitDialog() {
+        super.dismissWaitDialog();
+    }
+
+    private void superShowToast(String message) {
+        super.showToast(message);
+    }
+
+    private void superShowConfirmDialog(String title, String message, String positive, String negative, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback confirmCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback cancelCallback) {
+        super.showConfirmDialog(title, message, positive, negative, confirmCallback, cancelCallback);
+    }
+
+    private void superShowAlertDialog(String title, String message, String btnText) {
+        super.showAlertDialog(title, message, btnText);
+    }
+
+    private void superShowWaitDialog(String title, String message, boolean cancellable, boolean canceledOnTouch) {
+        super.showWaitDialog(title, message, cancellable, canceledOnTouch);
     }
 
     public static class IntentBuilder extends ActivityIntentBuilder<FeedbackActivity_.IntentBuilder> {

@@ -29,6 +29,6 @@ class FeedbackDialogRunnable
   public void run()
   {
     // Arguments reach the activity in constructor order; none of them is checked or changed here.
-    FeedbackActivity_.access$3800(this.activity, this.title, this.content, this.positiveText, this.negativeText, this.positiveCallback, this.negativeCallback);
+    FeedbackActivity_.callSuperShowConfirmDialog(this.activity, this.title, this.content, this.positiveText, this.negativeText, this.positiveCallback, this.negativeCallback);
   }
 }

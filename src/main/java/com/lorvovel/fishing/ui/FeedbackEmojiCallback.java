@@ -18,13 +18,13 @@ class FeedbackEmojiCallback
   {
     // A null selection appends nothing but still moves focus back to the text field.
     if (paramSpannableString != null) {
-      this.activity.messageEditText.append(paramSpannableString);
+      this.activity.msgEditView.append(paramSpannableString);
     }
-    if (this.activity.messageEditText != null)
+    if (this.activity.msgEditView != null)
     {
-      this.activity.messageEditText.setFocusable(true);
-      this.activity.messageEditText.setFocusableInTouchMode(true);
-      this.activity.messageEditText.requestFocus();
+      this.activity.msgEditView.setFocusable(true);
+      this.activity.msgEditView.setFocusableInTouchMode(true);
+      this.activity.msgEditView.requestFocus();
     }
   }
   
@@ -32,8 +32,8 @@ class FeedbackEmojiCallback
   public void onDelete()
   {
     // Nothing is deleted when the cursor is at 0 or there is no selection.
-    int i = this.activity.messageEditText.getSelectionStart();
-    String str = this.activity.messageEditText.getText().toString();
+    int i = this.activity.msgEditView.getSelectionStart();
+    String str = this.activity.msgEditView.getText().toString();
     if (i > 0) {
       // an emoji token "[...]" right before the cursor is removed as a whole
       int j = str.lastIndexOf("[", i - 1);
@@ -41,11 +41,11 @@ class FeedbackEmojiCallback
       // the nearest "[" goes, even if that bracket belongs to other text.
       if ("]".equals(str.substring(i - 1, i)) && j >= 0)
       {
-        this.activity.messageEditText.getText().delete(j, i);
+        this.activity.msgEditView.getText().delete(j, i);
       }
       else
       {
-        this.activity.messageEditText.getText().delete(i - 1, i);
+        this.activity.msgEditView.getText().delete(i - 1, i);
       }
     }
   }

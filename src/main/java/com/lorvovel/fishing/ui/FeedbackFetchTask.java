@@ -21,7 +21,7 @@ class FeedbackFetchTask
     {
         try
         {
-            FeedbackActivity_.access$4200(this.activity);
+            FeedbackActivity_.callSuperLoadAvatar(this.activity);
             return;
         }
         catch (Throwable localThrowable)

@@ -25,6 +25,6 @@ class FeedbackFlagRunnable
   public void run()
   {
     // All four values reach the activity in constructor order.
-    FeedbackActivity_.access$3900(this.activity, this.title, this.message, this.flagOne, this.flagTwo);
+    FeedbackActivity_.callSuperShowWaitDialog(this.activity, this.title, this.message, this.flagOne, this.flagTwo);
   }
 }

@@ -20,9 +20,9 @@ class FeedbackFocusListener
   {
     if (paramBoolean)
     {
-      FeedbackActivity.access$3800(this.activity, true);
+      this.activity.setInputFocusable(true);
       return;
     }
-    FeedbackActivity.access$3800(this.activity, false);
+    this.activity.setInputFocusable(false);
   }
 }

@@ -16,6 +16,6 @@ class FeedbackLoadRunnable
   @Override
   public void run()
   {
-    FeedbackActivity_.access$4000(this.activity);
+    FeedbackActivity_.callSuperHideAlertDialog(this.activity);
   }
 }

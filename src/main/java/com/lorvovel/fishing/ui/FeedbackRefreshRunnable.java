@@ -16,6 +16,6 @@ class FeedbackRefreshRunnable
   @Override
   public void run()
   {
-    FeedbackActivity_.access$3400(this.activity);
+    FeedbackActivity_.callSuperDismissWaitDialog(this.activity);
   }
 }

@@ -16,6 +16,6 @@ class FeedbackReloadRunnable
   @Override
   public void run()
   {
-    FeedbackActivity_.access$4100(this.activity);
+    FeedbackActivity_.callSuperScrollToBottom(this.activity);
   }
 }

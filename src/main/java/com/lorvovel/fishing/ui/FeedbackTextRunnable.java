@@ -18,6 +18,6 @@ class FeedbackTextRunnable
   @Override
   public void run()
   {
-    FeedbackActivity_.access$3600(this.activity, this.text);
+    FeedbackActivity_.callSuperShowToast(this.activity, this.text);
   }
 }

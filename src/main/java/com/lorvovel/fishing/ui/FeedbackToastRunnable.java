@@ -22,6 +22,6 @@ class FeedbackToastRunnable
   @Override
   public void run()
   {
-    FeedbackActivity_.access$3700(this.activity, this.title, this.message, this.detail);
+    FeedbackActivity_.callSuperShowAlertDialog(this.activity, this.title, this.message, this.detail);
   }
 }

@@ -24,10 +24,10 @@ class FeedbackTouchListener
       this.activity.emojiPopup.setCallback(this.activity.emojiPopupListener);
     }
     // Focusability is turned on only while the field lacks focus.
-    if (!this.activity.messageEditText.isFocused())
+    if (!this.activity.msgEditView.isFocused())
     {
-      this.activity.messageEditText.setFocusable(true);
-      this.activity.messageEditText.setFocusableInTouchMode(true);
+      this.activity.msgEditView.setFocusable(true);
+      this.activity.msgEditView.setFocusableInTouchMode(true);
     }
     this.activity.scrollToBottom();
     this.activity.uncheckEmojiButton();

@@ -22,6 +22,6 @@ class FeedbackUploadRunnable
   @Override
   public void run()
   {
-    FeedbackActivity_.access$3500(this.activity, this.image, this.thumbnail);
+    FeedbackActivity_.callSuperUpdateAvatar(this.activity, this.image, this.thumbnail);
   }
 }

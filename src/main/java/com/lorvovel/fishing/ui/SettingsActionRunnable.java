@@ -16,6 +16,6 @@ class SettingsActionRunnable
   @Override
   public void run()
   {
-    activity.openMain();
+    SettingsActivity_.callSuperOpenMain(activity);
   }
 }

@@ -16,7 +16,7 @@ import com.lorvovel.fishing.R;
 /**
  * Subclass that binds the views and click listeners and runs the superclass methods on the UI thread or in the background.
  */
-public final class SettingsActivity_ extends ShareActivity implements org.androidannotations.api.view.HasViews,org.androidannotations.api.view.OnViewChangedListener {
+public final class SettingsActivity_ extends SettingsActivity implements org.androidannotations.api.view.HasViews,org.androidannotations.api.view.OnViewChangedListener {
 
     private final org.androidannotations.api.view.OnViewChangedNotifier injectionHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
     /**
@@ -203,7 +203,7 @@ public final class SettingsActivity_ extends ShareActivity implements org.androi
     }
 
     @Override
-    public void refreshView() {
+    public void hideAlertDialog() {
         mainHandler.post(new SettingsInitRunnable(this));
     }
 
@@ -213,18 +213,18 @@ public final class SettingsActivity_ extends ShareActivity implements org.androi
     }
 
     @Override
-    public void showMessageDialog(final String arg0, final String arg1, final String arg2) {
+    public void showAlertDialog(final String arg0, final String arg1, final String arg2) {
         mainHandler.post(new SettingsThreeStringRunnable(this, arg0, arg1, arg2));
     }
 
     @Override
-    public void showProgressDialog(final String title, final String msg, final boolean cancelable, final boolean dismissAble) {
+    public void showWaitDialog(final String title, final String msg, final boolean cancelable, final boolean dismissAble) {
         mainHandler.post(new SettingsStringFlagRunnable(this, title, msg, cancelable, dismissAble));
     }
 
     @Override
-    public void dismissProgressDialog() {
-        mainHandler.post(new SettingsActionRunnable(this));
+    public void dismissWaitDialog() {
+        mainHandler.post(new SettingsRefreshRunnable(this));
     }
 
     /**
@@ -232,7 +232,7 @@ public final class SettingsActivity_ extends ShareActivity implements org.androi
      */
     @Override
     public void openMain() {
-        mainHandler.post(new SettingsRefreshRunnable(this));
+        mainHandler.post(new SettingsActionRunnable(this));
     }
 
     @Override
@@ -319,7 +319,7 @@ public final class SettingsActivity_ extends ShareActivity implements org.androi
      * submit the work again instead of running it.
      */
     private void superRefreshView() {
-        super.refreshView();
+        super.hideAlertDialog();
     }
 
     private void superShareTo(com.umeng.socialize.bean.SHARE_MEDIA p0, String p1) {
@@ -331,7 +331,7 @@ public final class SettingsActivity_ extends ShareActivity implements org.androi
     }
 
     private void superShowMessageDialog(String p0, String p1, String p2) {
-        super.showMessageDialog(p0, p1, p2);
+        super.showAlertDialog(p0, p1, p2);
     }
 
     private void superShowConfirmDialog(String p0, String p1, String p2, String p3, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback p4,
@@ -340,7 +340,7 @@ public final class SettingsActivity_ extends ShareActivity implements org.androi
     }
 
     private void superShowProgressDialog(String p0, String p1, boolean p2, boolean p3) {
-        super.showProgressDialog(p0, p1, p2, p3);
+        super.showWaitDialog(p0, p1, p2, p3);
     }
 
     private void superSetShareVisible(boolean p0) {
@@ -348,7 +348,7 @@ public final class SettingsActivity_ extends ShareActivity implements org.androi
     }
 
     private void superDismissProgressDialog() {
-        super.dismissProgressDialog();
+        super.dismissWaitDialog();
     }
 
     private void superOpenMain() {

@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Captures all six dialog arguments so showMessageDialog can be called later. Both callbacks are
+ * Captures all six dialog arguments so showConfirmDialog can be called later. Both callbacks are
  * forwarded unchanged, positive first and negative second.
  */
 class SettingsDialogRunnable
@@ -29,6 +29,6 @@ class SettingsDialogRunnable
   @Override
   public void run()
   {
-    activity.showMessageDialog(title, content, positiveText, negativeText, positiveCallback, negativeCallback);
+    SettingsActivity_.callSuperShowConfirmDialog(activity, title, content, positiveText, negativeText, positiveCallback, negativeCallback);
   }
 }

@@ -18,6 +18,6 @@ class SettingsFlagRunnable
   @Override
   public void run()
   {
-    activity.setShareVisible(enabled);
+    SettingsActivity_.callSuperSetShareVisible(activity, enabled);
   }
 }

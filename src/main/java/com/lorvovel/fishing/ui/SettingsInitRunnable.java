@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Defers initData on the held activity until run.
+ * Defers hideAlertDialog on the held activity until run.
  */
 class SettingsInitRunnable
   implements Runnable
@@ -16,6 +16,6 @@ class SettingsInitRunnable
   @Override
   public void run()
   {
-    activity.initData();
+    SettingsActivity_.callSuperRefreshView(activity);
   }
 }

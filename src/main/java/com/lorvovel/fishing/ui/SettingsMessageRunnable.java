@@ -18,6 +18,6 @@ class SettingsMessageRunnable
   @Override
   public void run()
   {
-    activity.showToast(message);
+    SettingsActivity_.callSuperShowToast(activity, message);
   }
 }

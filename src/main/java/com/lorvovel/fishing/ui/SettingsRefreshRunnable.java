@@ -16,6 +16,6 @@ class SettingsRefreshRunnable
   @Override
   public void run()
   {
-    activity.dismissWaitDialog();
+    SettingsActivity_.callSuperDismissProgressDialog(activity);
   }
 }

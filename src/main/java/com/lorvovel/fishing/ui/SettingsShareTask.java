@@ -24,7 +24,7 @@ class SettingsShareTask
   {
     try
     {
-      activity.shareTo(platform, text);
+      SettingsActivity_.callSuperShareTo(activity, platform, text);
       return;
     }
     catch (Throwable throwable)

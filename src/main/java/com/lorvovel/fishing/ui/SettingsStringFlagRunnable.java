@@ -25,6 +25,6 @@ class SettingsStringFlagRunnable
   @Override
   public void run()
   {
-    activity.showWaitDialog(title, content, cancelable, indeterminate);
+    SettingsActivity_.callSuperShowProgressDialog(activity, title, content, cancelable, indeterminate);
   }
 }

@@ -22,6 +22,6 @@ class SettingsThreeStringRunnable
   @Override
   public void run()
   {
-    activity.showMessageDialog(firstText, secondText, thirdText);
+    SettingsActivity_.callSuperShowMessageDialog(activity, firstText, secondText, thirdText);
   }
 }

@@ -20,7 +20,7 @@ class SettingsWorkerTask
   {
     try
     {
-      activity.logout();
+      SettingsActivity_.callSuperLogout(activity);
       return;
     }
     catch (Throwable throwable)

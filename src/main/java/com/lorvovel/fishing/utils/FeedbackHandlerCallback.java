@@ -47,8 +47,8 @@ class FeedbackHandlerCallback implements Handler.Callback {
                 }
                 break;
             case 10005:
-                // A null list fails instanceof, so a load that returned null posts no event.
-                if (message.obj instanceof List) {
+                // A load that failed posts null, so the screen stops its spinner and says so.
+                if (message.obj == null || message.obj instanceof List) {
                     de.greenrobot.event.EventBus.getDefault().post(new TypedValue(27, message.obj));
                 }
                 break;

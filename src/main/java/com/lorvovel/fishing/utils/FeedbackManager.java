@@ -81,10 +81,10 @@ public class FeedbackManager {
         if (feedbackMessage instanceof FeedbackTextMessage) {
             messageKey = HashUtils.hash(feedbackMessage.getContent() + date.getTime());
         } else if (feedbackMessage instanceof FeedbackImageMessage) {
-            if (TextUtils.isEmpty(((FeedbackImageMessage) feedbackMessage).getImagePath())) {
+            if (TextUtils.isEmpty(((FeedbackImageMessage) feedbackMessage).getLocalPath())) {
                 return null;
             }
-            messageKey = HashUtils.hash(((FeedbackImageMessage) feedbackMessage).getImagePath() + date.getTime());
+            messageKey = HashUtils.hash(((FeedbackImageMessage) feedbackMessage).getLocalPath() + date.getTime());
         } else {
             messageKey = HashUtils.hash(feedbackMessage.getContent() + date.getTime());
         }

@@ -23,7 +23,7 @@ class LoadFeedbackTask implements Runnable {
         FeedbackMessageRepo feedbackMessageRepo = new FeedbackMessageRepo();
         // page is the skip value passed to loadMessages; 15 matches FeedbackManager.PAGE_SIZE.
         List<FeedbackMessage> feedbackMessageList = feedbackMessageRepo.findFeedbackMessages(page, 15);
-        // A null list stays null here, and FeedbackHandlerCallback then posts no event.
+        // A null list stays null here, and FeedbackHandlerCallback posts it as a failed load.
         feedbackMessageList = outer.toTypedMessages(feedbackMessageList);
         Message message = new Message();
         message.what = 10005;

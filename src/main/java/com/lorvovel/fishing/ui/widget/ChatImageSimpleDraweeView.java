@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorvovel.fishing.utils.DisplayUtils;
-import com.lorvovel.fishing.StyleableResources;
+import com.lorvovel.fishing.R;
 
 /**
  * Drawee whose image is clipped to a chat-bubble outline with a small arrow on the left or right
@@ -49,12 +49,12 @@ public class ChatImageSimpleDraweeView extends SimpleDraweeView {
 
     public ChatImageSimpleDraweeView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        readAttributes(context.obtainStyledAttributes(attrs, StyleableResources.Styleable.ChatImageSimpleDraweeView));
+        readAttributes(context.obtainStyledAttributes(attrs, R.styleable.ChatImageSimpleDraweeView));
     }
 
     public ChatImageSimpleDraweeView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        readAttributes(context.obtainStyledAttributes(attrs, StyleableResources.Styleable.ChatImageSimpleDraweeView, defStyle, 0));
+        readAttributes(context.obtainStyledAttributes(attrs, R.styleable.ChatImageSimpleDraweeView, defStyle, 0));
     }
 
     private void readAttributes(TypedArray attributes) {
