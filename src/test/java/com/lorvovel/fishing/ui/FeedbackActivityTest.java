@@ -12,7 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.avos.avoscloud.AVFile;
 import com.avos.avoscloud.AVUser;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorvovel.fishing.R;
 import com.lorvovel.fishing.adapter.FeedbackAdapter;
 import com.lorvovel.fishing.leancloud.model.FeedbackMessage;
@@ -121,7 +123,10 @@ public class FeedbackActivityTest {
 
     @Test
     public void opensWithTheUsersMessagesOldestFirstAndNoMoreBelowAPage() throws Exception {
-        signIn();
+        AVUser user = signIn();
+        File avatar = File.createTempFile("avatar", ".png");
+        user.put("avatar", AVFile.withFile("avatar.png", avatar));
+        user.save();
         saveText("second", 2000);
         saveText("first", 1000);
         FeedbackActivity_ activity = open();
@@ -129,6 +134,7 @@ public class FeedbackActivityTest {
         waitFor(() -> adapter(activity).getItemCount() == 2);
         assertEquals(List.of("first", "second"), contents(activity));
         assertFalse(refreshing(activity));
+        waitFor(() -> ((SimpleDraweeView) row(activity, 1).findViewById(R.id.imageAvatar)).getController());
 
         pullDown(activity);
         waitFor(ShadowToast::getTextOfLatestToast);
@@ -282,6 +288,18 @@ public class FeedbackActivityTest {
         CharSequence shown = ((android.widget.TextView) row(activity, 0).findViewById(R.id.textMessage)).getText();
         assertEquals("hi[smile]", shown.toString());
         assertEquals(1, ((Spanned) shown).getSpans(0, shown.length(), SpanBuilder.EmojiSpan.class).length);
+
+        // The emoji button again brings the keyboard, which takes the panel's place.
+        activity.findViewById(R.id.emojiButton).performClick();
+        int width = root.getWidth(), height = root.getHeight();
+        root.layout(0, 0, width, height / 2);
+        assertEquals(103, root.keyboardState);
+        assertEquals(View.GONE, panel.getVisibility());
+        activity.findViewById(R.id.emojiButton).performClick();
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        root.layout(0, 0, width, height);
+        assertEquals(102, root.keyboardState);
+        assertEquals(View.VISIBLE, panel.getVisibility());
 
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(View.GONE, panel.getVisibility());
