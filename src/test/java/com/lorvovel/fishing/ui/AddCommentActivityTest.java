@@ -38,14 +38,14 @@ public class AddCommentActivityTest {
 
     @Test
     public void savesTheReplyAndCountsIt() throws Exception {
-        AVUser author = Moments.user("Angler Li");
-        Moment moment = Moments.moment(author, 1, true);
+        AVUser author = MomentFixtures.user("Angler Li");
+        Moment moment = MomentFixtures.moment(author, 1, true);
         Comment first = new Comment();
         first.setContent("Nice fish");
         first.setMoment(moment);
         first.setUser(author);
         first.save();
-        Intent intent = Moments.open(AddCommentActivity_.class, moment);
+        Intent intent = MomentFixtures.open(AddCommentActivity_.class, moment);
         intent.putExtra("comment", first);
 
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.comment_cant_be_empty), publish(intent, ""));

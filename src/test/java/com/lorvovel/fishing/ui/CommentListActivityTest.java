@@ -62,12 +62,12 @@ public class CommentListActivityTest {
 
     @Test
     public void listsPagesOpensAddAndReplyAndReloadsOnReturn() throws Exception {
-        Moment moment = Moments.moment(Moments.user("Angler Li"), 1, true);
+        Moment moment = MomentFixtures.moment(MomentFixtures.user("Angler Li"), 1, true);
         for (int i = 1; i <= 25; i++) {
             comment(moment, "comment " + i);
         }
         CommentListActivity_ activity = Robolectric.buildActivity(CommentListActivity_.class,
-                Moments.open(CommentListActivity_.class, moment)).setup().get();
+                MomentFixtures.open(CommentListActivity_.class, moment)).setup().get();
         RecyclerView list = list(activity.findViewById(R.id.recyclerView));
         CommentAdapter adapter = (CommentAdapter) list.getAdapter();
         Wait.until(() -> adapter.getAdapterItemCount() == 20);

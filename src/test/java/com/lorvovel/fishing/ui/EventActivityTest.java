@@ -30,10 +30,10 @@ public class EventActivityTest {
     @Test
     public void showsTheLinkWithFavourAndComments() throws Exception {
         PendingNavigation.getInstance().clear();
-        Moment event = Moments.moment(Moments.user("Organiser"), 2, false);
+        Moment event = MomentFixtures.moment(MomentFixtures.user("Organiser"), 2, false);
         AVUser.logOut();
         EventActivity_ activity = Robolectric.buildActivity(EventActivity_.class,
-                Moments.open(EventActivity_.class, event)).setup().get();
+                MomentFixtures.open(EventActivity_.class, event)).setup().get();
         String likes = activity.getString(R.string.favour);
         Wait.until(() -> favourText(activity).equals(likes + "(3)"));
         assertEquals("http://example.com/event", shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl());
@@ -50,7 +50,7 @@ public class EventActivityTest {
         assertEquals(activity.getString(R.string.you_need_login), ShadowToast.getTextOfLatestToast());
         assertEquals(EventActivity_.class, PendingNavigation.getInstance().peek().getKey());
 
-        Moments.user("Angler Zhao");
+        MomentFixtures.user("Angler Zhao");
         activity.findViewById(R.id.layoutFavour).performClick();
         Wait.until(() -> favourText(activity).equals(likes + "(4)"));
     }

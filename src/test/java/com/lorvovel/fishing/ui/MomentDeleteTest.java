@@ -25,16 +25,16 @@ public class MomentDeleteTest {
 
     @Test
     public void onlyTheAuthorDeletesAfterConfirming() throws Exception {
-        AVUser author = Moments.user("Angler Li");
-        Moment moment = Moments.moment(author, 1, true);
-        Moments.user("Angler Wu");
+        AVUser author = MomentFixtures.user("Angler Li");
+        Moment moment = MomentFixtures.moment(author, 1, true);
+        MomentFixtures.user("Angler Wu");
         MomentDetailsActivity_ other = Robolectric.buildActivity(MomentDetailsActivity_.class,
-                Moments.open(MomentDetailsActivity_.class, moment)).setup().get();
+                MomentFixtures.open(MomentDetailsActivity_.class, moment)).setup().get();
         assertEquals(View.GONE, other.findViewById(R.id.layoutDelete).getVisibility());
 
         AVUser.loginByMobilePhoneNumber(author.getMobilePhoneNumber(), "secret1");
         MomentDetailsActivity_ activity = Robolectric.buildActivity(MomentDetailsActivity_.class,
-                Moments.open(MomentDetailsActivity_.class, moment)).setup().get();
+                MomentFixtures.open(MomentDetailsActivity_.class, moment)).setup().get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutDelete).getVisibility());
 
         activity.findViewById(R.id.layoutDelete).performClick();

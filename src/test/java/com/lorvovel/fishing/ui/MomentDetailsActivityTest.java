@@ -45,10 +45,10 @@ public class MomentDetailsActivityTest {
 
     @Test
     public void showsTheMomentItsPlaceAndCounts() throws Exception {
-        Moment moment = Moments.moment(Moments.user("Angler Li"), 1, true);
+        Moment moment = MomentFixtures.moment(MomentFixtures.user("Angler Li"), 1, true);
         AVUser.logOut();
         MomentDetailsActivity_ activity = Robolectric.buildActivity(MomentDetailsActivity_.class,
-                Moments.open(MomentDetailsActivity_.class, moment)).setup().get();
+                MomentFixtures.open(MomentDetailsActivity_.class, moment)).setup().get();
         Wait.until(() -> text(activity, R.id.textFavour).contains("3"));
 
         assertEquals("Angler Li", text(activity, R.id.textName));
@@ -64,9 +64,9 @@ public class MomentDetailsActivityTest {
         activity.findViewById(R.id.imgPhoto).performClick();
         assertEquals(ImageBrowserActivity_.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        Moment nowhere = Moments.moment(Moments.user("Angler Wu"), 1, false);
+        Moment nowhere = MomentFixtures.moment(MomentFixtures.user("Angler Wu"), 1, false);
         MomentDetailsActivity_ unknown = Robolectric.buildActivity(MomentDetailsActivity_.class,
-                Moments.open(MomentDetailsActivity_.class, nowhere)).setup().get();
+                MomentFixtures.open(MomentDetailsActivity_.class, nowhere)).setup().get();
         assertEquals(unknown.getString(R.string.unknown), text(unknown, R.id.textAddress));
         assertEquals(View.GONE, unknown.findViewById(R.id.mapView).getVisibility());
 
@@ -75,10 +75,10 @@ public class MomentDetailsActivityTest {
 
     @Test
     public void signedOutFavourQueuesTheScreenForAfterSignIn() throws Exception {
-        Moment moment = Moments.moment(Moments.user("Angler Li"), 1, true);
+        Moment moment = MomentFixtures.moment(MomentFixtures.user("Angler Li"), 1, true);
         AVUser.logOut();
         ActivityController<MomentDetailsActivity_> controller = Robolectric.buildActivity(MomentDetailsActivity_.class,
-                Moments.open(MomentDetailsActivity_.class, moment)).setup();
+                MomentFixtures.open(MomentDetailsActivity_.class, moment)).setup();
         MomentDetailsActivity_ activity = controller.get();
 
         activity.findViewById(R.id.layoutFavour).performClick();
@@ -86,7 +86,7 @@ public class MomentDetailsActivityTest {
         assertEquals(RegisterStep1Activity_.class.getName(), register.getComponent().getClassName());
         assertEquals(activity.getString(R.string.you_need_login), ShadowToast.getTextOfLatestToast());
 
-        Moments.user("Angler Zhao");
+        MomentFixtures.user("Angler Zhao");
         controller.pause().resume();
         Intent back = shadowOf(activity).getNextStartedActivity();
         assertEquals(MomentDetailsActivity_.class.getName(), back.getComponent().getClassName());
@@ -95,8 +95,8 @@ public class MomentDetailsActivityTest {
 
     @Test
     public void favourTogglesTheCountNotBelowZero() throws Exception {
-        AVUser author = Moments.user("Angler Li");
-        Moment moment = Moments.moment(author, 1, true);
+        AVUser author = MomentFixtures.user("Angler Li");
+        Moment moment = MomentFixtures.moment(author, 1, true);
         moment.setFavourCount(0);
         moment.save();
         Favour liked = new Favour();
@@ -105,7 +105,7 @@ public class MomentDetailsActivityTest {
         liked.setFavour(true);
         liked.save();
         MomentDetailsActivity_ activity = Robolectric.buildActivity(MomentDetailsActivity_.class,
-                Moments.open(MomentDetailsActivity_.class, moment)).setup().get();
+                MomentFixtures.open(MomentDetailsActivity_.class, moment)).setup().get();
         String likes = activity.getString(R.string.favour);
         Wait.until(() -> icon(activity) == R.drawable.ic_details_like_checked);
         assertEquals(likes + "(0)", text(activity, R.id.textFavour));

@@ -38,10 +38,10 @@ public class MomentShareTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
         ShareHelper.getInstance().init(RuntimeEnvironment.getApplication());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Moment moment = Moments.moment(Moments.user("Angler Li"), 1, true);
+        Moment moment = MomentFixtures.moment(MomentFixtures.user("Angler Li"), 1, true);
         AVUser.logOut();
         MomentDetailsActivity_ activity = Robolectric.buildActivity(MomentDetailsActivity_.class,
-                Moments.open(MomentDetailsActivity_.class, moment)).setup().get();
+                MomentFixtures.open(MomentDetailsActivity_.class, moment)).setup().get();
 
         shadowOf(activity).clickMenuItem(R.id.menuShare);
         Wait.until(() -> activity.findViewById(R.id.partShare).getVisibility() == View.VISIBLE);

@@ -25,11 +25,11 @@ public class MyFishingActivityTest {
 
     @Test
     public void listsTheUsersMomentsTenAPageAndOpensOne() throws Exception {
-        AVUser other = Moments.user("Angler Wu");
-        Moments.moment(other, 1, false);
-        AVUser me = Moments.user("Angler Li");
+        AVUser other = MomentFixtures.user("Angler Wu");
+        MomentFixtures.moment(other, 1, false);
+        AVUser me = MomentFixtures.user("Angler Li");
         for (int i = 0; i < 12; i++) {
-            Moments.moment(me, 1, false);
+            MomentFixtures.moment(me, 1, false);
         }
         MyFishingActivity_ activity = Robolectric.buildActivity(MyFishingActivity_.class).setup().get();
         RecyclerView list = CommentListActivityTest.list(activity.findViewById(R.id.recyclerView));
