@@ -132,15 +132,7 @@ public final class LoginActivity_
     public void login() {
         // The login work runs off the main thread. Anything it shows must go through the posted
         // overrides below.
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
-
-            @Override
-            public void execute() {
-                LoginActivity_.super.login();
-            }
-
-        }
-        );
+        BackgroundExecutor.execute(new LoginBackgroundTask(this, "", 0, ""));
     }
 
     /**
@@ -151,108 +143,117 @@ public final class LoginActivity_
 
     @Override
     public void hideAlertDialog() {
-        mainHandler.post(new Runnable() {
-
-            @Override
-            public void run() {
-                LoginActivity_.super.hideAlertDialog();
-            }
-
-        }
-        );
+        mainHandler.post(new LoginTask3400(this));
     }
 
     @Override
     public void dismissWaitDialog() {
-        mainHandler.post(new Runnable() {
-
-            @Override
-            public void run() {
-                LoginActivity_.super.dismissWaitDialog();
-            }
-
-        }
-        );
+        mainHandler.post(new LoginTask3900(this));
     }
 
     @Override
     public void showAlertDialog(final String title, final String message, final String okBtn) {
-        mainHandler.post(new Runnable() {
-
-            @Override
-            public void run() {
-                LoginActivity_.super.showAlertDialog(title, message, okBtn);
-            }
-
-        }
-        );
+        mainHandler.post(new LoginTask3600(this, title, message, okBtn));
     }
 
     @Override
     public void showWaitDialog(final String title, final String message, final boolean indeterminate, final boolean cancelable) {
-        mainHandler.post(new Runnable() {
-
-            @Override
-            public void run() {
-                LoginActivity_.super.showWaitDialog(title, message, indeterminate, cancelable);
-            }
-
-        }
-        );
+        mainHandler.post(new LoginTask3800(this, title, message, indeterminate, cancelable));
     }
 
     @Override
     public void showConfirmDialog(final String title, final String message, final String positionBtn, final String negativeBtn,
             final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
-        mainHandler.post(new Runnable() {
-
-            @Override
-            public void run() {
-                LoginActivity_.super.showConfirmDialog(title, message, positionBtn, negativeBtn, callback, negativeCallback);
-            }
-
-        }
-        );
+        mainHandler.post(new LoginTask3700(this, title, message, positionBtn, negativeBtn, callback, negativeCallback));
     }
 
     @Override
     public void openMainScreen() {
-        mainHandler.post(new Runnable() {
-
-            @Override
-            public void run() {
-                LoginActivity_.super.openMainScreen();
-            }
-
-        }
-        );
+        mainHandler.post(new LoginTask4100(this));
     }
 
     @Override
     public void showToast(final String message) {
-        mainHandler.post(new Runnable() {
-
-            @Override
-            public void run() {
-                LoginActivity_.super.showToast(message);
-            }
-
-        }
-        );
+        mainHandler.post(new LoginTask3500(this, message));
     }
 
     @Override
     public void focusPhoneInput() {
         // Runs half a second later on the main thread, not immediately.
-        mainHandler.postDelayed(new Runnable() {
+        mainHandler.postDelayed(new LoginTask4000(this), 500);
+    }
 
-            @Override
-            public void run() {
-                LoginActivity_.super.focusPhoneInput();
-            }
+    // The posted helpers reach the superclass bodies through these.
+    static void superLogin(LoginActivity_ activity) {
+        activity.callSuperLogin();
+    }
 
-        }
-        , 500);
+    private void callSuperLogin() {
+        super.login();
+    }
+
+    static void superRefreshViews(LoginActivity_ activity) {
+        activity.callSuperHideAlertDialog();
+    }
+
+    private void callSuperHideAlertDialog() {
+        super.hideAlertDialog();
+    }
+
+    static void superShowToast(LoginActivity_ activity, String message) {
+        activity.callSuperShowToast(message);
+    }
+
+    private void callSuperShowToast(String message) {
+        super.showToast(message);
+    }
+
+    static void superShowAlertDialog(LoginActivity_ activity, String title, String message, String okBtn) {
+        activity.callSuperShowAlertDialog(title, message, okBtn);
+    }
+
+    private void callSuperShowAlertDialog(String title, String message, String okBtn) {
+        super.showAlertDialog(title, message, okBtn);
+    }
+
+    static void superShowConfirmDialog(LoginActivity_ activity, String title, String message, String positionBtn, String negativeBtn, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
+        activity.callSuperShowConfirmDialog(title, message, positionBtn, negativeBtn, callback, negativeCallback);
+    }
+
+    private void callSuperShowConfirmDialog(String title, String message, String positionBtn, String negativeBtn, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
+        super.showConfirmDialog(title, message, positionBtn, negativeBtn, callback, negativeCallback);
+    }
+
+    static void superShowWaitDialog(LoginActivity_ activity, String title, String message, boolean indeterminate, boolean cancelable) {
+        activity.callSuperShowWaitDialog(title, message, indeterminate, cancelable);
+    }
+
+    private void callSuperShowWaitDialog(String title, String message, boolean indeterminate, boolean cancelable) {
+        super.showWaitDialog(title, message, indeterminate, cancelable);
+    }
+
+    static void superDismissWaitDialog(LoginActivity_ activity) {
+        activity.callSuperDismissWaitDialog();
+    }
+
+    private void callSuperDismissWaitDialog() {
+        super.dismissWaitDialog();
+    }
+
+    static void superUpdateLoginViews(LoginActivity_ activity) {
+        activity.callSuperFocusPhoneInput();
+    }
+
+    private void callSuperFocusPhoneInput() {
+        super.focusPhoneInput();
+    }
+
+    static void superOpenMainScreen(LoginActivity_ activity) {
+        activity.callSuperOpenMainScreen();
+    }
+
+    private void callSuperOpenMainScreen() {
+        super.openMainScreen();
     }
 
     /**

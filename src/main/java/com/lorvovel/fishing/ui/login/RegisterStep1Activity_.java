@@ -125,15 +125,7 @@ public final class RegisterStep1Activity_
     public void checkPhoneRegistered(final String phone) {
         // The phone check runs on a background thread. Results that reach the UI must use the
         // posted overrides below.
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
-
-            @Override
-            public void execute() {
-                RegisterStep1Activity_.super.checkPhoneRegistered(phone);
-            }
-
-        }
-        );
+        BackgroundExecutor.execute(new RegisterStep1BackgroundTask(this, "", 0, "", phone));
     }
 
     /**
@@ -144,110 +136,119 @@ public final class RegisterStep1Activity_
 
     @Override
     public void hideAlertDialog() {
-        mainHandler.post(new Runnable() {
-
-            @Override
-            public void run() {
-                RegisterStep1Activity_.super.hideAlertDialog();
-            }
-
-        }
-        );
+        mainHandler.post(new RegisterStep1Task3400(this));
     }
 
     @Override
     public void dismissWaitDialog() {
-        mainHandler.post(new Runnable() {
-
-            @Override
-            public void run() {
-                RegisterStep1Activity_.super.dismissWaitDialog();
-            }
-
-        }
-        );
+        mainHandler.post(new RegisterStep1Task3900(this));
     }
 
     @Override
     public void showAlertDialog(final String title, final String message, final String okBtn) {
-        mainHandler.post(new Runnable() {
-
-            @Override
-            public void run() {
-                RegisterStep1Activity_.super.showAlertDialog(title, message, okBtn);
-            }
-
-        }
-        );
+        mainHandler.post(new RegisterStep1Task3600(this, title, message, okBtn));
     }
 
     @Override
     public void showWaitDialog(final String title, final String message, final boolean indeterminate, final boolean cancelable) {
-        mainHandler.post(new Runnable() {
-
-            @Override
-            public void run() {
-                RegisterStep1Activity_.super.showWaitDialog(title, message, indeterminate, cancelable);
-            }
-
-        }
-        );
+        mainHandler.post(new RegisterStep1Task3800(this, title, message, indeterminate, cancelable));
     }
 
     @Override
     public void showConfirmDialog(final String title, final String message, final String positionBtn, final String negativeBtn,
             final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
-        mainHandler.post(new Runnable() {
-
-            @Override
-            public void run() {
-                RegisterStep1Activity_.super.showConfirmDialog(title, message, positionBtn, negativeBtn, callback, negativeCallback);
-            }
-
-        }
-        );
+        mainHandler.post(new RegisterStep1Task3700(this, title, message, positionBtn, negativeBtn, callback, negativeCallback));
     }
 
     @Override
     public void openStep2(final String phone) {
         // Posted to the main thread, so a call from the background phone check still opens step 2
         // on the main thread.
-        mainHandler.post(new Runnable() {
-
-            @Override
-            public void run() {
-                RegisterStep1Activity_.super.openStep2(phone);
-            }
-
-        }
-        );
+        mainHandler.post(new RegisterStep1Task4000(this, phone));
     }
 
     @Override
     public void showToast(final String message) {
-        mainHandler.post(new Runnable() {
-
-            @Override
-            public void run() {
-                RegisterStep1Activity_.super.showToast(message);
-            }
-
-        }
-        );
+        mainHandler.post(new RegisterStep1Task3500(this, message));
     }
 
     @Override
     public void focusPhoneInput() {
         // Runs half a second later on the main thread, not immediately.
-        mainHandler.postDelayed(new Runnable() {
+        mainHandler.postDelayed(new RegisterStep1Task4100(this), 500);
+    }
 
-            @Override
-            public void run() {
-                RegisterStep1Activity_.super.focusPhoneInput();
-            }
+    // The posted helpers reach the superclass bodies through these.
+    static void superCheckPhoneRegistered(RegisterStep1Activity_ activity, String phone) {
+        activity.callSuperCheckPhoneRegistered(phone);
+    }
 
-        }
-        , 500);
+    private void callSuperCheckPhoneRegistered(String phone) {
+        super.checkPhoneRegistered(phone);
+    }
+
+    static void superRefreshViews(RegisterStep1Activity_ activity) {
+        activity.callSuperHideAlertDialog();
+    }
+
+    private void callSuperHideAlertDialog() {
+        super.hideAlertDialog();
+    }
+
+    static void superShowToast(RegisterStep1Activity_ activity, String message) {
+        activity.callSuperShowToast(message);
+    }
+
+    private void callSuperShowToast(String message) {
+        super.showToast(message);
+    }
+
+    static void superShowAlertDialog(RegisterStep1Activity_ activity, String title, String message, String okBtn) {
+        activity.callSuperShowAlertDialog(title, message, okBtn);
+    }
+
+    private void callSuperShowAlertDialog(String title, String message, String okBtn) {
+        super.showAlertDialog(title, message, okBtn);
+    }
+
+    static void superShowConfirmDialog(RegisterStep1Activity_ activity, String title, String message, String positionBtn, String negativeBtn, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
+        activity.callSuperShowConfirmDialog(title, message, positionBtn, negativeBtn, callback, negativeCallback);
+    }
+
+    private void callSuperShowConfirmDialog(String title, String message, String positionBtn, String negativeBtn, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
+        super.showConfirmDialog(title, message, positionBtn, negativeBtn, callback, negativeCallback);
+    }
+
+    static void superShowWaitDialog(RegisterStep1Activity_ activity, String title, String message, boolean indeterminate, boolean cancelable) {
+        activity.callSuperShowWaitDialog(title, message, indeterminate, cancelable);
+    }
+
+    private void callSuperShowWaitDialog(String title, String message, boolean indeterminate, boolean cancelable) {
+        super.showWaitDialog(title, message, indeterminate, cancelable);
+    }
+
+    static void superDismissWaitDialog(RegisterStep1Activity_ activity) {
+        activity.callSuperDismissWaitDialog();
+    }
+
+    private void callSuperDismissWaitDialog() {
+        super.dismissWaitDialog();
+    }
+
+    static void superOpenStep2(RegisterStep1Activity_ activity, String phone) {
+        activity.callSuperOpenStep2(phone);
+    }
+
+    private void callSuperOpenStep2(String phone) {
+        super.openStep2(phone);
+    }
+
+    static void superFocusPhoneInput(RegisterStep1Activity_ activity) {
+        activity.callSuperFocusPhoneInput();
+    }
+
+    private void callSuperFocusPhoneInput() {
+        super.focusPhoneInput();
     }
 
     /**

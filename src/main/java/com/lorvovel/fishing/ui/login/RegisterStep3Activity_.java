@@ -112,12 +112,7 @@ public final class RegisterStep3Activity_ extends RegisterStep3Activity implemen
 
     @Override
     public void hideAlertDialog() {
-        mainHandler_.post(new Runnable() {
-            @Override
-            public void run() {
-                RegisterStep3Activity_.super.hideAlertDialog();
-            }
-        });
+        mainHandler_.post(new RegisterStep3HideProgressRunnable(this));
     }
 
     @Override
@@ -192,6 +187,11 @@ public final class RegisterStep3Activity_ extends RegisterStep3Activity implemen
                 RegisterStep3Activity_.super.register(arg0, arg1);
             }
         });
+    }
+
+    // RegisterStep3HideProgressRunnable reaches hideAlertDialog's body through this.
+    void showProgress() {
+        super.hideAlertDialog();
     }
 
     public static class Step3IntentBuilder

@@ -119,12 +119,7 @@ public final class RegisterStep4Activity_ extends RegisterStep4Activity implemen
 
     @Override
     public void dismissWaitDialog() {
-        mainHandler_.post(new Runnable() {
-            @Override
-            public void run() {
-                RegisterStep4Activity_.super.dismissWaitDialog();
-            }
-        });
+        mainHandler_.post(new RegisterStep4ShowProgressRunnable(this));
     }
 
     @Override
@@ -181,12 +176,7 @@ public final class RegisterStep4Activity_ extends RegisterStep4Activity implemen
     public void goToMain() {
         // Posted like the dialogs, so leaving the screen always happens on the UI thread after the
         // current message.
-        mainHandler_.post(new Runnable() {
-            @Override
-            public void run() {
-                RegisterStep4Activity_.super.goToMain();
-            }
-        });
+        mainHandler_.post(new RegisterStep4Task(this));
     }
 
     @Override
@@ -210,6 +200,19 @@ public final class RegisterStep4Activity_ extends RegisterStep4Activity implemen
                 RegisterStep4Activity_.super.uploadProfile();
             }
         });
+    }
+
+    // The posted helpers reach the bodies of dismissWaitDialog and goToMain through these.
+    void showProgress() {
+        super.dismissWaitDialog();
+    }
+
+    static void superUpdateViews(RegisterStep4Activity_ activity) {
+        activity.callSuperGoToMain();
+    }
+
+    private void callSuperGoToMain() {
+        super.goToMain();
     }
 
     public static class Step4IntentBuilder
