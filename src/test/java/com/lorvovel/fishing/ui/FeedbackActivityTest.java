@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.view.KeyEvent;
@@ -160,6 +161,8 @@ public class FeedbackActivityTest {
         waitFor(() -> adapter(activity).getItemCount() == 15);
         assertEquals("m2", contents(activity).get(0));
         assertEquals("m16", contents(activity).get(14));
+        RecyclerView list = activity.findViewById(R.id.chatRecyclerView);
+        waitFor(() -> ((LinearLayoutManager) list.getLayoutManager()).findLastVisibleItemPosition() == 14);
 
         pullDown(activity);
         waitFor(() -> adapter(activity).getItemCount() == 16);
