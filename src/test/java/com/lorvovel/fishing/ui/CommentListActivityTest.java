@@ -12,7 +12,6 @@ import com.lorvovel.fishing.R;
 import com.lorvovel.fishing.adapter.CommentAdapter;
 import com.lorvovel.fishing.leancloud.model.Comment;
 import com.lorvovel.fishing.leancloud.model.Moment;
-import com.lorvovel.fishing.leancloud.query.CommentRepo;
 import com.lorvovel.fishing.ui.login.RegisterStep1Activity_;
 import com.lorvovel.fishing.ui.login.Wait;
 import com.lorvovel.fishing.utils.PendingNavigation;
