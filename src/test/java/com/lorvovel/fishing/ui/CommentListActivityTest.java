@@ -98,5 +98,6 @@ public class CommentListActivityTest {
         shadowOf(activity).clickMenuItem(R.id.menuAddComment);
         assertEquals(RegisterStep1Activity_.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(CommentListActivity_.class, PendingNavigation.getInstance().peek().getKey());
+        PendingNavigation.getInstance().clear();
     }
 }

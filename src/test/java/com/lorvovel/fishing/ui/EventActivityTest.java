@@ -53,5 +53,6 @@ public class EventActivityTest {
         MomentFixtures.user("Angler Zhao");
         activity.findViewById(R.id.layoutFavour).performClick();
         Wait.until(() -> favourText(activity).equals(likes + "(4)"));
+        PendingNavigation.getInstance().clear();
     }
 }
