@@ -141,172 +141,163 @@ public final class ModifyPhoneActivity_
     public void showToast(final String content) {
         // All UI methods post to one main-looper Handler, so they run later and in call order,
         // even when called from the main thread.
-        handler_.post(new Runnable() {
-
-
-            @Override
-            public void run() {
-                ModifyPhoneActivity_.super.showToast(content);
-            }
-
-        });
+        handler_.post(new ModifyPhoneMessageRunnable(this, content));
     }
 
     @Override
     public void checkPhoneRegistered(final String phone) {
         // The phone parameter shadows the phone field, so the task uses the argument value passed
-        // in. The method returns at once, and failures are only logged.
-        org.androidannotations.api.BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
-
-
-            @Override
-            public void execute() {
-                try {
-                    ModifyPhoneActivity_.super.checkPhoneRegistered(phone);
-                } catch (Throwable e) {
-                    Log.e("ModifyPhoneActivity_", "A problem occurred while executing the method 'checkPhoneRegistered(String)'", e);
-                }
-            }
-
-        }
-        );
+        // in. The method returns at once, and failures go to the default uncaught handler.
+        org.androidannotations.api.BackgroundExecutor.execute(new ModifyPhoneErrorTask(this, "", 0, "", phone));
     }
 
     @Override
     public void bindListeners() {
-        handler_.post(new Runnable() {
-
-
-            @Override
-            public void run() {
-                ModifyPhoneActivity_.super.bindListeners();
-            }
-
-        });
+        handler_.post(new ModifyPhoneRefreshRunnable(this));
     }
 
     @Override
     public void dismissWaitDialog() {
-        handler_.post(new Runnable() {
-
-
-            @Override
-            public void run() {
-                ModifyPhoneActivity_.super.dismissWaitDialog();
-            }
-
-        });
+        handler_.post(new ModifyPhoneDismissRunnable(this));
     }
 
     @Override
     public void showWaitDialog(final String title, final String content, final boolean indeterminate, final boolean cancelable) {
-        handler_.post(new Runnable() {
-
-
-            @Override
-            public void run() {
-                ModifyPhoneActivity_.super.showWaitDialog(title, content, indeterminate, cancelable);
-            }
-
-        });
+        handler_.post(new ModifyPhoneAlertRunnable(this, title, content, indeterminate, cancelable));
     }
 
     @Override
     public void hideAlertDialog() {
-        handler_.post(new Runnable() {
-
-
-            @Override
-            public void run() {
-                ModifyPhoneActivity_.super.hideAlertDialog();
-            }
-
-        });
+        handler_.post(new ModifyPhoneHideRunnable(this));
     }
 
     @Override
     public void loadCurrentPhone() {
-        handler_.post(new Runnable() {
-
-
-            @Override
-            public void run() {
-                ModifyPhoneActivity_.super.loadCurrentPhone();
-            }
-
-        });
+        handler_.post(new ModifyPhoneLoadRunnable(this));
     }
 
     @Override
     public void showAlertDialog(final String title, final String content, final String loginPhone) {
-        handler_.post(new Runnable() {
-
-
-            @Override
-            public void run() {
-                ModifyPhoneActivity_.super.showAlertDialog(title, content, loginPhone);
-            }
-
-        });
+        handler_.post(new ModifyPhoneToastRunnable(this, title, content, loginPhone));
     }
 
     @Override
     public void showConfirmDialog(final String title, final String msg, final String positive, final String negative, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback listener, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback listener2) {
-        handler_.post(new Runnable() {
-
-
-            @Override
-            public void run() {
-                ModifyPhoneActivity_.super.showConfirmDialog(title, msg, positive, negative, listener, listener2);
-            }
-
-        });
+        handler_.post(new ModifyPhoneDialogRunnable(this, title, msg, positive, negative, listener, listener2));
     }
 
     @Override
     public void showConfirmDialog(final String contentString) {
-        handler_.post(new Runnable() {
-
-
-            @Override
-            public void run() {
-                ModifyPhoneActivity_.super.showConfirmDialog(contentString);
-            }
-
-        });
+        handler_.post(new ModifyPhoneShowRunnable(this, contentString));
     }
 
     @Override
     public void submitNewPhone() {
-        handler_.post(new Runnable() {
-
-
-            @Override
-            public void run() {
-                ModifyPhoneActivity_.super.submitNewPhone();
-            }
-
-        });
+        handler_.post(new ModifyPhoneSaveRunnable(this));
     }
 
     @Override
     public void requestSmsCode(final String phoneNumber) {
-        // Runs on a background thread. Any Throwable is logged and swallowed, so the caller never
-        // sees a failure.
-        org.androidannotations.api.BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
+        // Runs on a background thread. Any Throwable goes to the default uncaught handler.
+        org.androidannotations.api.BackgroundExecutor.execute(new ModifyPhoneRetryTask(this, "", 0, "", phoneNumber));
+    }
 
+    // The posted helpers reach the superclass bodies through these; calling the overrides
+    // would post the same work again.
+    static void superShowToast(ModifyPhoneActivity_ activity, String content) {
+        activity.callSuperShowToast(content);
+    }
 
-            @Override
-            public void execute() {
-                try {
-                    ModifyPhoneActivity_.super.requestSmsCode(phoneNumber);
-                } catch (Throwable e) {
-                    Log.e("ModifyPhoneActivity_", "A problem occurred while executing the method 'requestSmsCode(String)'", e);
-                }
-            }
+    private void callSuperShowToast(String content) {
+        super.showToast(content);
+    }
 
-        }
-        );
+    static void superCheckPhoneRegistered(ModifyPhoneActivity_ activity, String phone) {
+        activity.callSuperCheckPhoneRegistered(phone);
+    }
+
+    private void callSuperCheckPhoneRegistered(String phone) {
+        super.checkPhoneRegistered(phone);
+    }
+
+    static void superBindListeners(ModifyPhoneActivity_ activity) {
+        activity.callSuperBindListeners();
+    }
+
+    private void callSuperBindListeners() {
+        super.bindListeners();
+    }
+
+    static void superDismissWaitDialog(ModifyPhoneActivity_ activity) {
+        activity.callSuperDismissWaitDialog();
+    }
+
+    private void callSuperDismissWaitDialog() {
+        super.dismissWaitDialog();
+    }
+
+    static void superShowWaitDialog(ModifyPhoneActivity_ activity, String title, String content, boolean indeterminate, boolean cancelable) {
+        activity.callSuperShowWaitDialog(title, content, indeterminate, cancelable);
+    }
+
+    private void callSuperShowWaitDialog(String title, String content, boolean indeterminate, boolean cancelable) {
+        super.showWaitDialog(title, content, indeterminate, cancelable);
+    }
+
+    static void superHideAlertDialog(ModifyPhoneActivity_ activity) {
+        activity.callSuperHideAlertDialog();
+    }
+
+    private void callSuperHideAlertDialog() {
+        super.hideAlertDialog();
+    }
+
+    static void superLoadCurrentPhone(ModifyPhoneActivity_ activity) {
+        activity.callSuperLoadCurrentPhone();
+    }
+
+    private void callSuperLoadCurrentPhone() {
+        super.loadCurrentPhone();
+    }
+
+    static void superShowAlertDialog(ModifyPhoneActivity_ activity, String title, String content, String loginPhone) {
+        activity.callSuperShowAlertDialog(title, content, loginPhone);
+    }
+
+    private void callSuperShowAlertDialog(String title, String content, String loginPhone) {
+        super.showAlertDialog(title, content, loginPhone);
+    }
+
+    static void superShowConfirmDialog(ModifyPhoneActivity_ activity, String title, String msg, String positive, String negative, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback listener, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback listener2) {
+        activity.callSuperShowConfirmDialog(title, msg, positive, negative, listener, listener2);
+    }
+
+    private void callSuperShowConfirmDialog(String title, String msg, String positive, String negative, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback listener, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback listener2) {
+        super.showConfirmDialog(title, msg, positive, negative, listener, listener2);
+    }
+
+    static void superShowConfirmDialog(ModifyPhoneActivity_ activity, String contentString) {
+        activity.callSuperShowConfirmDialog(contentString);
+    }
+
+    private void callSuperShowConfirmDialog(String contentString) {
+        super.showConfirmDialog(contentString);
+    }
+
+    static void superSubmitNewPhone(ModifyPhoneActivity_ activity) {
+        activity.callSuperSubmitNewPhone();
+    }
+
+    private void callSuperSubmitNewPhone() {
+        super.submitNewPhone();
+    }
+
+    static void superRequestSmsCode(ModifyPhoneActivity_ activity, String phoneNumber) {
+        activity.callSuperRequestSmsCode(phoneNumber);
+    }
+
+    private void callSuperRequestSmsCode(String phoneNumber) {
+        super.requestSmsCode(phoneNumber);
     }
 
     public static class IntentBuilder_

@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Passes title, message and both flags to access$3800. flag becomes cancelable and flag1 becomes
+ * Passes title, message and both flags to superShowWaitDialog. flag becomes cancelable and flag1 becomes
  * showProgress.
  */
 class ModifyPhoneAlertRunnable
@@ -21,6 +21,6 @@ class ModifyPhoneAlertRunnable
     }
 
     public void run() {
-        ModifyPhoneActivity_.access$3800(activity, title, message, cancelable, showProgress);
+        ModifyPhoneActivity_.superShowWaitDialog(activity, title, message, cancelable, showProgress);
     }
 }

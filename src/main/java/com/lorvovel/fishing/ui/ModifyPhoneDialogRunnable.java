@@ -3,7 +3,7 @@ package com.lorvovel.fishing.ui;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
- * Carries texts and both callbacks to access$3700 in the order received. The constructor maps s,
+ * Carries texts and both callbacks to superShowConfirmDialog in the order received. The constructor maps s,
  * s1, s2 and s3 to title, message, positiveText and negativeText.
  */
 class ModifyPhoneDialogRunnable
@@ -13,10 +13,10 @@ class ModifyPhoneDialogRunnable
     final String message;
     final String positiveText;
     final String negativeText;
-    final MaterialDialog.j positiveCallback;
-    final MaterialDialog.j negativeCallback;
+    final MaterialDialog.SingleButtonCallback positiveCallback;
+    final MaterialDialog.SingleButtonCallback negativeCallback;
 
-    ModifyPhoneDialogRunnable(ModifyPhoneActivity_ parent, String s, String s1, String s2, String s3, MaterialDialog.j _pcb, MaterialDialog.j _ncb) {
+    ModifyPhoneDialogRunnable(ModifyPhoneActivity_ parent, String s, String s1, String s2, String s3, MaterialDialog.SingleButtonCallback _pcb, MaterialDialog.SingleButtonCallback _ncb) {
         activity = parent;
         title = s;
         message = s1;
@@ -27,6 +27,6 @@ class ModifyPhoneDialogRunnable
     }
 
     public void run() {
-        ModifyPhoneActivity_.access$3700(activity, title, message, positiveText, negativeText, positiveCallback, negativeCallback);
+        ModifyPhoneActivity_.superShowConfirmDialog(activity, title, message, positiveText, negativeText, positiveCallback, negativeCallback);
     }
 }

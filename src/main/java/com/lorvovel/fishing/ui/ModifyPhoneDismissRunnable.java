@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Holds only the activity and calls access$3400 on it each time it runs.
+ * Holds only the activity and calls superDismissWaitDialog on it each time it runs.
  */
 class ModifyPhoneDismissRunnable
         implements Runnable {
@@ -12,6 +12,6 @@ class ModifyPhoneDismissRunnable
     }
 
     public void run() {
-        ModifyPhoneActivity_.access$3400(activity);
+        ModifyPhoneActivity_.superDismissWaitDialog(activity);
     }
 }

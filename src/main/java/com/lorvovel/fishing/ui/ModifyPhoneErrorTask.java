@@ -3,7 +3,7 @@ package com.lorvovel.fishing.ui;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task that passes value to access$4200. Any Throwable is handed to the thread's
+ * Background task that passes value to superCheckPhoneRegistered. Any Throwable is handed to the thread's
  * default uncaught handler, so a failure is reported like an uncaught crash.
  */
 class ModifyPhoneErrorTask extends BackgroundExecutor.Task {
@@ -19,7 +19,7 @@ class ModifyPhoneErrorTask extends BackgroundExecutor.Task {
     @Override
     public void execute() {
         try {
-            ModifyPhoneActivity_.access$4200(activity, value);
+            ModifyPhoneActivity_.superCheckPhoneRegistered(activity, value);
         } catch (Throwable throwable) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
         }

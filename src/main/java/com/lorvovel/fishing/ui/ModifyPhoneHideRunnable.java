@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Holds only the activity and calls access$3900 on it each time it runs.
+ * Holds only the activity and calls superHideAlertDialog on it each time it runs.
  */
 class ModifyPhoneHideRunnable
         implements Runnable {
@@ -12,6 +12,6 @@ class ModifyPhoneHideRunnable
     }
 
     public void run() {
-        ModifyPhoneActivity_.access$3900(activity);
+        ModifyPhoneActivity_.superHideAlertDialog(activity);
     }
 }

@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Holds only the activity and calls access$4300 on it each time it runs.
+ * Holds only the activity and calls superLoadCurrentPhone on it each time it runs.
  */
 class ModifyPhoneLoadRunnable
         implements Runnable {
@@ -12,6 +12,6 @@ class ModifyPhoneLoadRunnable
     }
 
     public void run() {
-        ModifyPhoneActivity_.access$4300(activity);
+        ModifyPhoneActivity_.superLoadCurrentPhone(activity);
     }
 }

@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Holds only the activity and calls access$4100 on it each time it runs.
+ * Holds only the activity and calls superBindListeners on it each time it runs.
  */
 class ModifyPhoneRefreshRunnable
         implements Runnable {
@@ -12,6 +12,6 @@ class ModifyPhoneRefreshRunnable
     }
 
     public void run() {
-        ModifyPhoneActivity_.access$4100(activity);
+        ModifyPhoneActivity_.superBindListeners(activity);
     }
 }

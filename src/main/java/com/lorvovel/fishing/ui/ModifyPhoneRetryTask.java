@@ -3,7 +3,7 @@ package com.lorvovel.fishing.ui;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task that passes value to access$4400. Any Throwable is handed to the thread's
+ * Background task that passes value to superRequestSmsCode. Any Throwable is handed to the thread's
  * default uncaught handler, so a failure is reported like an uncaught crash.
  */
 class ModifyPhoneRetryTask extends BackgroundExecutor.Task {
@@ -20,7 +20,7 @@ class ModifyPhoneRetryTask extends BackgroundExecutor.Task {
     @Override
     public void execute() {
         try {
-            ModifyPhoneActivity_.access$4400(activity, value);
+            ModifyPhoneActivity_.superRequestSmsCode(activity, value);
         } catch (Throwable throwable) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
         }

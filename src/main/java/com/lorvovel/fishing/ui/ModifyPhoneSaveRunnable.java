@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Holds only the activity and calls access$4500 on it each time it runs.
+ * Holds only the activity and calls superSubmitNewPhone on it each time it runs.
  */
 class ModifyPhoneSaveRunnable
         implements Runnable {
@@ -12,6 +12,6 @@ class ModifyPhoneSaveRunnable
     }
 
     public void run() {
-        ModifyPhoneActivity_.access$4500(activity);
+        ModifyPhoneActivity_.superSubmitNewPhone(activity);
     }
 }

@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Holds the activity and one message, passed to access$4000 when run.
+ * Holds the activity and one message, passed to superShowConfirmDialog when run.
  */
 class ModifyPhoneShowRunnable
         implements Runnable {
@@ -14,6 +14,6 @@ class ModifyPhoneShowRunnable
     }
 
     public void run() {
-        ModifyPhoneActivity_.access$4000(activity, message);
+        ModifyPhoneActivity_.superShowConfirmDialog(activity, message);
     }
 }

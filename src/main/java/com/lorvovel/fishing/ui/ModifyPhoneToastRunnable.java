@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Passes title, message and extra to access$3600 in that order. They come from s, s1 and s2.
+ * Passes title, message and extra to superShowAlertDialog in that order. They come from s, s1 and s2.
  */
 class ModifyPhoneToastRunnable
         implements Runnable {
@@ -18,6 +18,6 @@ class ModifyPhoneToastRunnable
     }
 
     public void run() {
-        ModifyPhoneActivity_.access$3600(activity, title, message, extra);
+        ModifyPhoneActivity_.superShowAlertDialog(activity, title, message, extra);
     }
 }

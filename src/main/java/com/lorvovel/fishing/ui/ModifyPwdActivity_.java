@@ -27,7 +27,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Launches through intent() so that this subclass is started. This class binds the three password
- * fields, handles root clicks and routes UI work to the main thread and modifyPassword to a
+ * fields, handles root clicks and routes UI work to the main thread and updatePassword to a
  * background thread.
  */
 public final class ModifyPwdActivity_
@@ -142,142 +142,139 @@ public final class ModifyPwdActivity_
     public void showWaitDialog(final String title, final String content, final boolean indeterminate, final boolean cancelable) {
         // Posted to the main looper, so these UI calls run later, in call order, even when called
         // on the main thread.
-        handler_.post(new Runnable() {
-
-
-            @Override
-            public void run() {
-                ModifyPwdActivity_.super.showWaitDialog(title, content, indeterminate, cancelable);
-            }
-
-        });
+        handler_.post(new ModifyPwdAlertRunnable(this, title, content, indeterminate, cancelable));
     }
 
     @Override
     public void showToast(final String content) {
-        handler_.post(new Runnable() {
-
-
-            @Override
-            public void run() {
-                ModifyPwdActivity_.super.showToast(content);
-            }
-
-        });
+        handler_.post(new ModifyPwdMessageRunnable(this, content));
     }
 
     @Override
     public void dismissWaitDialog() {
-        handler_.post(new Runnable() {
-
-
-            @Override
-            public void run() {
-                ModifyPwdActivity_.super.dismissWaitDialog();
-            }
-
-        });
+        handler_.post(new ModifyPwdDismissRunnable(this));
     }
 
     @Override
     public void hideAlertDialog() {
-        handler_.post(new Runnable() {
-
-
-            @Override
-            public void run() {
-                ModifyPwdActivity_.super.hideAlertDialog();
-            }
-
-        });
+        handler_.post(new ModifyPwdHideRunnable(this));
     }
 
     @Override
     public void showConfirmDialog(final String title, final String msg, final String positive, final String negative, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback listener, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback listener2) {
-        handler_.post(new Runnable() {
-
-
-            @Override
-            public void run() {
-                // Both listeners pass through unchanged.
-                ModifyPwdActivity_.super.showConfirmDialog(title, msg, positive, negative, listener, listener2);
-            }
-
-        });
+        // Both listeners pass through unchanged.
+        handler_.post(new ModifyPwdDialogRunnable(this, title, msg, positive, negative, listener, listener2));
     }
 
     @Override
     public void showAlertDialog(final String title, final String content, final String loginPhone) {
-        handler_.post(new Runnable() {
-
-
-            @Override
-            public void run() {
-                ModifyPwdActivity_.super.showAlertDialog(title, content, loginPhone);
-            }
-
-        });
+        handler_.post(new ModifyPwdToastRunnable(this, title, content, loginPhone));
     }
 
     @Override
     public void bindListeners() {
-        handler_.post(new Runnable() {
-
-
-            @Override
-            public void run() {
-                ModifyPwdActivity_.super.bindListeners();
-            }
-
-        });
+        handler_.post(new ModifyPwdRefreshRunnable(this));
     }
 
     @Override
     public void submitPasswordChange() {
-        handler_.post(new Runnable() {
-
-
-            @Override
-            public void run() {
-                // refreshViews and resetViews are posted as well, so a call from the background
-                // thread of modifyPassword is safe to make.
-                ModifyPwdActivity_.super.submitPasswordChange();
-            }
-
-        });
+        // submitPasswordChange and logOut are posted as well, so a call from the background
+        // thread of updatePassword is safe to make.
+        handler_.post(new ModifyPwdShowRunnable(this));
     }
 
     @Override
     public void logOut() {
-        handler_.post(new Runnable() {
-
-
-            @Override
-            public void run() {
-                ModifyPwdActivity_.super.logOut();
-            }
-
-        });
+        handler_.post(new ModifyPwdLoadRunnable(this));
     }
 
     @Override
     public void updatePassword() {
         // Returns immediately while the password change runs on a background thread. Any Throwable
-        // is only logged.
-        org.androidannotations.api.BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
+        // goes to the default uncaught handler.
+        org.androidannotations.api.BackgroundExecutor.execute(new ModifyPwdRetryTask(this, "", 0, ""));
+    }
 
+    // The posted helpers reach the superclass bodies through these; calling the overrides
+    // would post the same work again.
+    static void superShowWaitDialog(ModifyPwdActivity_ activity, String title, String content, boolean indeterminate, boolean cancelable) {
+        activity.callSuperShowWaitDialog(title, content, indeterminate, cancelable);
+    }
 
-            @Override
-            public void execute() {
-                try {
-                    ModifyPwdActivity_.super.updatePassword();
-                } catch (Throwable e) {
-                    Log.e("ModifyPwdActivity_", "A problem occurred while executing the method 'updatePassword()'", e);
-                }
-            }
+    private void callSuperShowWaitDialog(String title, String content, boolean indeterminate, boolean cancelable) {
+        super.showWaitDialog(title, content, indeterminate, cancelable);
+    }
 
-        }
-        );
+    static void superShowToast(ModifyPwdActivity_ activity, String content) {
+        activity.callSuperShowToast(content);
+    }
+
+    private void callSuperShowToast(String content) {
+        super.showToast(content);
+    }
+
+    static void superDismissWaitDialog(ModifyPwdActivity_ activity) {
+        activity.callSuperDismissWaitDialog();
+    }
+
+    private void callSuperDismissWaitDialog() {
+        super.dismissWaitDialog();
+    }
+
+    static void superHideAlertDialog(ModifyPwdActivity_ activity) {
+        activity.callSuperHideAlertDialog();
+    }
+
+    private void callSuperHideAlertDialog() {
+        super.hideAlertDialog();
+    }
+
+    static void superShowConfirmDialog(ModifyPwdActivity_ activity, String title, String msg, String positive, String negative, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback listener, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback listener2) {
+        activity.callSuperShowConfirmDialog(title, msg, positive, negative, listener, listener2);
+    }
+
+    private void callSuperShowConfirmDialog(String title, String msg, String positive, String negative, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback listener, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback listener2) {
+        super.showConfirmDialog(title, msg, positive, negative, listener, listener2);
+    }
+
+    static void superShowAlertDialog(ModifyPwdActivity_ activity, String title, String content, String loginPhone) {
+        activity.callSuperShowAlertDialog(title, content, loginPhone);
+    }
+
+    private void callSuperShowAlertDialog(String title, String content, String loginPhone) {
+        super.showAlertDialog(title, content, loginPhone);
+    }
+
+    static void superBindListeners(ModifyPwdActivity_ activity) {
+        activity.callSuperBindListeners();
+    }
+
+    private void callSuperBindListeners() {
+        super.bindListeners();
+    }
+
+    static void superSubmitPasswordChange(ModifyPwdActivity_ activity) {
+        activity.callSuperSubmitPasswordChange();
+    }
+
+    private void callSuperSubmitPasswordChange() {
+        super.submitPasswordChange();
+    }
+
+    static void superLogOut(ModifyPwdActivity_ activity) {
+        activity.callSuperLogOut();
+    }
+
+    private void callSuperLogOut() {
+        super.logOut();
+    }
+
+    static void superUpdatePassword(ModifyPwdActivity_ activity) {
+        activity.callSuperUpdatePassword();
+    }
+
+    private void callSuperUpdatePassword() {
+        super.updatePassword();
     }
 
     public static class IntentBuilder_

@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Passes title, message and both flags to access$3800. flag becomes cancelable and flag1 becomes
+ * Passes title, message and both flags to superShowWaitDialog. flag becomes cancelable and flag1 becomes
  * showProgress.
  */
 class ModifyPwdAlertRunnable
@@ -21,6 +21,6 @@ class ModifyPwdAlertRunnable
     }
 
     public void run() {
-        ModifyPwdActivity_.access$3800(activity, title, message, cancelable, showProgress);
+        ModifyPwdActivity_.superShowWaitDialog(activity, title, message, cancelable, showProgress);
     }
 }

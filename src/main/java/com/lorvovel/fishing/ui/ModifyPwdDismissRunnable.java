@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Holds only the activity and calls access$3400 on it each time it runs.
+ * Holds only the activity and calls superDismissWaitDialog on it each time it runs.
  */
 class ModifyPwdDismissRunnable
         implements Runnable {
@@ -12,6 +12,6 @@ class ModifyPwdDismissRunnable
     }
 
     public void run() {
-        ModifyPwdActivity_.access$3400(activity);
+        ModifyPwdActivity_.superDismissWaitDialog(activity);
     }
 }

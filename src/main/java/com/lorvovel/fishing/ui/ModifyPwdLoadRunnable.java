@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Holds only the activity and calls access$4200 on it each time it runs.
+ * Holds only the activity and calls superLogOut on it each time it runs.
  */
 class ModifyPwdLoadRunnable
         implements Runnable {
@@ -12,6 +12,6 @@ class ModifyPwdLoadRunnable
     }
 
     public void run() {
-        ModifyPwdActivity_.access$4200(activity);
+        ModifyPwdActivity_.superLogOut(activity);
     }
 }

@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Holds the activity and one message, passed to access$3500 when run.
+ * Holds the activity and one message, passed to superShowToast when run.
  */
 class ModifyPwdMessageRunnable
         implements Runnable {
@@ -14,6 +14,6 @@ class ModifyPwdMessageRunnable
     }
 
     public void run() {
-        ModifyPwdActivity_.access$3500(activity, message);
+        ModifyPwdActivity_.superShowToast(activity, message);
     }
 }

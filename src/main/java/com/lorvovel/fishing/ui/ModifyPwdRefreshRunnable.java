@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Holds only the activity and calls access$4100 on it each time it runs.
+ * Holds only the activity and calls superBindListeners on it each time it runs.
  */
 class ModifyPwdRefreshRunnable
         implements Runnable {
@@ -12,6 +12,6 @@ class ModifyPwdRefreshRunnable
     }
 
     public void run() {
-        ModifyPwdActivity_.access$4100(activity);
+        ModifyPwdActivity_.superBindListeners(activity);
     }
 }

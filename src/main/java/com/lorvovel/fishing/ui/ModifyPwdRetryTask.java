@@ -3,7 +3,7 @@ package com.lorvovel.fishing.ui;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task calling access$4300 on the activity. Any Throwable is handed to the thread's
+ * Background task calling superUpdatePassword on the activity. Any Throwable is handed to the thread's
  * default uncaught handler.
  */
 class ModifyPwdRetryTask extends BackgroundExecutor.Task {
@@ -17,7 +17,7 @@ class ModifyPwdRetryTask extends BackgroundExecutor.Task {
     @Override
     public void execute() {
         try {
-            ModifyPwdActivity_.access$4300(activity);
+            ModifyPwdActivity_.superUpdatePassword(activity);
         } catch (Throwable throwable) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
         }

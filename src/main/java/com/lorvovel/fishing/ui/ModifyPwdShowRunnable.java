@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Holds only the activity and calls access$4000 on it each time it runs.
+ * Holds only the activity and calls superSubmitPasswordChange on it each time it runs.
  */
 class ModifyPwdShowRunnable
         implements Runnable {
@@ -12,6 +12,6 @@ class ModifyPwdShowRunnable
     }
 
     public void run() {
-        ModifyPwdActivity_.access$4000(activity);
+        ModifyPwdActivity_.superSubmitPasswordChange(activity);
     }
 }

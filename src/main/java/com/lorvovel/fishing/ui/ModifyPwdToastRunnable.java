@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Passes title, message and extra to access$3600 in that order, taken from s, s1 and s2.
+ * Passes title, message and extra to superShowAlertDialog in that order, taken from s, s1 and s2.
  */
 class ModifyPwdToastRunnable
         implements Runnable {
@@ -18,6 +18,6 @@ class ModifyPwdToastRunnable
     }
 
     public void run() {
-        ModifyPwdActivity_.access$3600(activity, title, message, extra);
+        ModifyPwdActivity_.superShowAlertDialog(activity, title, message, extra);
     }
 }

@@ -29,6 +29,10 @@ public final class UserInfoActivity_ extends UserInfoActivity implements org.and
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     // Let the posted runnables reach the superclass implementations.
+    static void callSuperHideAlertDialog(UserInfoActivity_ activity_) {
+        activity_.superHideAlertDialog();
+    }
+
     static void callSuperShowUser(UserInfoActivity_ activity_, AVUser user) {
         activity_.superShowUser(user);
     }
@@ -160,6 +164,10 @@ public final class UserInfoActivity_ extends UserInfoActivity implements org.and
      * Every method below posts and returns at once, so background work may call them. The
      * superclass versions run on the UI thread in the order they were posted.
      */
+    @Override
+    public void hideAlertDialog() {
+        mainHandler.post(new UserInfoInitRunnable(this));
+    }
 
     @Override
     public void showAlertDialog(final String arg0, final String arg1, final String arg2) {
@@ -255,6 +263,9 @@ public final class UserInfoActivity_ extends UserInfoActivity implements org.and
      * These wrappers call the superclass directly. Going through the overrides would post the same
      * work again instead of running it.
      */
+    private void superHideAlertDialog() {
+        super.hideAlertDialog();
+    }
 
     private void superShowUser(AVUser p0) {
         super.showUser(p0);

@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Defers initData on the held activity until run.
+ * Defers the superclass hideAlertDialog on the held activity until run.
  */
 class UserInfoInitRunnable
   implements Runnable
@@ -16,6 +16,6 @@ class UserInfoInitRunnable
   @Override
   public void run()
   {
-    activity.initData();
+    UserInfoActivity_.callSuperHideAlertDialog(activity);
   }
 }

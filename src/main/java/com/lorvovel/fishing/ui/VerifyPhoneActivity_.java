@@ -114,135 +114,150 @@ public final class VerifyPhoneActivity_
 
     @Override
     public void showPhoneNumber() {
-        handler_.post(new Runnable() {
-
-            @Override
-            public void run() {
-                VerifyPhoneActivity_.super.showPhoneNumber();
-            }
-
-        });
+        handler_.post(new VerifyPhoneUiRunnable(this));
     }
 
     @Override
     public void validateCode() {
-        handler_.post(new Runnable() {
-
-            @Override
-            public void run() {
-                VerifyPhoneActivity_.super.validateCode();
-            }
-
-        });
+        handler_.post(new VerifyPhoneCountdownRunnable(this));
     }
 
     @Override
     public void verifyCode() {
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
-
-            @Override
-            public void execute() {
-                VerifyPhoneActivity_.super.verifyCode();
-            }
-
-        });
+        BackgroundExecutor.execute(new VerifyPhoneTaskOne(this, "", 0, ""));
     }
 
     @Override
     public void requestVoiceCode() {
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
-
-            @Override
-            public void execute() {
-                VerifyPhoneActivity_.super.requestVoiceCode();
-            }
-
-        });
+        BackgroundExecutor.execute(new VerifyPhoneTaskThree(this, "", 0, ""));
     }
 
     @Override
     public void bindPhoneNumber() {
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
-
-            @Override
-            public void execute() {
-                VerifyPhoneActivity_.super.bindPhoneNumber();
-            }
-
-        });
+        BackgroundExecutor.execute(new VerifyPhoneTaskTwo(this, "", 0, ""));
     }
 
     @Override
     public void showToast(final String message) {
-        handler_.post(new Runnable() {
-
-            @Override
-            public void run() {
-                VerifyPhoneActivity_.super.showToast(message);
-            }
-
-        });
+        handler_.post(new VerifyPhoneMessageRunnable(this, message));
     }
 
     @Override
     public void showAlertDialog(final String title, final String message, final String okBtn) {
-        handler_.post(new Runnable() {
-
-            @Override
-            public void run() {
-                VerifyPhoneActivity_.super.showAlertDialog(title, message, okBtn);
-            }
-
-        });
+        handler_.post(new VerifyPhoneAlertRunnable(this, title, message, okBtn));
     }
 
     @Override
     public void hideAlertDialog() {
-        handler_.post(new Runnable() {
-
-            @Override
-            public void run() {
-                VerifyPhoneActivity_.super.hideAlertDialog();
-            }
-
-        });
+        handler_.post(new VerifyPhoneHideRunnable(this));
     }
 
     @Override
     public void showWaitDialog(final String title, final String message, final boolean cancelable, final boolean canceledOnTouchOutside) {
-        handler_.post(new Runnable() {
-
-            @Override
-            public void run() {
-                VerifyPhoneActivity_.super.showWaitDialog(title, message, cancelable, canceledOnTouchOutside);
-            }
-
-        });
+        handler_.post(new VerifyPhoneProgressRunnable(this, title, message, cancelable, canceledOnTouchOutside));
     }
 
     @Override
     public void dismissWaitDialog() {
-        handler_.post(new Runnable() {
-
-            @Override
-            public void run() {
-                VerifyPhoneActivity_.super.dismissWaitDialog();
-            }
-
-        });
+        handler_.post(new VerifyPhoneWaitDismissRunnable(this));
     }
 
     @Override
     public void showConfirmDialog(final String title, final String message, final String positiveText, final String negativeText,
             final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
-        handler_.post(new Runnable() {
+        handler_.post(new VerifyPhoneDialogRunnable(this, title, message, positiveText, negativeText, positiveCallback, negativeCallback));
+    }
 
-            @Override
-            public void run() {
-                VerifyPhoneActivity_.super.showConfirmDialog(title, message, positiveText, negativeText, positiveCallback, negativeCallback);
-            }
+    // The posted helpers reach the superclass bodies through these; calling the overrides
+    // would post the same work again.
+    static void superShowPhoneNumber(VerifyPhoneActivity_ activity) {
+        activity.callSuperShowPhoneNumber();
+    }
 
-        });
+    private void callSuperShowPhoneNumber() {
+        super.showPhoneNumber();
+    }
+
+    static void superValidateCode(VerifyPhoneActivity_ activity) {
+        activity.callSuperValidateCode();
+    }
+
+    private void callSuperValidateCode() {
+        super.validateCode();
+    }
+
+    static void superVerifyCode(VerifyPhoneActivity_ activity) {
+        activity.callSuperVerifyCode();
+    }
+
+    private void callSuperVerifyCode() {
+        super.verifyCode();
+    }
+
+    static void superRequestVoiceCode(VerifyPhoneActivity_ activity) {
+        activity.callSuperRequestVoiceCode();
+    }
+
+    private void callSuperRequestVoiceCode() {
+        super.requestVoiceCode();
+    }
+
+    static void superBindPhoneNumber(VerifyPhoneActivity_ activity) {
+        activity.callSuperBindPhoneNumber();
+    }
+
+    private void callSuperBindPhoneNumber() {
+        super.bindPhoneNumber();
+    }
+
+    static void superShowToast(VerifyPhoneActivity_ activity, String message) {
+        activity.callSuperShowToast(message);
+    }
+
+    private void callSuperShowToast(String message) {
+        super.showToast(message);
+    }
+
+    static void superShowAlertDialog(VerifyPhoneActivity_ activity, String title, String message, String okBtn) {
+        activity.callSuperShowAlertDialog(title, message, okBtn);
+    }
+
+    private void callSuperShowAlertDialog(String title, String message, String okBtn) {
+        super.showAlertDialog(title, message, okBtn);
+    }
+
+    static void superHideAlertDialog(VerifyPhoneActivity_ activity) {
+        activity.callSuperHideAlertDialog();
+    }
+
+    private void callSuperHideAlertDialog() {
+        super.hideAlertDialog();
+    }
+
+    static void superShowWaitDialog(VerifyPhoneActivity_ activity, String title, String message, boolean cancelable, boolean canceledOnTouchOutside) {
+        activity.callSuperShowWaitDialog(title, message, cancelable, canceledOnTouchOutside);
+    }
+
+    private void callSuperShowWaitDialog(String title, String message, boolean cancelable, boolean canceledOnTouchOutside) {
+        super.showWaitDialog(title, message, cancelable, canceledOnTouchOutside);
+    }
+
+    static void superDismissWaitDialog(VerifyPhoneActivity_ activity) {
+        activity.callSuperDismissWaitDialog();
+    }
+
+    private void callSuperDismissWaitDialog() {
+        super.dismissWaitDialog();
+    }
+
+    static void superShowConfirmDialog(VerifyPhoneActivity_ activity, String title, String message, String positiveText, String negativeText,
+            com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
+        activity.callSuperShowConfirmDialog(title, message, positiveText, negativeText, positiveCallback, negativeCallback);
+    }
+
+    private void callSuperShowConfirmDialog(String title, String message, String positiveText, String negativeText,
+            com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
+        super.showConfirmDialog(title, message, positiveText, negativeText, positiveCallback, negativeCallback);
     }
 
     public static class IntentBuilder_

@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Captures title, message and button text so showAlertDialog can run later with them.
+ * Captures title, message and button text so the superclass showAlertDialog can run later with them.
  */
 class VerifyPhoneAlertRunnable implements Runnable {
 	final VerifyPhoneActivity_ activity;
@@ -19,6 +19,6 @@ class VerifyPhoneAlertRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.showAlertDialog(title, message, buttonText);
+		VerifyPhoneActivity_.superShowAlertDialog(activity, title, message, buttonText);
 	}
 }

@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Calls countdownTick once per run; holds no countdown state itself.
+ * Runs the superclass validateCode once per run; holds only the activity reference.
  */
 class VerifyPhoneCountdownRunnable implements Runnable {
 	final VerifyPhoneActivity_ activity;
@@ -12,6 +12,6 @@ class VerifyPhoneCountdownRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.countdownTick();
+		VerifyPhoneActivity_.superValidateCode(activity);
 	}
 }

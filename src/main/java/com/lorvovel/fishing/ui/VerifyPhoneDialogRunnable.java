@@ -4,7 +4,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Captures the confirm dialog's four texts and both button callbacks at construction, so
- * showConfirmDialog later runs with exactly these values.
+ * the superclass showConfirmDialog later runs with exactly these values.
  */
 class VerifyPhoneDialogRunnable implements Runnable {
 	final VerifyPhoneActivity_ activity;
@@ -30,7 +30,7 @@ class VerifyPhoneDialogRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		this.activity.showConfirmDialog(title, content, positiveText,
+		VerifyPhoneActivity_.superShowConfirmDialog(activity, title, content, positiveText,
 				negativeText, positiveCallback, negativeCallback);
 	}
 }

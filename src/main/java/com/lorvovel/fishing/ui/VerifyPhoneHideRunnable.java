@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Deferred call to hideAlertDialog; holds only the activity reference.
+ * Deferred call to the superclass hideAlertDialog; holds only the activity reference.
  */
 class VerifyPhoneHideRunnable implements Runnable {
 	final VerifyPhoneActivity_ activity;
@@ -12,6 +12,6 @@ class VerifyPhoneHideRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.hideAlertDialog();
+		VerifyPhoneActivity_.superHideAlertDialog(activity);
 	}
 }

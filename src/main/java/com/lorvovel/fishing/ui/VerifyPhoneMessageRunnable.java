@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Carries one message so showMessage can run later with the captured text.
+ * Carries one message so the superclass showToast can run later with the captured text.
  */
 class VerifyPhoneMessageRunnable implements Runnable {
 	final VerifyPhoneActivity_ activity;
@@ -14,6 +14,6 @@ class VerifyPhoneMessageRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.showMessage(message);
+		VerifyPhoneActivity_.superShowToast(activity, message);
 	}
 }

@@ -1,8 +1,8 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Captures title, message and both cancel flags at construction so showWaitDialog later runs with
- * these values.
+ * Captures title, message and both cancel flags at construction so the superclass showWaitDialog
+ * later runs with these values.
  */
 class VerifyPhoneProgressRunnable implements Runnable {
 	final VerifyPhoneActivity_ activity;
@@ -22,7 +22,7 @@ class VerifyPhoneProgressRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.showWaitDialog(title, message, cancelable,
+		VerifyPhoneActivity_.superShowWaitDialog(activity, title, message, cancelable,
 				canceledOnTouchOutside);
 	}
 }

@@ -3,7 +3,7 @@ package com.lorvovel.fishing.ui;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task for requestVerify, built with the executor's id, delay and serial.
+ * Background task for the superclass verifyCode, built with the executor's id, delay and serial.
  */
 class VerifyPhoneTaskOne extends BackgroundExecutor.Task {
 	final VerifyPhoneActivity_ activity;
@@ -17,7 +17,7 @@ class VerifyPhoneTaskOne extends BackgroundExecutor.Task {
 	public void execute() {
 		// Throwables go to the default uncaught handler rather than being dropped by the executor.
 		try {
-			VerifyPhoneActivity_.requestVerify(activity);
+			VerifyPhoneActivity_.superVerifyCode(activity);
 		} catch (Throwable throwable) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(
 					Thread.currentThread(), throwable);

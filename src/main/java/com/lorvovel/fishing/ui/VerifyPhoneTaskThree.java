@@ -3,7 +3,7 @@ package com.lorvovel.fishing.ui;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task calling requestVoiceCode; any Throwable goes to the default uncaught handler
+ * Background task calling the superclass requestVoiceCode; any Throwable goes to the default uncaught handler
  * rather than being dropped.
  */
 class VerifyPhoneTaskThree extends BackgroundExecutor.Task {
@@ -17,7 +17,7 @@ class VerifyPhoneTaskThree extends BackgroundExecutor.Task {
 	@Override
 	public void execute() {
 		try {
-			activity.requestVoiceCode();
+			VerifyPhoneActivity_.superRequestVoiceCode(activity);
 		} catch (Throwable throwable) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(
 					Thread.currentThread(), throwable);

@@ -3,7 +3,7 @@ package com.lorvovel.fishing.ui;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task calling verifyVoice; any Throwable goes to the default uncaught handler rather
+ * Background task calling the superclass bindPhoneNumber; any Throwable goes to the default uncaught handler rather
  * than being dropped.
  */
 class VerifyPhoneTaskTwo extends BackgroundExecutor.Task {
@@ -17,7 +17,7 @@ class VerifyPhoneTaskTwo extends BackgroundExecutor.Task {
 	@Override
 	public void execute() {
 		try {
-			activity.verifyVoice();
+			VerifyPhoneActivity_.superBindPhoneNumber(activity);
 		} catch (Throwable throwable) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(
 					Thread.currentThread(), throwable);

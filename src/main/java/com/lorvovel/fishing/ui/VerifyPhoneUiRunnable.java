@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Deferred call to updateUI; holds only the activity reference.
+ * Deferred call to the superclass showPhoneNumber; holds only the activity reference.
  */
 class VerifyPhoneUiRunnable implements Runnable {
 	final VerifyPhoneActivity_ activity;
@@ -12,6 +12,6 @@ class VerifyPhoneUiRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.updateUI();
+		VerifyPhoneActivity_.superShowPhoneNumber(activity);
 	}
 }

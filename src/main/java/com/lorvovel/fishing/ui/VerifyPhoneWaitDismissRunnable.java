@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Deferred call to dismissWaitDialog; holds only the activity reference.
+ * Deferred call to the superclass dismissWaitDialog; holds only the activity reference.
  */
 class VerifyPhoneWaitDismissRunnable implements Runnable {
 	final VerifyPhoneActivity_ activity;
@@ -12,6 +12,6 @@ class VerifyPhoneWaitDismissRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.dismissWaitDialog();
+		VerifyPhoneActivity_.superDismissWaitDialog(activity);
 	}
 }
