@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.lorvovel.fishing.database.RealmManager;
+import com.lorvovel.fishing.utils.LocationHelper;
 
 /**
  * The application: starts the libraries the screens use and hands its context to code that has none.
@@ -25,5 +27,8 @@ public class FishingApplication extends Application {
         super.onCreate();
         instance = this;
         Fresco.initialize(this);
+        RealmManager.init();
+        LocationHelper.getInstance().init(this);
+        LocationHelper.getInstance().startLocating();
     }
 }

@@ -27,7 +27,7 @@ class ActivityDialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.showConfirmDialog(firstArg, secondArg, thirdArg, fourthArg, firstCallback, secondCallback);
+        FishTypeSelectActivity_.callSuperShowConfirmDialog(activity, firstArg, secondArg, thirdArg, fourthArg, firstCallback, secondCallback);
     }
 
 }

@@ -23,7 +23,7 @@ class ActivityFlagsRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.showWaitDialog(firstArg, secondArg, firstFlag, secondFlag);
+        FishTypeSelectActivity_.callSuperShowWaitDialog(activity, firstArg, secondArg, firstFlag, secondFlag);
     }
 
 }

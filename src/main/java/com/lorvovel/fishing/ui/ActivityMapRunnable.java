@@ -18,7 +18,7 @@ class ActivityMapRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.showFishMethods(map);
+        FishTypeSelectActivity_.callSuperShowFishMethods(activity, map);
     }
 
 }

@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Wraps the activity's loadData call so it can be posted as a Runnable.
+ * Wraps the activity's hideAlertDialog call so it can be posted as a Runnable.
  */
 class ActivityRunnable implements Runnable {
 
@@ -14,7 +14,7 @@ class ActivityRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.loadData();
+        FishTypeSelectActivity_.callSuperHideAlertDialog(activity);
     }
 
 }

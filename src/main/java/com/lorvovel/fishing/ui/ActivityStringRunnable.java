@@ -16,7 +16,7 @@ class ActivityStringRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.showToast(text);
+        FishTypeSelectActivity_.callSuperShowToast(activity, text);
     }
 
 }

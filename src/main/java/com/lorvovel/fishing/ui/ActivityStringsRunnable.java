@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Holds the three strings for showDialog and passes them on in the same order when posted and run.
+ * Holds the three strings for showAlertDialog and passes them on in the same order when posted and run.
  */
 class ActivityStringsRunnable implements Runnable {
 
@@ -20,7 +20,7 @@ class ActivityStringsRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.showDialog(firstArg, secondArg, thirdArg);
+        FishTypeSelectActivity_.callSuperShowAlertDialog(activity, firstArg, secondArg, thirdArg);
     }
 
 }

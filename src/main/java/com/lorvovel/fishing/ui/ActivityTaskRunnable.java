@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Wraps the activity's dismissLoading call so it can be posted as a Runnable.
+ * Wraps the activity's dismissWaitDialog call so it can be posted as a Runnable.
  */
 class ActivityTaskRunnable implements Runnable {
 
@@ -14,7 +14,7 @@ class ActivityTaskRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.dismissLoading();
+        FishTypeSelectActivity_.callSuperDismissWaitDialog(activity);
     }
 
 }

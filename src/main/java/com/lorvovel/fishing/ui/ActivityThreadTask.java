@@ -16,7 +16,7 @@ class ActivityThreadTask extends BackgroundExecutor.Task {
         // Any Throwable from loadFishMethods is handed to the default uncaught exception handler
         // with the current thread.
         try {
-            activity.loadFishMethods();
+            FishTypeSelectActivity_.callSuperLoadFishMethods(activity);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

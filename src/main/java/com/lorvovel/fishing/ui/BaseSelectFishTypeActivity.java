@@ -29,7 +29,7 @@ public class BaseSelectFishTypeActivity extends android.support.v7.app.AppCompat
     @org.androidannotations.annotations.AfterViews
     public void setupViews() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getString(R.string.select_fish_type));
         categoryAdapter = new FishMethodAdapter();
         categoryList.setAdapter(categoryAdapter);

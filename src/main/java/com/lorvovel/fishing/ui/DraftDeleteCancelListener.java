@@ -12,7 +12,7 @@ class DraftDeleteCancelListener implements com.afollestad.materialdialogs.Materi
     }
 
     @Override
-    public void a(@android.support.annotation.NonNull com.afollestad.materialdialogs.MaterialDialog materialDialog,
+    public void onClick(@android.support.annotation.NonNull com.afollestad.materialdialogs.MaterialDialog materialDialog,
                   @android.support.annotation.NonNull com.afollestad.materialdialogs.DialogAction dialogAction) {
         activity.hideAlertDialog();
     }

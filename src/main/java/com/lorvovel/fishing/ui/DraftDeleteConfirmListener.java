@@ -17,7 +17,7 @@ class DraftDeleteConfirmListener implements com.afollestad.materialdialogs.Mater
     }
 
     @Override
-    public void a(@android.support.annotation.NonNull com.afollestad.materialdialogs.MaterialDialog materialDialog,
+    public void onClick(@android.support.annotation.NonNull com.afollestad.materialdialogs.MaterialDialog materialDialog,
                   @android.support.annotation.NonNull com.afollestad.materialdialogs.DialogAction dialogAction) {
         activity.deleteDraft(draft);
         activity.hideAlertDialog();

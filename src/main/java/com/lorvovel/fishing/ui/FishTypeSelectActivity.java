@@ -66,7 +66,7 @@ public class FishTypeSelectActivity extends BaseDialogActivity {
     @AfterViews
     public void initViews() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getString(R.string.select_fish_type));
         // Must run before the checked modes are set below, because they branch on
         // maxSelectedCount.
@@ -170,6 +170,7 @@ public class FishTypeSelectActivity extends BaseDialogActivity {
         Map<FishMethod, List<FishCategory>> categoryMap = FishCategoryCache.getInstance().getCategoryMap();
         if (categoryMap == null){
             FishCategoryCache.getInstance().load();
+            categoryMap = FishCategoryCache.getInstance().getCategoryMap();
         }
         showFishMethods(categoryMap);
         dismissWaitDialog();

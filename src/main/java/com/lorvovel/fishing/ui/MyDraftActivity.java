@@ -37,7 +37,7 @@ public class MyDraftActivity extends BaseDialogActivity implements MyDraftAdapte
     @org.androidannotations.annotations.AfterViews
     public void setUp() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(R.string.draft);
 
         draftDao = new DraftDao();

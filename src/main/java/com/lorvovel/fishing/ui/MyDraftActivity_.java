@@ -18,12 +18,12 @@ import com.lorvovel.fishing.database.model.MyDraft;
 import java.util.List;
 
 /**
- * Overrides the UI methods of DraftActivity so each call posts a task to the main-thread handler.
+ * Overrides the UI methods of MyDraftActivity so each call posts a task to the main-thread handler.
  * That task reaches the superclass body through the matching callSuper/super pair. loadMore and
  * loadDrafts pass their task to org.a.b.a_2.a instead.
  */
 public final class MyDraftActivity_
-    extends DraftActivity
+    extends MyDraftActivity
     implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
@@ -182,13 +182,13 @@ public final class MyDraftActivity_
     @Override
     public void dismissWaitDialog()
     {
-        this.handler.post(new MyDraftInitTask(this));
+        this.handler.post(new MyDraftUpdateTask(this));
     }
 
     @Override
     public void hideAlertDialog()
     {
-        this.handler.post(new MyDraftUpdateTask(this));
+        this.handler.post(new MyDraftInitTask(this));
     }
 
     @Override
@@ -240,13 +240,13 @@ public final class MyDraftActivity_
     {
         // Unlike the UI methods, this and loadDrafts go through org.a.b.a_2.a, with the empty
         // strings and zero passed as they stand.
-        org.androidannotations.api.BackgroundExecutor.execute(new MyDraftLoadTask(this, "", 0, ""));
+        org.androidannotations.api.BackgroundExecutor.execute(new MyDraftSaveTask(this, "", 0, ""));
     }
 
     @Override
     public void loadDrafts()
     {
-        org.androidannotations.api.BackgroundExecutor.execute(new MyDraftSaveTask(this, "", 0, ""));
+        org.androidannotations.api.BackgroundExecutor.execute(new MyDraftLoadTask(this, "", 0, ""));
     }
 
     public static class MyDraftActivityBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<MyDraftActivityBuilder>
@@ -282,14 +282,14 @@ public final class MyDraftActivity_
             }
             else {
                 if(fragment != null) {
-                    // The overload that also takes a exists only from API 16.
+                    // The overload that also takes lastOptions exists only from API 16.
                     if(android.os.Build.VERSION.SDK_INT >= 16) {
                         fragment.startActivityForResult(intent, requestCode, lastOptions);
                     } else
                         fragment.startActivityForResult(intent, requestCode);
                 } else
-                    if( b instanceof Activity) {
-                         android.support.v4.app.ActivityCompat.startActivityForResult((Activity)b, c, requestCode, a);
+                    if( context instanceof Activity) {
+                         android.support.v4.app.ActivityCompat.startActivityForResult((Activity)context, intent, requestCode, lastOptions);
                     } else
                         if(Build.VERSION.SDK_INT >= 16) {
                             // requestCode is unused for a non-Activity context, so no result is

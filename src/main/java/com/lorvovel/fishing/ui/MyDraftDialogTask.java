@@ -27,6 +27,6 @@ class MyDraftDialogTask implements Runnable {
 
     @Override
     public void run() {
-        activity.showConfirmDialog(title, content, positiveText, negativeText, positiveCallback, negativeCallback);
+        MyDraftActivity_.callSuperShowConfirmDialog(activity, title, content, positiveText, negativeText, positiveCallback, negativeCallback);
     }
 }

@@ -22,6 +22,6 @@ class MyDraftFlagTask implements Runnable {
 
     @Override
     public void run() {
-        activity.showWaitDialog(title, content, indeterminate, cancelable);
+        MyDraftActivity_.callSuperShowWaitDialog(activity, title, content, indeterminate, cancelable);
     }
 }

@@ -13,6 +13,6 @@ class MyDraftInitTask implements Runnable {
 
     @Override
     public void run() {
-        activity.hideAlertDialog();
+        MyDraftActivity_.callSuperHideAlertDialog(activity);
     }
 }

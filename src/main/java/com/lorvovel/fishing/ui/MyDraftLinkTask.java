@@ -20,6 +20,6 @@ class MyDraftLinkTask implements Runnable {
 
     @Override
     public void run() {
-        activity.showAlertDialog(title, content, buttonText);
+        MyDraftActivity_.callSuperShowAlertDialog(activity, title, content, buttonText);
     }
 }

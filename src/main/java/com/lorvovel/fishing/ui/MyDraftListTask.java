@@ -17,6 +17,6 @@ class MyDraftListTask implements Runnable {
 
     @Override
     public void run() {
-        activity.updateLoadMore(drafts);
+        MyDraftActivity_.callSuperUpdateLoadMore(activity, drafts);
     }
 }

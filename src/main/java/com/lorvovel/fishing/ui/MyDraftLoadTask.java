@@ -16,7 +16,7 @@ class MyDraftLoadTask extends org.androidannotations.api.BackgroundExecutor.Task
     @Override
     public void execute() {
         try {
-            activity.loadDrafts();
+            MyDraftActivity_.callSuperLoadDrafts(activity);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

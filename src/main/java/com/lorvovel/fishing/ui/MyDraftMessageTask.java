@@ -15,6 +15,6 @@ class MyDraftMessageTask implements Runnable {
 
     @Override
     public void run() {
-        activity.showToast(message);
+        MyDraftActivity_.callSuperShowToast(activity, message);
     }
 }

@@ -15,6 +15,6 @@ class MyDraftRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        activity.setRefreshing(refreshing);
+        MyDraftActivity_.callSuperSetRefreshing(activity, refreshing);
     }
 }

@@ -19,6 +19,6 @@ class MyDraftReloadTask implements Runnable {
 
     @Override
     public void run() {
-        activity.showDrafts(drafts, clear);
+        MyDraftActivity_.callSuperShowDrafts(activity, drafts, clear);
     }
 }

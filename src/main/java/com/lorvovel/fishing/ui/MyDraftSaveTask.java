@@ -16,7 +16,7 @@ class MyDraftSaveTask extends org.androidannotations.api.BackgroundExecutor.Task
     @Override
     public void execute() {
         try {
-            activity.loadMore();
+            MyDraftActivity_.callSuperLoadMore(activity);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

@@ -13,6 +13,6 @@ class MyDraftUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        activity.dismissWaitDialog();
+        MyDraftActivity_.callSuperDismissWaitDialog(activity);
     }
 }

@@ -15,6 +15,6 @@ class MyDraftVisibleTask implements Runnable {
 
     @Override
     public void run() {
-        activity.setLoadMoreEnabled(enabled);
+        MyDraftActivity_.callSuperSetLoadMoreEnabled(activity, enabled);
     }
 }

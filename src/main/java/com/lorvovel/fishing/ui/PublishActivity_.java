@@ -24,7 +24,7 @@ import com.lorvovel.fishing.leancloud.model.Moment;
 
 /**
  * Activity for composing a post. It binds the form views, wires two click targets and inflates its
- * own menu. Loading and photo upload run without the main-thread handler.
+ * own menu. Publishing and the category lookup run without the main-thread handler.
  */
 public final class PublishActivity_
     extends PublishBaseActivity
@@ -107,22 +107,22 @@ public final class PublishActivity_
 
     @Override
     public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
-        chooseFishTypeIcon = ((ImageView) hasViews.internalFindViewById(R.id.imgChooseFishType));
-        fishTypeLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.layoutFishType));
-        contentEdit = ((EditText) hasViews.internalFindViewById(R.id.editContent));
-        photoView = ((SimpleDraweeView) hasViews.internalFindViewById(R.id.imgPhoto));
+        categoryIcon = ((ImageView) hasViews.internalFindViewById(R.id.imgChooseFishType));
+        bottomLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.layoutFishType));
+        contentEditText = ((EditText) hasViews.internalFindViewById(R.id.editContent));
+        pictureView = ((SimpleDraweeView) hasViews.internalFindViewById(R.id.imgPhoto));
         toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
-        fishTypeText = ((TextView) hasViews.internalFindViewById(R.id.textFishType));
+        categoryNameView = ((TextView) hasViews.internalFindViewById(R.id.textFishType));
         // Only the fish-type row and the photo get click listeners, and only when the layout
-        // contains them. The other fields may still be null when setUp runs.
-        if (fishTypeLayout!= null) {
-            fishTypeLayout.setOnClickListener(new PublishFishTypeClickListener(this));
+        // contains them. The other fields may still be null when setupViews runs.
+        if (bottomLayout!= null) {
+            bottomLayout.setOnClickListener(new PublishSelectCategoryClickListener(this));
         }
-        if (photoView!= null) {
-            photoView.setOnClickListener(new PublishPhotoClickListener(this));
+        if (pictureView!= null) {
+            pictureView.setOnClickListener(new PublishImageClickListener(this));
         }
-        // setUp runs after every field and listener has been assigned.
-        setUp();
+        // setupViews runs after every field and listener has been assigned.
+        setupViews();
     }
 
     @Override
@@ -135,79 +135,79 @@ public final class PublishActivity_
 
     @Override
     public void showConfirmDialog(final String title, final String message, final String positiveText, final String negativeText, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
-        PublishConfirmTask publishConfirmTask_ = new PublishConfirmTask(this, title, message, positiveText, negativeText, positiveCallback, negativeCallback);
+        PublishDialogTask publishConfirmTask_ = new PublishDialogTask(this, title, message, positiveText, negativeText, positiveCallback, negativeCallback);
         handler.post(publishConfirmTask_);
     }
 
     @Override
     public void showWaitDialog(final String title, final String message, final boolean cancellable, final boolean progress) {
-        PublishWaitDialogTask publishWaitDialogTask_ = new PublishWaitDialogTask(this, title, message, cancellable, progress);
+        PublishFlagTask publishWaitDialogTask_ = new PublishFlagTask(this, title, message, cancellable, progress);
         handler.post(publishWaitDialogTask_);
     }
 
     @Override
     public void showAlertDialog(final String title, final String message, final String buttonStr) {
-        PublishAlertTask publishAlertTask_ = new PublishAlertTask(this, title, message, buttonStr);
+        PublishTripleStringTask publishAlertTask_ = new PublishTripleStringTask(this, title, message, buttonStr);
         handler.post(publishAlertTask_);
     }
 
     @Override
     public void showToast(final String message) {
-        PublishToastTask publishToastTask_ = new PublishToastTask(this, message);
+        PublishMessageTask publishToastTask_ = new PublishMessageTask(this, message);
         handler.post(publishToastTask_);
     }
 
     @Override
     public void dismissWaitDialog() {
-        PublishDismissWaitTask publishDismissWaitTask_ = new PublishDismissWaitTask(this);
+        PublishRefreshTask publishDismissWaitTask_ = new PublishRefreshTask(this);
         handler.post(publishDismissWaitTask_);
     }
 
     @Override
     public void hideAlertDialog() {
-        PublishHideAlertTask publishHideAlertTask_ = new PublishHideAlertTask(this);
+        PublishResetTask publishHideAlertTask_ = new PublishResetTask(this);
         handler.post(publishHideAlertTask_);
     }
 
     @Override
-    public void refreshViewDelayed() {
-        PublishRefreshDelayedTask publishRefreshDelayedTask_ = new PublishRefreshDelayedTask(this);
+    public void focusContentInput() {
+        PublishUpdateTask publishRefreshDelayedTask_ = new PublishUpdateTask(this);
         // Runs no earlier than 500 ms from now, on the main thread. Several calls within that
-        // window each queue their own refresh.
+        // window each queue their own focus.
         handler.postDelayed(publishRefreshDelayedTask_, 500L);
     }
 
     @Override
-    public void onMomentPublished(final Moment obj) {
+    public void showPublishSuccess(final Moment obj) {
         PublishMomentTask publishMomentTask_ = new PublishMomentTask(this, obj);
         handler.post(publishMomentTask_);
     }
 
     @Override
-    public void refreshView() {
-        // This is queued with no delay, so it can run before a refresh queued earlier through
-        // refreshViewDelayed.
-        PublishRefreshTask publishRefreshTask_ = new PublishRefreshTask(this);
+    public void confirmExit() {
+        // This is queued with no delay, so it can run before a focus queued earlier through
+        // focusContentInput.
+        PublishCloseTask publishRefreshTask_ = new PublishCloseTask(this);
         handler.post(publishRefreshTask_);
     }
 
     @Override
-    public void showFishCategory(final FishCategory result) {
-        PublishFishCategoryTask publishFishCategoryTask_ = new PublishFishCategoryTask(this, result);
+    public void showCategory(final FishCategory result) {
+        PublishCategoryTask publishFishCategoryTask_ = new PublishCategoryTask(this, result);
         handler.post(publishFishCategoryTask_);
     }
 
     @Override
-    public void loadData() {
-        PublishLoadDataTask publishLoadDataTask_ = new PublishLoadDataTask(this, "", 0, "");
+    public void publishMoment() {
+        PublishSafeTask publishLoadDataTask_ = new PublishSafeTask(this, "", 0, "");
         org.androidannotations.api.BackgroundExecutor.execute(publishLoadDataTask_);
     }
 
     @Override
-    public void uploadPhoto(final String path) {
-        // path is handed on to the task. Like loadData, the upload does not use the main-thread
+    public void selectCategoryById(final String path) {
+        // path is handed on to the task. Like publishMoment, the lookup does not use the main-thread
         // handler.
-        PublishUploadPhotoTask publishUploadPhotoTask_ = new PublishUploadPhotoTask(this, "", 0, "", path);
+        PublishNamedSafeTask publishUploadPhotoTask_ = new PublishNamedSafeTask(this, "", 0, "", path);
         org.androidannotations.api.BackgroundExecutor.execute(publishUploadPhotoTask_);
     }
 
@@ -266,5 +266,102 @@ public final class PublishActivity_
             return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
+    }
+
+    // Let the posted tasks reach the superclass bodies; the overrides above would only post again.
+    static void showConfirmDialog(PublishActivity_ activity, String title, String message, String positiveText, String negativeText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
+        activity.superShowConfirmDialog(title, message, positiveText, negativeText, positiveCallback, negativeCallback);
+    }
+
+    static void showWaitDialog(PublishActivity_ activity, String title, String message, boolean cancellable, boolean progress) {
+        activity.superShowWaitDialog(title, message, cancellable, progress);
+    }
+
+    static void showAlertDialog(PublishActivity_ activity, String title, String message, String buttonStr) {
+        activity.superShowAlertDialog(title, message, buttonStr);
+    }
+
+    static void showToast(PublishActivity_ activity, String message) {
+        activity.superShowToast(message);
+    }
+
+    static void dismissWaitDialog(PublishActivity_ activity) {
+        activity.superDismissWaitDialog();
+    }
+
+    static void hideAlertDialog(PublishActivity_ activity) {
+        activity.superHideAlertDialog();
+    }
+
+    static void focusContentInput(PublishActivity_ activity) {
+        activity.superFocusContentInput();
+    }
+
+    static void showPublishSuccess(PublishActivity_ activity, Moment moment) {
+        activity.superShowPublishSuccess(moment);
+    }
+
+    static void confirmExit(PublishActivity_ activity) {
+        activity.superConfirmExit();
+    }
+
+    static void showCategory(PublishActivity_ activity, FishCategory category) {
+        activity.superShowCategory(category);
+    }
+
+    static void publishMoment(PublishActivity_ activity) {
+        activity.superPublishMoment();
+    }
+
+    static void selectCategoryById(PublishActivity_ activity, String categoryId) {
+        activity.superSelectCategoryById(categoryId);
+    }
+
+    private void superShowConfirmDialog(String title, String message, String positiveText, String negativeText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
+        super.showConfirmDialog(title, message, positiveText, negativeText, positiveCallback, negativeCallback);
+    }
+
+    private void superShowWaitDialog(String title, String message, boolean cancellable, boolean progress) {
+        super.showWaitDialog(title, message, cancellable, progress);
+    }
+
+    private void superShowAlertDialog(String title, String message, String buttonStr) {
+        super.showAlertDialog(title, message, buttonStr);
+    }
+
+    private void superShowToast(String message) {
+        super.showToast(message);
+    }
+
+    private void superDismissWaitDialog() {
+        super.dismissWaitDialog();
+    }
+
+    private void superHideAlertDialog() {
+        super.hideAlertDialog();
+    }
+
+    private void superFocusContentInput() {
+        super.focusContentInput();
+    }
+
+    private void superShowPublishSuccess(Moment moment) {
+        super.showPublishSuccess(moment);
+    }
+
+    private void superConfirmExit() {
+        super.confirmExit();
+    }
+
+    private void superShowCategory(FishCategory category) {
+        super.showCategory(category);
+    }
+
+    private void superPublishMoment() {
+        super.publishMoment();
+    }
+
+    private void superSelectCategoryById(String categoryId) {
+        super.selectCategoryById(categoryId);
     }
 }

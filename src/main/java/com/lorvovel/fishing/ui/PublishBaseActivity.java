@@ -87,7 +87,7 @@ public class PublishBaseActivity extends BaseDialogActivity {
         readIntentExtras();
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getString(R.string.publish_state));
 
         focusContentInput();
@@ -261,7 +261,9 @@ public class PublishBaseActivity extends BaseDialogActivity {
     @org.androidannotations.annotations.Background
     public void publishMoment() {
         showWaitDialog(getString(R.string.tips), getString(R.string.publishing), false, false);
-        Moment moment = new Moment(srcPath, imagePath);
+        Moment moment = new Moment();
+        moment.setType(Moment.TYPE_MOMENT);
+        moment.setState(1);
         if(selectedCategory != null) {
             moment.setFishCategory(selectedCategory);
             moment.setFishName(selectedCategory.getName());
@@ -290,10 +292,12 @@ public class PublishBaseActivity extends BaseDialogActivity {
         } catch (FileNotFoundException fileNotFound) {
             fileNotFound.printStackTrace();
             showToast(getString(R.string.cant_save_pic_check_permission));
+            dismissWaitDialog();
             return;
         } catch (Exception e) {
             e.printStackTrace();
             showToast(getString(R.string.upload_avatar_fail));
+            dismissWaitDialog();
             confirmExit();
             return;
         }

@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Runnable wrapping closeActivity for the captured publish activity.
+ * Runnable wrapping confirmExit for the captured publish activity.
  */
 class PublishCloseTask implements Runnable {
   final PublishActivity_ activity;
@@ -12,6 +12,6 @@ class PublishCloseTask implements Runnable {
 
   @Override
   public void run() {
-    PublishActivity_.closeActivity(activity);
+    PublishActivity_.confirmExit(activity);
   }
 }

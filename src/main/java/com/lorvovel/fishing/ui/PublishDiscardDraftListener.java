@@ -11,7 +11,7 @@ class PublishDiscardDraftListener implements com.afollestad.materialdialogs.Mate
   }
 
   @Override
-  public void a(@android.support.annotation.NonNull com.afollestad.materialdialogs.MaterialDialog dialog, @android.support.annotation.NonNull com.afollestad.materialdialogs.DialogAction which) {
+  public void onClick(@android.support.annotation.NonNull com.afollestad.materialdialogs.MaterialDialog dialog, @android.support.annotation.NonNull com.afollestad.materialdialogs.DialogAction which) {
     activity.finishActivity();
   }
 }

@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Like PublishSafeTask, but runs showError with a stored message.
+ * Like PublishSafeTask, but runs selectCategoryById with a stored category id.
  */
 class PublishNamedSafeTask extends org.androidannotations.api.BackgroundExecutor.Task {
   final PublishActivity_ activity;
@@ -16,7 +16,7 @@ class PublishNamedSafeTask extends org.androidannotations.api.BackgroundExecutor
   @Override
   public void execute() {
     try {
-      PublishActivity_.showError(activity, message);
+      PublishActivity_.selectCategoryById(activity, message);
     } catch (Throwable e) {
       Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
     }

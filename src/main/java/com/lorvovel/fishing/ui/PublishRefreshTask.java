@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Runnable wrapping refreshView for the captured publish activity.
+ * Runnable wrapping dismissWaitDialog for the captured publish activity.
  */
 class PublishRefreshTask implements Runnable {
   final PublishActivity_ activity;
@@ -12,6 +12,6 @@ class PublishRefreshTask implements Runnable {
 
   @Override
   public void run() {
-    PublishActivity_.refreshView(activity);
+    PublishActivity_.dismissWaitDialog(activity);
   }
 }

@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Runnable wrapping resetForm; it carries no state besides the activity.
+ * Runnable wrapping hideAlertDialog; it carries no state besides the activity.
  */
 class PublishResetTask implements Runnable {
   final PublishActivity_ activity;
@@ -12,6 +12,6 @@ class PublishResetTask implements Runnable {
 
   @Override
   public void run() {
-    PublishActivity_.resetForm(activity);
+    PublishActivity_.hideAlertDialog(activity);
   }
 }

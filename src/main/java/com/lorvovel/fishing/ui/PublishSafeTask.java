@@ -11,7 +11,7 @@ class PublishSafeTask extends org.androidannotations.api.BackgroundExecutor.Task
   @Override
   public void execute() {
     try {
-      PublishActivity_.setupViews(activity);
+      PublishActivity_.publishMoment(activity);
     } catch (Throwable e) {
       Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
     }

@@ -17,7 +17,7 @@ class PublishSaveDraftListener implements com.afollestad.materialdialogs.Materia
   }
 
   @Override
-  public void a(@android.support.annotation.NonNull com.afollestad.materialdialogs.MaterialDialog dialog, @android.support.annotation.NonNull com.afollestad.materialdialogs.DialogAction which) {
+  public void onClick(@android.support.annotation.NonNull com.afollestad.materialdialogs.MaterialDialog dialog, @android.support.annotation.NonNull com.afollestad.materialdialogs.DialogAction which) {
     DraftDao draftDao = new DraftDao();
     // A missing category is stored as an empty id, which readIntentExtras skips on reload.
     draftDao.saveDraft(activity.srcPath, activity.imagePath, activity.contentEditText.getText().toString(), activity.length, LocationHelper.getInstance().getAddressText(FishingApplication.getContext()), LocationHelper.getInstance().getLongitude(), LocationHelper.getInstance().getLatitude(), AVUser.getCurrentUser().getObjectId(), activity.selectedCategory == null ? "" : activity.selectedCategory.getObjectId());

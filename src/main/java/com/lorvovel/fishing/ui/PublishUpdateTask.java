@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Runnable wrapping updateView; the activity reference is kept until run.
+ * Runnable wrapping focusContentInput; the activity reference is kept until run.
  */
 class PublishUpdateTask implements Runnable {
   final PublishActivity_ activity;
@@ -12,6 +12,6 @@ class PublishUpdateTask implements Runnable {
 
   @Override
   public void run() {
-    PublishActivity_.updateView(activity);
+    PublishActivity_.focusContentInput(activity);
   }
 }

@@ -108,7 +108,7 @@ public final class SelectFishTypeActivity_ extends BaseSelectFishTypeActivity im
     }
 
     /**
-     * Both fields are set before afterViews() so it can use them. An id missing from the layout
+     * Both fields are set before setupViews() so it can use them. An id missing from the layout
      * leaves its field null.
      */
     @Override
@@ -119,8 +119,8 @@ public final class SelectFishTypeActivity_ extends BaseSelectFishTypeActivity im
     @Override
     public void onViewChanged(org.androidannotations.api.view.HasViews rootView) {
         toolbar = ((Toolbar) rootView.internalFindViewById(R.id.toolbar));
-        fishTypeListView = ((ExpandableListView) rootView.internalFindViewById(R.id.fishTypeListView));
-        afterViews();
+        categoryList = ((ExpandableListView) rootView.internalFindViewById(R.id.categoryList));
+        setupViews();
     }
 
     /**
@@ -128,12 +128,12 @@ public final class SelectFishTypeActivity_ extends BaseSelectFishTypeActivity im
      * background caller may use this.
      */
     @Override
-    public void showFishTypes(final List<FishMethod> fishMethods, final Map<Integer,List<FishCategory>> fishCategories) {
-        mainHandler.post(new SelectFishTypeShowRunnable(this, fishMethods, fishCategories));
+    public void showCategories(final List<FishMethod> fishMethods, final Map<Integer,List<FishCategory>> fishCategories) {
+        mainHandler.post(new SelectFishTypeUpdateTask(this, fishMethods, fishCategories));
     }
 
     @Override
-    public void loadFishTypes() {
+    public void loadCategories() {
         org.androidannotations.api.BackgroundExecutor.execute(new SelectFishTypeTask(this, "", 0, ""));
     }
 
@@ -199,11 +199,11 @@ public final class SelectFishTypeActivity_ extends BaseSelectFishTypeActivity im
      * work again rather than run it.
      */
     private void superLoadFishTypes() {
-        super.loadFishTypes();
+        super.loadCategories();
     }
 
     private void superShowFishTypes(List p0, Map p1) {
-        super.showFishTypes(p0, p1);
+        super.showCategories(p0, p1);
     }
 
 }

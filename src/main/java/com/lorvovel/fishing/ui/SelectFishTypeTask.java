@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Runs initData on the held activity; any Throwable goes to the default uncaught handler instead
+ * Runs loadCategories on the held activity; any Throwable goes to the default uncaught handler instead
  * of escaping a().
  */
 class SelectFishTypeTask
@@ -20,7 +20,7 @@ class SelectFishTypeTask
   {
     try
     {
-      activity.initData();
+      SelectFishTypeActivity_.callSuperLoadFishTypes(activity);
       return;
     }
     catch (Throwable throwable)

@@ -19,6 +19,6 @@ class SelectFishTypeUpdateTask implements Runnable {
 
   @Override
   public void run() {
-    SelectFishTypeActivity_.showCategories(activity, items, categoryMap);
+    SelectFishTypeActivity_.callSuperShowFishTypes(activity, items, categoryMap);
   }
 }
