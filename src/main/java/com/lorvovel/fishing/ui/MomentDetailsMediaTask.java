@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Shares with only the media argument, through shareToPlatformDefault. Any Throwable goes to the
+ * Shares with only the media argument, through shareMoment. Any Throwable goes to the
  * default uncaught-exception handler.
  */
 class MomentDetailsMediaTask extends org.androidannotations.api.BackgroundExecutor.Task {
@@ -18,7 +18,7 @@ class MomentDetailsMediaTask extends org.androidannotations.api.BackgroundExecut
     @Override
     public void execute() {
         try {
-            activity.shareToPlatformDefault(media);
+            MomentDetailsActivity_.callSuperShareMoment(activity, media);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

@@ -15,7 +15,7 @@ import com.lorvovel.fishing.R;
 /**
  * Subclass that runs the superclass methods delayed on the UI thread or in the background.
  */
-public final class StartActivity_ extends SplashActivity implements org.androidannotations.api.view.HasViews,org.androidannotations.api.view.OnViewChangedListener {
+public final class StartActivity_ extends StartActivity implements org.androidannotations.api.view.HasViews,org.androidannotations.api.view.OnViewChangedListener {
 
     private final org.androidannotations.api.view.OnViewChangedNotifier injectionHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
     /**
@@ -118,7 +118,7 @@ public final class StartActivity_ extends SplashActivity implements org.androida
     }
 
     /**
-     * Not posted. Each call hands a new task to org.a.b.a_2.a.
+     * Not posted. Each call hands a new task to BackgroundExecutor.execute.
      */
     @Override
     public void initSdk() {
