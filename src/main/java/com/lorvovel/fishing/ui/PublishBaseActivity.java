@@ -253,7 +253,7 @@ public class PublishBaseActivity extends BaseDialogActivity {
     public void previewImage() {
 
         if(!TextUtils.isEmpty(imagePath)) {
-            ImageBrowserActivity_.start(PublishBaseActivity.this, "file://" + imagePath);
+            ImageBrowserActivity_.launch(PublishBaseActivity.this, "file://" + imagePath);
         }
 
     }
