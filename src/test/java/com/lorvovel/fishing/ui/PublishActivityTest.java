@@ -19,6 +19,7 @@ import com.lorvovel.fishing.leancloud.model.FishCategory;
 import com.lorvovel.fishing.leancloud.model.Moment;
 import com.lorvovel.fishing.leancloud.query.MomentRepo;
 import com.lorvovel.fishing.ui.login.Wait;
+import com.lorvovel.fishing.utils.FishCategoryCache;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -162,5 +163,30 @@ public class PublishActivityTest {
         pressBack(activity).getActionButton(DialogAction.NEGATIVE).performClick();
         assertTrue(activity.isFinishing());
         assertNull(draftOf(picture.getPath() + ".dropped"));
+    }
+
+    @Test
+    public void publishesADraftAndJustCloses() throws Exception {
+        // The app loads the fish categories at start (StartActivity).
+        FishCategoryCache.getInstance().load();
+        FishCategory category = AVQuery.getQuery(FishCategory.class).find().get(1);
+        File picture = picture();
+        new DraftDao().saveDraft(picture.getPath() + ".draft", picture.getPath(), "From my drafts", 30f, "", 0, 0, user.getObjectId(), category.getObjectId());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishActivity_.class)
+                .putExtra("publishType", 2).putExtra("categoryFish", draftOf(picture.getPath() + ".draft"));
+        PublishActivity_ activity = Robolectric.buildActivity(PublishActivity_.class, intent).setup().get();
+        assertEquals("From my drafts", ((EditText) activity.findViewById(R.id.editContent)).getText().toString());
+        TextView categoryName = activity.findViewById(R.id.textFishType);
+        Wait.until(() -> category.getName().equals(categoryName.getText().toString()));
+
+        shadowOf(activity).clickMenuItem(R.id.menuPublish);
+        assertEquals(activity.getString(R.string.publish_finish), Wait.until(ShadowToast::getTextOfLatestToast));
+        assertTrue(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        boolean listed = false;
+        for (Moment moment : new MomentRepo().findMoments(0, 1000)) {
+            listed |= "From my drafts".equals(moment.getContent()) && moment.getLength() == 30;
+        }
+        assertTrue(listed);
     }
 }

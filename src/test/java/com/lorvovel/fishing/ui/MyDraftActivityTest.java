@@ -1,0 +1,95 @@
+package com.lorvovel.fishing.ui;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.avos.avoscloud.AVUser;
+import com.lorvovel.fishing.R;
+import com.lorvovel.fishing.adapter.MyDraftAdapter;
+import com.lorvovel.fishing.database.DraftDao;
+import com.lorvovel.fishing.database.model.MyDraft;
+import com.lorvovel.fishing.ui.login.Wait;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.UUID;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyDraftActivityTest {
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void listsDeletesPagesAndPublishesDrafts() throws Exception {
+        AVUser user = new AVUser();
+        user.setUsername("drafter-" + UUID.randomUUID());
+        user.setPassword("secret1");
+        user.signUp();
+        for (int i = 0; i < 12; i++) {
+            new DraftDao().saveDraft("/src/" + i, "/sized/" + i, "draft " + i, i, "", 0, 0, user.getObjectId(), "");
+            Thread.sleep(2);
+        }
+
+        ActivityController<MyDraftActivity_> controller = Robolectric.buildActivity(MyDraftActivity_.class).create().start().resume();
+        MyDraftActivity_ activity = controller.get();
+        RecyclerView list = findList(activity.findViewById(R.id.recyclerView));
+        MyDraftAdapter adapter = (MyDraftAdapter) list.getAdapter();
+        Wait.until(() -> adapter.getAdapterItemCount() == 10);
+        controller.visible();
+        assertEquals("draft 11", ((TextView) row(list, 0).findViewById(R.id.textContent)).getText().toString());
+
+        // Reaching the end the first time is skipped: the first page came from loadDrafts.
+        list.scrollToPosition(10);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        row(list, 0).findViewById(R.id.layoutDelete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.are_you_sure_delete), confirm.getContentView().getText().toString());
+        confirm.getActionButton(DialogAction.POSITIVE).performClick();
+        Wait.until(() -> adapter.getAdapterItemCount() == 10 && adapter.getDrafts().get(0).getContent().equals("draft 10"));
+
+        list.scrollToPosition(10);
+        Wait.until(() -> adapter.getAdapterItemCount() == 11);
+        assertEquals("draft 0", adapter.getDrafts().get(10).getContent());
+
+        row(list, 1).findViewById(R.id.layoutPublish).performClick();
+        Intent publish = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PublishActivity_.class.getName(), publish.getComponent().getClassName());
+        assertEquals(2, publish.getIntExtra("publishType", 0));
+        assertEquals("/src/9", ((MyDraft) publish.getParcelableExtra("categoryFish")).getSrcPath());
+    }
+}
