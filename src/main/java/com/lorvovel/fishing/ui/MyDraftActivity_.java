@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Overrides the UI methods of MyDraftActivity so each call posts a task to the main-thread handler.
  * That task reaches the superclass body through the matching callSuper/super pair. loadMore and
- * loadDrafts pass their task to org.a.b.a_2.a instead.
+ * loadDrafts pass their task to BackgroundExecutor.execute instead.
  */
 public final class MyDraftActivity_
     extends MyDraftActivity
@@ -238,7 +238,7 @@ public final class MyDraftActivity_
     @Override
     public void loadMore()
     {
-        // Unlike the UI methods, this and loadDrafts go through org.a.b.a_2.a, with the empty
+        // Unlike the UI methods, this and loadDrafts go through BackgroundExecutor.execute, with the empty
         // strings and zero passed as they stand.
         org.androidannotations.api.BackgroundExecutor.execute(new MyDraftSaveTask(this, "", 0, ""));
     }
