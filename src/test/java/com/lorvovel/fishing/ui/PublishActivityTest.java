@@ -86,6 +86,8 @@ public class PublishActivityTest {
     public void publishesACatchThatTheFeedShows() throws Exception {
         File picture = picture();
         PublishActivity_ activity = openNewPost(picture.getPath(), picture.getPath() + ".src");
+        activity.findViewById(R.id.imgPhoto).performClick();
+        assertEquals(ImageBrowserActivity_.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         shadowOf(activity).clickMenuItem(R.id.menuPublish);
         assertEquals(activity.getString(R.string.please_select_fish_type), Wait.until(ShadowToast::getTextOfLatestToast));
 
