@@ -112,6 +112,7 @@ public class PublishActivityTest {
         assertEquals(category.getObjectId(), saved.getFishCategory().getObjectId());
         assertEquals("A fine one", saved.getContent());
         assertEquals(42.5, saved.getLength(), 1e-6);
+        assertEquals(activity.getString(R.string.unknown), saved.getAddress());
         assertEquals(user.getObjectId(), saved.getUser().getObjectId());
         assertNotNull(saved.getSizedImage().getUrl());
     }
