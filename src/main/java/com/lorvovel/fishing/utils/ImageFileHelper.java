@@ -45,7 +45,8 @@ public class ImageFileHelper {
         if (getSdCardPath() != null) {
             path = getSdCardPath() + File.separator + APP_NAME;
         } else {
-            Toast.makeText(context, R.string.no_sdcard_can_not_save, Toast.LENGTH_SHORT).show();
+            // Reached from the measure screen's background save, so the toast goes through the main thread.
+            DisplayUtils.showToast(context.getString(R.string.no_sdcard_can_not_save));
         }
         return path;
     }
