@@ -58,7 +58,7 @@ public class ModifyPhoneActivity extends BaseDialogActivity {
     void initViews() {
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
-        ab.c(true);
+        ab.setDisplayHomeAsUpEnabled(true);
         setTitle("更换手机号");
         bindListeners();
         loadCurrentPhone();
@@ -124,7 +124,7 @@ public class ModifyPhoneActivity extends BaseDialogActivity {
             showToast("请输入需要更换的手机号");
             return;
         }
-        if (currentPhone.equals(newPhone)) {
+        if (newPhone.equals(currentPhone)) {
             showToast("请输入跟本账号不一样的手机号");
         } else {
             if (KeyboardUtils.isPhoneNumber(newPhone)) {
@@ -142,14 +142,14 @@ public class ModifyPhoneActivity extends BaseDialogActivity {
     @UiThread
     void showConfirmDialog(String phone) {
         new MaterialDialog.Builder(this)
-                .a(R.string.get_verification_tips_title)
-                .j(R.string.are_you_sure_get_code)
-                .v(R.string.confirm)
-                .D(R.string.cancel)
-                .w(getResources().getColor(R.color.colorPrimary))
-                .A(getResources().getColor(R.color.gray))
+                .title(R.string.get_verification_tips_title)
+                .content(R.string.are_you_sure_get_code)
+                .positiveText(R.string.confirm)
+                .negativeText(R.string.cancel)
+                .positiveColor(getResources().getColor(R.color.colorPrimary))
+                .negativeColor(getResources().getColor(R.color.gray))
                 .callback(new ConfirmDialogCallback(this, phone))
-                .i();
+                .show();
 
     }
 

@@ -32,7 +32,7 @@ public class MyFishingActivity extends BaseDialogActivity {
     @org.androidannotations.annotations.AfterViews
     public void setUp() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(R.string.my_fishing);
 
         momentService = new MomentRepo();
