@@ -98,6 +98,9 @@ public class DetectMarkerView extends View {
 
         String detectedText = getResources().getString(R.string.detected_marker_tips);
 
+        // The size is set before measuring, so the first layout already centres the tips.
+        float textSize = DisplayUtils.spToPx(getContext(), 16);
+        textPaint.setTextSize(textSize);
         float textWidth = textPaint.measureText(detectedText);
         Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
         // Height from the top line to the descent, rounded up to whole pixels.
@@ -115,8 +118,6 @@ public class DetectMarkerView extends View {
         // textHeight 60: start 90, then (90 + 30 − 90) / 2 + 90 + 180 = 285.
         textY = (height + verticalPadding - textY) / 2 + textY + DisplayUtils.dpToPx(getContext(), 60);
 
-        float textSize = DisplayUtils.spToPx(getContext(), 16);
-        textPaint.setTextSize(textSize);
         textPaint.setColor(Color.WHITE);
         textPaint.setStyle(Paint.Style.FILL);
 
