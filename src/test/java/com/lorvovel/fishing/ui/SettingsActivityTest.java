@@ -69,7 +69,7 @@ public class SettingsActivityTest {
         assertEquals(activity.getString(R.string.help_funtion_url), help.getStringExtra("url"));
 
         AVUser user = new AVUser();
-        user.setMobilePhoneNumber("13900000011");
+        user.setMobilePhoneNumber("13600000011");
         user.setUsername("settings-test");
         user.setPassword("secret1");
         user.signUp();
