@@ -242,7 +242,7 @@ public final class SettingsActivity_ extends SettingsActivity implements org.and
 
     /**
      * logout and shareTo are not posted to mainHandler. Each call hands a new task object to
-     * org.a.b.a_2.a.
+     * BackgroundExecutor.execute.
      */
     @Override
     public void logout() {
