@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.view.KeyEvent;
@@ -12,7 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.avos.avoscloud.AVFile;
 import com.avos.avoscloud.AVUser;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorvovel.fishing.R;
 import com.lorvovel.fishing.adapter.FeedbackAdapter;
 import com.lorvovel.fishing.leancloud.model.FeedbackMessage;
@@ -59,7 +62,7 @@ public class FeedbackActivityTest {
 
     private static AVUser signIn() throws Exception {
         AVUser user = new AVUser();
-        user.setMobilePhoneNumber("1390000" + String.format("%04d", 100 + users));
+        user.setMobilePhoneNumber("1360000" + String.format("%04d", 100 + users));
         user.setUsername("feedback-test-" + users++);
         user.setPassword("secret1");
         user.signUp();
@@ -121,7 +124,10 @@ public class FeedbackActivityTest {
 
     @Test
     public void opensWithTheUsersMessagesOldestFirstAndNoMoreBelowAPage() throws Exception {
-        signIn();
+        AVUser user = signIn();
+        File avatar = File.createTempFile("avatar", ".png");
+        user.put("avatar", AVFile.withFile("avatar.png", avatar));
+        user.save();
         saveText("second", 2000);
         saveText("first", 1000);
         FeedbackActivity_ activity = open();
@@ -129,6 +135,7 @@ public class FeedbackActivityTest {
         waitFor(() -> adapter(activity).getItemCount() == 2);
         assertEquals(List.of("first", "second"), contents(activity));
         assertFalse(refreshing(activity));
+        waitFor(() -> ((SimpleDraweeView) row(activity, 1).findViewById(R.id.imageAvatar)).getController());
 
         pullDown(activity);
         waitFor(ShadowToast::getTextOfLatestToast);
@@ -154,6 +161,8 @@ public class FeedbackActivityTest {
         waitFor(() -> adapter(activity).getItemCount() == 15);
         assertEquals("m2", contents(activity).get(0));
         assertEquals("m16", contents(activity).get(14));
+        RecyclerView list = activity.findViewById(R.id.chatRecyclerView);
+        waitFor(() -> ((LinearLayoutManager) list.getLayoutManager()).findLastVisibleItemPosition() == 14);
 
         pullDown(activity);
         waitFor(() -> adapter(activity).getItemCount() == 16);
@@ -282,6 +291,18 @@ public class FeedbackActivityTest {
         CharSequence shown = ((android.widget.TextView) row(activity, 0).findViewById(R.id.textMessage)).getText();
         assertEquals("hi[smile]", shown.toString());
         assertEquals(1, ((Spanned) shown).getSpans(0, shown.length(), SpanBuilder.EmojiSpan.class).length);
+
+        // The emoji button again brings the keyboard, which takes the panel's place.
+        activity.findViewById(R.id.emojiButton).performClick();
+        int width = root.getWidth(), height = root.getHeight();
+        root.layout(0, 0, width, height / 2);
+        assertEquals(103, root.keyboardState);
+        assertEquals(View.GONE, panel.getVisibility());
+        activity.findViewById(R.id.emojiButton).performClick();
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        root.layout(0, 0, width, height);
+        assertEquals(102, root.keyboardState);
+        assertEquals(View.VISIBLE, panel.getVisibility());
 
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(View.GONE, panel.getVisibility());
