@@ -62,7 +62,7 @@ public class FeedbackActivityTest {
 
     private static AVUser signIn() throws Exception {
         AVUser user = new AVUser();
-        user.setMobilePhoneNumber("1390000" + String.format("%04d", 100 + users));
+        user.setMobilePhoneNumber("1360000" + String.format("%04d", 100 + users));
         user.setUsername("feedback-test-" + users++);
         user.setPassword("secret1");
         user.signUp();
