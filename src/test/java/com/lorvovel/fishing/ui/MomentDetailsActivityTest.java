@@ -58,6 +58,7 @@ public class MomentDetailsActivityTest {
         assertEquals(activity.getString(R.string.comment) + "(2)", text(activity, R.id.textComment));
         assertEquals(activity.getString(R.string.favour) + "(3)", text(activity, R.id.textFavour));
 
+        shadowOf(activity).clearNextStartedActivities();
         activity.findViewById(R.id.layoutComment).performClick();
         Intent comments = shadowOf(activity).getNextStartedActivity();
         assertEquals(CommentListActivity_.class.getName(), comments.getComponent().getClassName());
@@ -81,6 +82,7 @@ public class MomentDetailsActivityTest {
                 MomentFixtures.open(MomentDetailsActivity_.class, moment)).setup();
         MomentDetailsActivity_ activity = controller.get();
 
+        shadowOf(activity).clearNextStartedActivities();
         activity.findViewById(R.id.layoutFavour).performClick();
         Intent register = Wait.until(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(RegisterStep1Activity_.class.getName(), register.getComponent().getClassName());
