@@ -35,7 +35,8 @@ public class EventActivityTest {
         EventActivity_ activity = Robolectric.buildActivity(EventActivity_.class,
                 MomentFixtures.open(EventActivity_.class, event)).setup().get();
         String likes = activity.getString(R.string.favour);
-        Wait.until(() -> favourText(activity).equals(likes + "(3)"));
+        Wait.until(() -> favourText(activity).equals(likes + "(3)")
+                && ((TextView) activity.findViewById(R.id.textComment)).length() > 0);
         assertEquals("http://example.com/event", shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl());
         assertEquals(activity.getString(R.string.comment) + "(2)",
                 ((TextView) activity.findViewById(R.id.textComment)).getText().toString());

@@ -49,7 +49,7 @@ public class MomentDetailsActivityTest {
         AVUser.logOut();
         MomentDetailsActivity_ activity = Robolectric.buildActivity(MomentDetailsActivity_.class,
                 MomentFixtures.open(MomentDetailsActivity_.class, moment)).setup().get();
-        Wait.until(() -> text(activity, R.id.textFavour).contains("3"));
+        Wait.until(() -> text(activity, R.id.textFavour).contains("3") && text(activity, R.id.textComment).contains("2"));
 
         assertEquals("Angler Li", text(activity, R.id.textName));
         assertEquals("A big carp", text(activity, R.id.textContent));
@@ -116,6 +116,7 @@ public class MomentDetailsActivityTest {
         Wait.until(() -> icon(activity) == R.drawable.ic_details_like);
         assertEquals(likes + "(0)", text(activity, R.id.textFavour));
         assertEquals(0, new MomentRepo().findMomentsByUser(author, 0, 10).get(0).getFavourCount());
+        Thread.sleep(200); // taps while the last toggle is still finishing are dropped
 
         activity.findViewById(R.id.layoutFavour).performClick();
         Wait.until(() -> text(activity, R.id.textFavour).equals(likes + "(1)"));
