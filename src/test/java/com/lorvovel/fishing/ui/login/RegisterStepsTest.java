@@ -151,6 +151,7 @@ public class RegisterStepsTest {
         Uri cropped = Uri.fromFile(new File(ImageFileHelper.getTempCropPath(activity)));
         screen.receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, cropped));
 
+        screen.clearNextStartedActivities();
         activity.findViewById(R.id.btnFinish).performClick();
         next(activity, MainActivity_.class);
         assertEquals("Angler", AVUser.getCurrentUser().getString("nickname"));
