@@ -28,7 +28,7 @@ public class DisplayUtils {
 
     private static Point screenSize;
 
-    /** Reads the screen size again (kept for getScreenSize). */
+    /** Reads the current screen size (it changes with rotation). */
     public static void init() {
         Point point = new Point();
         ((WindowManager) FishingApplication.getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getSize(point);
@@ -36,9 +36,7 @@ public class DisplayUtils {
     }
 
     public static Point getScreenSize() {
-        if (screenSize == null) {
-            init();
-        }
+        init();
         return new Point(screenSize);
     }
 
