@@ -22,12 +22,10 @@ import org.opencv.imgproc.Imgproc;
  */
 public class FrameDetector extends DefaultCameraOptions {
 
-    static {
-        System.loadLibrary(Core.NATIVE_LIBRARY_NAME);
-    }
-
     @Override
     public void onPreviewFrame(byte[] data, int width, int height) {
+        // OpenCV is loaded with the first frame (later calls return at once), not with the screen.
+        System.loadLibrary(Core.NATIVE_LIBRARY_NAME);
         Mat yuv = new Mat(height + height / 2, width, CvType.CV_8UC1);
         yuv.put(0, 0, data);
         Mat rgba = new Mat();
