@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lorvovel.fishing.database.RealmManager;
+import com.lorvovel.fishing.utils.LocationHelper;
 
 /**
  * The application: starts the libraries the screens use and hands its context to code that has none.
@@ -27,5 +28,7 @@ public class FishingApplication extends Application {
         instance = this;
         Fresco.initialize(this);
         RealmManager.init();
+        LocationHelper.getInstance().init(this);
+        LocationHelper.getInstance().startLocating();
     }
 }
