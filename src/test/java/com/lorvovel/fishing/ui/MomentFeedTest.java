@@ -1,0 +1,114 @@
+package com.lorvovel.fishing.ui;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.avos.avoscloud.AVQuery;
+import com.avos.avoscloud.AVUser;
+import com.lorvovel.fishing.R;
+import com.lorvovel.fishing.adapter.MomentAdapter;
+import com.lorvovel.fishing.leancloud.model.Favour;
+import com.lorvovel.fishing.leancloud.model.Moment;
+import com.lorvovel.fishing.leancloud.query.MomentRepo;
+import com.lorvovel.fishing.ui.feed.MomentFeedFragment;
+import com.lorvovel.fishing.ui.login.RegisterStep1Activity_;
+import com.lorvovel.fishing.ui.login.Wait;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MomentFeedTest {
+
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void pagesOfMomentsWithFeaturedOnesOpenLikeAndScrollToTop() throws Exception {
+        AVUser user = Moments.user("Feeder");
+        for (int i = 0; i < 20; i++) {
+            Moments.moment(1, user, null, i, 0);
+        }
+        Moment top = Moments.moment(2, user, null, 0, 5);
+        Moments.moment(2, user, null, 0, 0);
+        int featured = new MomentRepo().countFeaturedMoments();
+        int regular = AVQuery.getQuery(Moment.class).whereEqualTo("type", 1).count();
+        AVUser.logOut();
+
+        // The backend answers once the screen is laid out, as a network one would: the stand-in's store
+        // is held until then.
+        MainActivity_ activity;
+        synchronized (Class.forName("com.avos.avoscloud.LocalCloud")) {
+            activity = Robolectric.buildActivity(MainActivity_.class).setup().visible().get();
+        }
+        Fragment home = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MomentFeedFragment) home = f;
+        }
+        RecyclerView list = Moments.find(home.getView(), RecyclerView.class);
+        MomentAdapter adapter = (MomentAdapter) list.getAdapter();
+        Wait.until(() -> adapter.getAdapterItemCount() == 15 + featured);
+        List<Moment> moments = adapter.getMoments();
+        assertEquals(top.getObjectId(), moments.get(0).getObjectId());
+        assertEquals(19.0, moments.get(1).getLength(), 0);
+
+        // The end of the list loads the next page.
+        row(list, adapter.getItemCount() - 1);
+        Wait.until(() -> adapter.getAdapterItemCount() == Math.min(30, regular) + featured);
+
+        // A double tap on the toolbar goes back to the top.
+        View toolbar = home.getView().findViewById(R.id.toolbar);
+        tap(toolbar);
+        tap(toolbar);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+
+        row(list, 0).findViewById(R.id.layoutFrame).performClick();
+        Intent event = Wait.until(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(EventActivity_.class.getName(), event.getComponent().getClassName());
+        row(list, 1).findViewById(R.id.layoutFrame).performClick();
+        Intent details = Wait.until(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(MomentDetailsActivity_.class.getName(), details.getComponent().getClassName());
+        assertEquals(moments.get(1).getObjectId(), ((Moment) details.getParcelableExtra("moment")).getObjectId());
+
+        // Signed out, a like asks for registration.
+        row(list, 1).findViewById(R.id.layoutFavour).performClick();
+        assertEquals(activity.getString(R.string.you_need_login), Wait.until(ShadowToast::getTextOfLatestToast));
+        Intent register = Wait.until(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(RegisterStep1Activity_.class.getName(), register.getComponent().getClassName());
+
+        // Signed in, a like toggles the user's Favour and the count.
+        Moments.user("Liker");
+        Moment liked = moments.get(1);
+        row(list, 1).findViewById(R.id.layoutFavour).performClick();
+        Wait.until(() -> adapter.getMoments().get(1).getFavourCount() == 1);
+        row(list, 1).findViewById(R.id.layoutFavour).performClick();
+        Wait.until(() -> adapter.getMoments().get(1).getFavourCount() == 0);
+        List<Favour> favours = AVQuery.getQuery(Favour.class).whereEqualTo("moment", liked).find();
+        assertEquals(1, favours.size());
+        assertEquals(false, favours.get(0).isFavour());
+    }
+}
