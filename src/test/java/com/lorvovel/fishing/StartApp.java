@@ -6,7 +6,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import java.io.File;
@@ -53,7 +55,49 @@ public class StartApp {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             intent = shadowOf(activity).getNextStartedActivity();
+            // System requests with no screen of the app's (the permission request) are passed over.
+            while (intent != null && intent.getComponent() == null) {
+                intent = shadowOf(activity).getNextStartedActivity();
+            }
+            if (intent == null) {
+                intent = pressLastPage(activity);
+            }
         }
+    }
+
+    /** A screen that waits for the user (the guide): turns its pager to the last page and presses the button shown there. */
+    private static Intent pressLastPage(Activity activity) {
+        ViewPager pager = find(activity.getWindow().getDecorView(), ViewPager.class);
+        if (pager == null || pager.getAdapter() == null || pager.getAdapter().getCount() == 0) {
+            return null;
+        }
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            Button button = find(pager.getChildAt(i), Button.class);
+            if (button != null && button.isShown()) {
+                System.out.println("  (presses \"" + button.getText() + "\" on the last page)");
+                button.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return shadowOf(activity).getNextStartedActivity();
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void collectTexts(View view, StringBuilder texts) {
