@@ -73,7 +73,12 @@ public class MomentFeedTest {
         Wait.until(() -> adapter.getAdapterItemCount() == 15 + featured);
         List<Moment> moments = adapter.getMoments();
         assertEquals(top.getObjectId(), moments.get(0).getObjectId());
-        assertEquals(19.0, moments.get(1).getLength(), 0);
+        // The featured moments of order 0 sit at random places among the newest 15 regular ones.
+        int newest = 1;
+        while (moments.get(newest).getType() != 1) {
+            newest++;
+        }
+        assertEquals(19.0, moments.get(newest).getLength(), 0);
 
         // The end of the list loads the next page.
         row(list, adapter.getItemCount() - 1);
@@ -89,24 +94,25 @@ public class MomentFeedTest {
         row(list, 0).findViewById(R.id.layoutFrame).performClick();
         Intent event = Wait.until(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(EventActivity_.class.getName(), event.getComponent().getClassName());
-        row(list, 1).findViewById(R.id.layoutFrame).performClick();
+        row(list, newest).findViewById(R.id.layoutFrame).performClick();
         Intent details = Wait.until(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(MomentDetailsActivity_.class.getName(), details.getComponent().getClassName());
-        assertEquals(moments.get(1).getObjectId(), ((Moment) details.getParcelableExtra("moment")).getObjectId());
+        assertEquals(moments.get(newest).getObjectId(), ((Moment) details.getParcelableExtra("moment")).getObjectId());
 
         // Signed out, a like asks for registration.
-        row(list, 1).findViewById(R.id.layoutFavour).performClick();
+        row(list, newest).findViewById(R.id.layoutFavour).performClick();
         assertEquals(activity.getString(R.string.you_need_login), Wait.until(ShadowToast::getTextOfLatestToast));
         Intent register = Wait.until(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(RegisterStep1Activity_.class.getName(), register.getComponent().getClassName());
 
         // Signed in, a like toggles the user's Favour and the count.
         Moments.user("Liker");
-        Moment liked = moments.get(1);
-        row(list, 1).findViewById(R.id.layoutFavour).performClick();
-        Wait.until(() -> adapter.getMoments().get(1).getFavourCount() == 1);
-        row(list, 1).findViewById(R.id.layoutFavour).performClick();
-        Wait.until(() -> adapter.getMoments().get(1).getFavourCount() == 0);
+        Moment liked = moments.get(newest);
+        int at = newest;
+        row(list, at).findViewById(R.id.layoutFavour).performClick();
+        Wait.until(() -> adapter.getMoments().get(at).getFavourCount() == 1);
+        row(list, at).findViewById(R.id.layoutFavour).performClick();
+        Wait.until(() -> adapter.getMoments().get(at).getFavourCount() == 0);
         List<Favour> favours = AVQuery.getQuery(Favour.class).whereEqualTo("moment", liked).find();
         assertEquals(1, favours.size());
         assertEquals(false, favours.get(0).isFavour());
