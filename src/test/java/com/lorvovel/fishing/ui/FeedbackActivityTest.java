@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.view.KeyEvent;
@@ -61,7 +62,7 @@ public class FeedbackActivityTest {
 
     private static AVUser signIn() throws Exception {
         AVUser user = new AVUser();
-        user.setMobilePhoneNumber("1390000" + String.format("%04d", 100 + users));
+        user.setMobilePhoneNumber("1360000" + String.format("%04d", 100 + users));
         user.setUsername("feedback-test-" + users++);
         user.setPassword("secret1");
         user.signUp();
@@ -160,6 +161,8 @@ public class FeedbackActivityTest {
         waitFor(() -> adapter(activity).getItemCount() == 15);
         assertEquals("m2", contents(activity).get(0));
         assertEquals("m16", contents(activity).get(14));
+        RecyclerView list = activity.findViewById(R.id.chatRecyclerView);
+        waitFor(() -> ((LinearLayoutManager) list.getLayoutManager()).findLastVisibleItemPosition() == 14);
 
         pullDown(activity);
         waitFor(() -> adapter(activity).getItemCount() == 16);
