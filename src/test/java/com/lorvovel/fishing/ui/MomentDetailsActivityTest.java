@@ -49,7 +49,7 @@ public class MomentDetailsActivityTest {
         AVUser.logOut();
         MomentDetailsActivity_ activity = Robolectric.buildActivity(MomentDetailsActivity_.class,
                 MomentFixtures.open(MomentDetailsActivity_.class, moment)).setup().get();
-        Wait.until(() -> text(activity, R.id.textFavour).contains("3"));
+        Wait.until(() -> text(activity, R.id.textFavour).contains("3") && text(activity, R.id.textComment).contains("2"));
 
         assertEquals("Angler Li", text(activity, R.id.textName));
         assertEquals("A big carp", text(activity, R.id.textContent));
@@ -58,6 +58,7 @@ public class MomentDetailsActivityTest {
         assertEquals(activity.getString(R.string.comment) + "(2)", text(activity, R.id.textComment));
         assertEquals(activity.getString(R.string.favour) + "(3)", text(activity, R.id.textFavour));
 
+        shadowOf(activity).clearNextStartedActivities();
         activity.findViewById(R.id.layoutComment).performClick();
         Intent comments = shadowOf(activity).getNextStartedActivity();
         assertEquals(CommentListActivity_.class.getName(), comments.getComponent().getClassName());
@@ -81,6 +82,7 @@ public class MomentDetailsActivityTest {
                 MomentFixtures.open(MomentDetailsActivity_.class, moment)).setup();
         MomentDetailsActivity_ activity = controller.get();
 
+        shadowOf(activity).clearNextStartedActivities();
         activity.findViewById(R.id.layoutFavour).performClick();
         Intent register = Wait.until(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(RegisterStep1Activity_.class.getName(), register.getComponent().getClassName());
@@ -114,6 +116,7 @@ public class MomentDetailsActivityTest {
         Wait.until(() -> icon(activity) == R.drawable.ic_details_like);
         assertEquals(likes + "(0)", text(activity, R.id.textFavour));
         assertEquals(0, new MomentRepo().findMomentsByUser(author, 0, 10).get(0).getFavourCount());
+        Thread.sleep(200); // taps while the last toggle is still finishing are dropped
 
         activity.findViewById(R.id.layoutFavour).performClick();
         Wait.until(() -> text(activity, R.id.textFavour).equals(likes + "(1)"));
