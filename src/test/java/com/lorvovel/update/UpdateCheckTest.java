@@ -3,6 +3,7 @@ package com.lorvovel.update;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
@@ -62,7 +63,14 @@ public class UpdateCheckTest {
         assertFalse(dialog.isShowing());
         DownloadManager downloads = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
-        assertEquals("https://example.com/fishing-2.apk", shadowOf(shadowOf(downloads).getRequest(UpdateManager.getInstance().downloadId)).getUri().toString());
+        long id = UpdateManager.getInstance().downloadId;
+        assertEquals("https://example.com/fishing-2.apk", shadowOf(shadowOf(downloads).getRequest(id)).getUri().toString());
+
+        // The completed download is remembered for the next OK.
+        activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(id, AppSettings.getInstance(activity).getLastDownloadReference());
+        assertEquals(-1, UpdateManager.getInstance().downloadId);
     }
 
     @Test
