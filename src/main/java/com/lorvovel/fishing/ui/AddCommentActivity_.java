@@ -141,12 +141,7 @@ public final class AddCommentActivity_ extends AddCommentActivity
 
     @Override
     public void showWaitDialog(final String title, final String message, final boolean cancelable, final boolean cancelableOnTouchOutside) {
-        handler_.post(new Runnable() {
-            @Override
-            public void run() {
-                AddCommentActivity_.super.showWaitDialog(title, message, cancelable, cancelableOnTouchOutside);
-            }
-        });
+        handler_.post(new ShowDialogTask(this, title, message, cancelable, cancelableOnTouchOutside));
     }
 
     @Override
@@ -185,6 +180,9 @@ public final class AddCommentActivity_ extends AddCommentActivity
             com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negative) {
         activity.super$showConfirmDialog(title, content, positiveText, negativeText, callback, negative);
     }
+    static void showDialog(AddCommentActivity_ activity, String title, String message, boolean cancelable, boolean cancelableOnTouchOutside) {
+        activity.super$showWaitDialog(title, message, cancelable, cancelableOnTouchOutside);
+    }
     static void access$3900(AddCommentActivity_ activity) { activity.super$hideAlertDialog(); }
     static void access$4000(AddCommentActivity_ activity) { activity.super$focusInput(); }
     static void access$4100(AddCommentActivity_ activity, String content) { activity.super$publishComment(content); }
@@ -195,6 +193,9 @@ public final class AddCommentActivity_ extends AddCommentActivity
     private void super$showConfirmDialog(String title, String content, String positiveText, String negativeText,
             com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negative) {
         super.showConfirmDialog(title, content, positiveText, negativeText, callback, negative);
+    }
+    private void super$showWaitDialog(String title, String message, boolean cancelable, boolean cancelableOnTouchOutside) {
+        super.showWaitDialog(title, message, cancelable, cancelableOnTouchOutside);
     }
     private void super$hideAlertDialog() { super.hideAlertDialog(); }
     private void super$focusInput() { super.focusInput(); }
