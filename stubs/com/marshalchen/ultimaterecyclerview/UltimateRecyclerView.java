@@ -24,7 +24,8 @@ public class UltimateRecyclerView extends FrameLayout {
     private UltimateViewAdapter adapter;
     private OnLoadMoreListener onLoadMoreListener;
     private boolean loadMoreEnabled = false;
-    // Set once the end is reported; cleared when the data changes, so each end is reported once.
+    // Set once the end is reported; cleared when the data changes or the end leaves the view, so each
+    // arrival at the end is reported once.
     private boolean loadMoreReported = false;
 
     public UltimateRecyclerView(Context context) {
@@ -121,7 +122,7 @@ public class UltimateRecyclerView extends FrameLayout {
     }
 
     private void checkLoadMore() {
-        if (!loadMoreEnabled || loadMoreReported || onLoadMoreListener == null || adapter == null) {
+        if (!loadMoreEnabled || onLoadMoreListener == null || adapter == null) {
             return;
         }
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
@@ -130,8 +131,13 @@ public class UltimateRecyclerView extends FrameLayout {
         }
         int lastVisible = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
         if (lastVisible >= layoutManager.getItemCount() - 1) {
+            if (loadMoreReported) {
+                return;
+            }
             loadMoreReported = true;
             onLoadMoreListener.loadMore(adapter.getAdapterItemCount(), lastVisible);
+        } else {
+            loadMoreReported = false;
         }
     }
 }
