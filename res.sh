@@ -5,7 +5,7 @@ T=target; rm -rf $T/generated-sources/r; mkdir -p $T/classes $T/generated-source
 args=(); pk=()
 for a in $T/aar/*.aar; do d=$T/aar/$(basename $a .aar); mkdir -p $d; unzip -qo $a -d $d; done
 for d in $T/aar/*/; do d=${d%/}
-  [ -f $d/classes.jar ] && (cd $T/classes && unzip -qo ../../$d/classes.jar -x 'META-INF/*' || [ $? = 11 ])
+  [ -f $d/classes.jar ] && (cd $T/classes && unzip -qo ../../$d/classes.jar -x 'META-INF/*' >/dev/null || [ $? = 11 ])
   if [ -d $d/res ] && [ -n "$(ls $d/res)" ]; then args+=(-S $d/res); pk+=($(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1)); fi
 done
 [ -d src/main/assets ] && args+=(-A src/main/assets)
