@@ -3,7 +3,6 @@ package com.lorvovel.fishing.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -26,6 +25,8 @@ import com.lorvovel.fishing.ui.widget.resize.AutoHeightLayout;
 import com.lorvovel.fishing.ui.widget.text.SpanBuilder;
 
 import org.junit.After;
+import com.lorvovel.fishing.ui.login.Wait;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,7 +40,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -73,18 +73,6 @@ public class FeedbackActivityTest {
         FeedbackMessage message = new FeedbackMessage(new FeedbackTextMessage(content));
         message.setAddedAt(new Date(addedAt));
         message.save();
-    }
-
-    static <T> T waitFor(Callable<T> value) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T v = value.call();
-            if (v != null && !Boolean.FALSE.equals(v)) {
-                return v;
-            }
-            Thread.sleep(30);
-        }
-        throw new AssertionError("timed out");
     }
 
     private FeedbackActivity_ open() {
@@ -132,13 +120,13 @@ public class FeedbackActivityTest {
         saveText("first", 1000);
         FeedbackActivity_ activity = open();
 
-        waitFor(() -> adapter(activity).getItemCount() == 2);
+        Wait.until(() -> adapter(activity).getItemCount() == 2);
         assertEquals(List.of("first", "second"), contents(activity));
         assertFalse(refreshing(activity));
-        waitFor(() -> ((SimpleDraweeView) row(activity, 1).findViewById(R.id.imageAvatar)).getController());
+        Wait.until(() -> ((SimpleDraweeView) row(activity, 1).findViewById(R.id.imageAvatar)).getController());
 
         pullDown(activity);
-        waitFor(ShadowToast::getTextOfLatestToast);
+        Wait.until(ShadowToast::getTextOfLatestToast);
         assertEquals(activity.getString(R.string.theres_no_more_feedback), ShadowToast.getTextOfLatestToast());
         assertFalse(refreshing(activity));
     }
@@ -146,7 +134,7 @@ public class FeedbackActivityTest {
     @Test
     public void aFailedLoadStopsTheSpinner() throws Exception {
         FeedbackActivity_ activity = open();
-        waitFor(ShadowToast::getTextOfLatestToast);
+        Wait.until(ShadowToast::getTextOfLatestToast);
         assertEquals(activity.getString(R.string.load_feedback_fail), ShadowToast.getTextOfLatestToast());
         assertFalse(refreshing(activity));
     }
@@ -158,14 +146,14 @@ public class FeedbackActivityTest {
             saveText("m" + i, i * 1000L);
         }
         FeedbackActivity_ activity = open();
-        waitFor(() -> adapter(activity).getItemCount() == 15);
+        Wait.until(() -> adapter(activity).getItemCount() == 15);
         assertEquals("m2", contents(activity).get(0));
         assertEquals("m16", contents(activity).get(14));
         RecyclerView list = activity.findViewById(R.id.chatRecyclerView);
-        waitFor(() -> ((LinearLayoutManager) list.getLayoutManager()).findLastVisibleItemPosition() == 14);
+        Wait.until(() -> ((LinearLayoutManager) list.getLayoutManager()).findLastVisibleItemPosition() == 14);
 
         pullDown(activity);
-        waitFor(() -> adapter(activity).getItemCount() == 16);
+        Wait.until(() -> adapter(activity).getItemCount() == 16);
         assertEquals("m1", contents(activity).get(0));
         assertFalse(refreshing(activity));
     }
@@ -174,7 +162,7 @@ public class FeedbackActivityTest {
     public void sendsATextThenTheTipsFollow() throws Exception {
         signIn();
         FeedbackActivity_ activity = open();
-        waitFor(() -> !refreshing(activity));
+        Wait.until(() -> !refreshing(activity));
         EditText box = activity.findViewById(R.id.msgEditView);
         View send = activity.findViewById(R.id.sendButton);
 
@@ -190,26 +178,26 @@ public class FeedbackActivityTest {
         assertEquals("hello", sent.getContent());
         assertTrue(sent.isShowProcessing());
 
-        waitFor(() -> adapter(activity).getItemCount() == 2);
+        Wait.until(() -> adapter(activity).getItemCount() == 2);
         assertFalse(sent.isShowProcessing());
         assertFalse(sent.isShowSendFail());
         FeedbackMessage tips = adapter(activity).getMessages().get(1);
         assertEquals(activity.getString(R.string.we_will_connect_you_soon), tips.getContent());
         assertFalse(tips.isUserSend());
-        waitFor(() -> new FeedbackMessageRepo().findFeedbackMessages(0, 15).size() == 2);
+        Wait.until(() -> new FeedbackMessageRepo().findFeedbackMessages(0, 15).size() == 2);
     }
 
     @Test
     public void aFailedSendMarksTheRow() throws Exception {
         FeedbackActivity_ activity = open();
-        waitFor(() -> !refreshing(activity));
+        Wait.until(() -> !refreshing(activity));
         ((EditText) activity.findViewById(R.id.msgEditView)).setText("lost");
         activity.findViewById(R.id.sendButton).performClick();
         FeedbackMessage sent = adapter(activity).getMessages().get(0);
 
-        waitFor(sent::isShowSendFail);
+        Wait.until(sent::isShowSendFail);
         assertFalse(sent.isShowProcessing());
-        assertEquals(activity.getString(R.string.send_message_fail), waitFor(ShadowToast::getTextOfLatestToast));
+        assertEquals(activity.getString(R.string.send_message_fail), Wait.until(ShadowToast::getTextOfLatestToast));
         assertEquals(View.VISIBLE, row(activity, 0).findViewById(R.id.layoutSendFail).getVisibility());
         assertEquals(1, adapter(activity).getItemCount());
     }
@@ -234,14 +222,14 @@ public class FeedbackActivityTest {
     public void sendsAPictureWithItsSizeAndOpensItOnTap() throws Exception {
         signIn();
         FeedbackActivity_ activity = open();
-        waitFor(() -> !refreshing(activity));
+        Wait.until(() -> !refreshing(activity));
         String path = picture(activity);
         pick(activity, path);
 
         FeedbackImageMessage sent = (FeedbackImageMessage) adapter(activity).getMessages().get(0);
         assertEquals(300, sent.getImageWidth());
         assertEquals(200, sent.getImageHeight());
-        waitFor(() -> adapter(activity).getItemCount() == 2);
+        Wait.until(() -> adapter(activity).getItemCount() == 2);
         assertFalse(sent.isShowProcessing());
         assertFalse(sent.isShowSendFail());
         assertTrue(sent.getImage().getUrl() != null);
@@ -257,17 +245,17 @@ public class FeedbackActivityTest {
     @Test
     public void aFailedPictureSays() throws Exception {
         FeedbackActivity_ activity = open();
-        waitFor(() -> !refreshing(activity));
+        Wait.until(() -> !refreshing(activity));
         pick(activity, picture(activity));
-        waitFor(() -> adapter(activity).getMessages().get(0).isShowSendFail());
-        assertEquals(activity.getString(R.string.send_feedback_fail), waitFor(ShadowToast::getTextOfLatestToast));
+        Wait.until(() -> adapter(activity).getMessages().get(0).isShowSendFail());
+        assertEquals(activity.getString(R.string.send_feedback_fail), Wait.until(ShadowToast::getTextOfLatestToast));
     }
 
     @Test
     public void emojiPanelTypesDeletesWholeTokensAndClosesOnBack() throws Exception {
         signIn();
         FeedbackActivity_ activity = open();
-        waitFor(() -> !refreshing(activity));
+        Wait.until(() -> !refreshing(activity));
         AutoHeightLayout root = activity.findViewById(R.id.rootLayout);
         View panel = activity.findViewById(R.id.emojiView);
         EditText box = activity.findViewById(R.id.msgEditView);
@@ -286,7 +274,7 @@ public class FeedbackActivityTest {
         assertEquals("hi[smile]", box.getText().toString());
 
         activity.findViewById(R.id.sendButton).performClick();
-        waitFor(() -> adapter(activity).getItemCount() == 2);
+        Wait.until(() -> adapter(activity).getItemCount() == 2);
         assertEquals("hi😊", adapter(activity).getMessages().get(0).getContent());
         CharSequence shown = ((android.widget.TextView) row(activity, 0).findViewById(R.id.textMessage)).getText();
         assertEquals("hi[smile]", shown.toString());
