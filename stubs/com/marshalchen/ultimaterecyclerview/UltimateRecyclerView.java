@@ -1,6 +1,7 @@
 // Stand-in for UltimateRecyclerView (com.marshalchen, not served): a FrameLayout holding a
 // SwipeRefreshLayout with a RecyclerView, an optional empty view over it, a load-more row and a
-// callback when the list is scrolled to its end. Written from its callers.
+// callback once as the list is set up with load-more on (the app skips that one), then each time
+// the list is scrolled to its end. Written from its callers.
 package com.marshalchen.ultimaterecyclerview;
 
 import android.content.Context;
@@ -27,6 +28,7 @@ public class UltimateRecyclerView extends FrameLayout {
     // Set once the end is reported; cleared when the data changes or the end leaves the view, so each
     // arrival at the end is reported once.
     private boolean loadMoreReported = false;
+    private boolean setUpReported = false;
 
     public UltimateRecyclerView(Context context) {
         this(context, null);
@@ -92,6 +94,7 @@ public class UltimateRecyclerView extends FrameLayout {
 
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         onLoadMoreListener = listener;
+        reportSetUp();
     }
 
     /** Turns load-more on: the adapter's load-more row shows and reaching the end calls back. */
@@ -101,6 +104,7 @@ public class UltimateRecyclerView extends FrameLayout {
         if (adapter != null) {
             adapter.setLoadMoreShown(true);
         }
+        reportSetUp();
     }
 
     public void disableLoadmore() {
@@ -121,6 +125,14 @@ public class UltimateRecyclerView extends FrameLayout {
         }
     }
 
+    /** The one callback made as the list is set up, the first time load-more is on with a listener. */
+    private void reportSetUp() {
+        if (!setUpReported && loadMoreEnabled && onLoadMoreListener != null && adapter != null) {
+            setUpReported = true;
+            onLoadMoreListener.loadMore(adapter.getAdapterItemCount(), -1);
+        }
+    }
+
     private void checkLoadMore() {
         if (!loadMoreEnabled || onLoadMoreListener == null || adapter == null) {
             return;
@@ -130,7 +142,8 @@ public class UltimateRecyclerView extends FrameLayout {
             return;
         }
         int lastVisible = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
-        if (lastVisible >= layoutManager.getItemCount() - 1) {
+        // A list with no data rows yet has no end to reach.
+        if (adapter.getAdapterItemCount() > 0 && lastVisible >= layoutManager.getItemCount() - 1) {
             if (loadMoreReported) {
                 return;
             }

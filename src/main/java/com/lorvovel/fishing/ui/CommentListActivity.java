@@ -49,6 +49,7 @@ public class CommentListActivity extends BaseDialogActivity implements CommentAd
 
     private int page = 0;
     private int commentCount = 0;
+    private boolean firstLoad = true;
 
     @AfterViews
     public void initViews() {
@@ -98,8 +99,13 @@ public class CommentListActivity extends BaseDialogActivity implements CommentAd
 
     @Background
     public void loadMore() {
-        page++;
-        showComments(commentRepo.findComments(moment, page, PAGE_SIZE), false);
+        // The first load-more callback is skipped; the first page is loaded by loadComments().
+        if (firstLoad) {
+            firstLoad = false;
+        } else {
+            page++;
+            showComments(commentRepo.findComments(moment, page, PAGE_SIZE), false);
+        }
     }
 
     @UiThread

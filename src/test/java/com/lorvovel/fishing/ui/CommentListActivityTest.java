@@ -72,6 +72,10 @@ public class CommentListActivityTest {
         Wait.until(() -> adapter.getAdapterItemCount() == 20);
         assertEquals("comment 1", adapter.getComments().get(0).getContent());
 
+        // The next page loads when the user reaches the end, not before.
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(20, adapter.getAdapterItemCount());
         scrollToEnd(list);
         Wait.until(() -> adapter.getAdapterItemCount() == 25);
         assertEquals("comment 25", adapter.getComments().get(24).getContent());

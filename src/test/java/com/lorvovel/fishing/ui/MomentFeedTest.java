@@ -58,12 +58,7 @@ public class MomentFeedTest {
         int regular = AVQuery.getQuery(Moment.class).whereEqualTo("type", 1).count();
         AVUser.logOut();
 
-        // The backend answers once the screen is laid out, as a network one would: the stand-in's store
-        // is held until then.
-        MainActivity_ activity;
-        synchronized (Class.forName("com.avos.avoscloud.LocalCloud")) {
-            activity = Robolectric.buildActivity(MainActivity_.class).setup().visible().get();
-        }
+        MainActivity_ activity = Robolectric.buildActivity(MainActivity_.class).setup().visible().get();
         Fragment home = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof MomentFeedFragment) home = f;
@@ -80,7 +75,9 @@ public class MomentFeedTest {
         }
         assertEquals(19.0, moments.get(newest).getLength(), 0);
 
-        // The end of the list loads the next page.
+        // Nothing more loads until the user first reaches the end of the list, which loads the next page.
+        Thread.sleep(300);
+        assertEquals(15 + featured, Wait.until(adapter::getAdapterItemCount).intValue());
         row(list, adapter.getItemCount() - 1);
         Wait.until(() -> adapter.getAdapterItemCount() == Math.min(30, regular) + featured);
 

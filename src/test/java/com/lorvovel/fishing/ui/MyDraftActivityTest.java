@@ -71,9 +71,9 @@ public class MyDraftActivityTest {
         controller.visible();
         assertEquals("draft 11", ((TextView) row(list, 0).findViewById(R.id.textContent)).getText().toString());
 
-        // Reaching the end the first time is skipped: the first page came from loadDrafts.
+        // The first arrival at the end loads the next page.
         list.scrollToPosition(10);
-        shadowOf(Looper.getMainLooper()).idle();
+        Wait.until(() -> adapter.getAdapterItemCount() == 12);
 
         row(list, 0).findViewById(R.id.layoutDelete).performClick();
         shadowOf(Looper.getMainLooper()).idle();

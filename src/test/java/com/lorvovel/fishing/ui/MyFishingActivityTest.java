@@ -37,10 +37,8 @@ public class MyFishingActivityTest {
         Wait.until(() -> adapter.getAdapterItemCount() == 10);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 
-        // The first load-more callback is skipped (page 0 came from loadMoments); the stand-in list reports
-        // the end once per data change, so the next callback is made here.
+        // The first arrival at the end loads the next page.
         CommentListActivityTest.scrollToEnd(list);
-        activity.loadMore();
         Wait.until(() -> adapter.getAdapterItemCount() == 12);
         for (Moment moment : adapter.getMoments()) {
             assertEquals(me.getObjectId(), moment.getUser().getObjectId());
