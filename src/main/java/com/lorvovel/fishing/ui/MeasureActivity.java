@@ -103,10 +103,12 @@ public class MeasureActivity extends android.support.v7.app.AppCompatActivity {
         } else {
             measureView.setDetectScale(detectRes.getScale());
         }
-        // Maps view pixels to detection-image pixels, e.g. a detect width of 1080 over a view
-        // width of 720 gives 1.5. With a view width of zero the result is Infinity.
+        // Maps view pixels to detection-image pixels on each axis (the picture is stretched to the
+        // view), e.g. a detect width of 1080 over a view width of 720 gives 1.5. With a view width
+        // of zero the result is Infinity.
         float realBitmapScale = (float) ImageProcessor.getInstance().getDetectWidth() / measureView.getWidth();
-        measureView.setRealBitmapScale(realBitmapScale);
+        float realBitmapScaleY = (float) ImageProcessor.getInstance().getDetectHeight() / measureView.getHeight();
+        measureView.setRealBitmapScale(realBitmapScale, realBitmapScaleY);
         measureView.setApplyCameraScale(false);
         measureView.invalidate();
         hideProgress();

@@ -258,4 +258,9 @@ public class ImageProcessor {
     public int getDetectWidth() {
         return detectWidth;
     }
+
+    /** The height that goes with getDetectWidth. */
+    public int getDetectHeight() {
+        return detectHeight;
+    }
 }

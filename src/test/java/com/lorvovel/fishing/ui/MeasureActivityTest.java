@@ -84,6 +84,12 @@ public class MeasureActivityTest {
 
     /** Puts the measuring ends on the fish's head and tail, as seen in the view. */
     private static FreeMeasureSurfaceView setEndsOnFish(MeasureActivity_ measure) {
+        int y = MarkerPictures.FISH_Y;
+        return setEnds(measure, MarkerPictures.FISH_HEAD_X, y, MarkerPictures.FISH_TAIL_X, y);
+    }
+
+    /** Puts the measuring ends on two points of the taken picture, as seen in the view. */
+    private static FreeMeasureSurfaceView setEnds(MeasureActivity_ measure, int x1, int y1, int x2, int y2) {
         FreeMeasureSurfaceView view = measure.findViewById(R.id.measureView);
         Bitmap shown = ImageProcessor.getInstance().getProcessedBitmap();
         // The picture was cropped top and bottom to the screen's ratio, then scaled to 1080 wide.
@@ -91,9 +97,8 @@ public class MeasureActivityTest {
         float cropTop = (MarkerPictures.HEIGHT - shown.getHeight() / k) / 2;
         float sx = (float) view.getWidth() / shown.getWidth();
         float sy = (float) view.getHeight() / shown.getHeight();
-        float y = (MarkerPictures.FISH_Y - cropTop) * k * sy;
-        drag(view, view.getWidth() * 0.2f, view.getHeight() / 2f, MarkerPictures.FISH_HEAD_X * k * sx, y);
-        drag(view, view.getWidth() * 0.8f, view.getHeight() / 2f, MarkerPictures.FISH_TAIL_X * k * sx, y);
+        drag(view, view.getWidth() * 0.2f, view.getHeight() / 2f, x1 * k * sx, (y1 - cropTop) * k * sy);
+        drag(view, view.getWidth() * 0.8f, view.getHeight() / 2f, x2 * k * sx, (y2 - cropTop) * k * sy);
         return view;
     }
 
@@ -102,6 +107,14 @@ public class MeasureActivityTest {
         MeasureActivity_ measure = measureFromCamera();
         assertNotNull(ImageProcessor.getInstance().getDetectRes());
         assertEquals(20, setEndsOnFish(measure).getFinalMeasureLength(), 0.5);
+    }
+
+    @Test
+    public void verticalLengthIsMeasuredOnThePictureNotTheStretchedView() throws Exception {
+        MeasureActivity_ measure = measureFromCamera();
+        // From the marker's centre straight down to the fish: 375 px at 30 px/cm.
+        int x = MarkerPictures.MARKER_X;
+        assertEquals(12.5, setEnds(measure, x, MarkerPictures.MARKER_Y, x, MarkerPictures.FISH_Y).getFinalMeasureLength(), 0.5);
     }
 
     @Test

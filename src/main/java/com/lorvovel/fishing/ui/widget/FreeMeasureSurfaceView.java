@@ -19,9 +19,10 @@ import java.util.List;
 /**
  * Measuring overlay on the picture: the user drags the fish's two ends (the nearer end follows the
  * finger); a ruler band with centimetre ticks lies between them and the length shows in cm.
- * The length is the ends' distance in view pixels, times realBitmapScale (picture pixels per view
- * pixel; left out when applyCameraScale is set, the view then being in camera pixels), over
- * detectScale (picture pixels per centimetre, from the marker); 0 with no scale.
+ * The length is the ends' distance in picture pixels, each axis taken there by its own scale
+ * (realBitmapScale across, realBitmapScaleY down: picture pixels per view pixel, the picture being
+ * stretched to the view; left out when applyCameraScale is set, the view then being in camera
+ * pixels), over detectScale (picture pixels per centimetre, from the marker); 0 with no scale.
  */
 public class FreeMeasureSurfaceView extends SurfaceView {
     private final PointF start = new PointF();
@@ -29,6 +30,7 @@ public class FreeMeasureSurfaceView extends SurfaceView {
     private PointF dragging;
     private double detectScale = -1;
     private float realBitmapScale = 1;
+    private float realBitmapScaleY = 1;
     private boolean applyCameraScale;
     private int measureTextColor = Color.WHITE;
     private float measureTextSize;
@@ -72,8 +74,9 @@ public class FreeMeasureSurfaceView extends SurfaceView {
         calculate();
     }
 
-    public void setRealBitmapScale(float realBitmapScale) {
+    public void setRealBitmapScale(float realBitmapScale, float realBitmapScaleY) {
         this.realBitmapScale = realBitmapScale;
+        this.realBitmapScaleY = realBitmapScaleY;
         calculate();
     }
 
@@ -95,7 +98,8 @@ public class FreeMeasureSurfaceView extends SurfaceView {
         if (perCm <= 0) {
             return 0;
         }
-        return (float) (Math.hypot(end.x - start.x, end.y - start.y) / perCm);
+        float dyToX = applyCameraScale ? 1 : realBitmapScaleY / realBitmapScale;
+        return (float) (Math.hypot(end.x - start.x, (end.y - start.y) * dyToX) / perCm);
     }
 
     public int getMeasureTextColor() {
