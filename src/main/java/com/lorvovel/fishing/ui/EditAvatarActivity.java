@@ -122,18 +122,13 @@ public class EditAvatarActivity extends BaseDialogActivity {
             }
         }
 
-        // The upload reads getTempCropPath, not resultUri, so getTempCropUri must name the same
-        // file.
-        if (resultCode == RESULT_OK && requestCode == Crop.REQUEST_CROP) {
-            final Uri resultUri = Crop.getOutput(data);
-            avatarView.setImageURI(resultUri);
-            this.uploadAvatar(ImageFileHelper.getTempCropPath(this));
-        } else if (resultCode == Crop.RESULT_ERROR) {
+        if (resultCode == Crop.RESULT_ERROR) {
             Crop.getError(data);
             showToast(getString(R.string.crop_fail));
         }
 
-        // A null output Uri skips both the preview and the upload.
+        // A null output Uri skips both the preview and the upload. The upload reads
+        // getTempCropPath, not outPutUri, so getTempCropUri must name the same file.
         if (requestCode == 6709 && resultCode == RESULT_OK) {
             Uri outPutUri = Crop.getOutput(data);
             if (outPutUri != null) {

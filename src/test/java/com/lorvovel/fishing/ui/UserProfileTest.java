@@ -89,11 +89,16 @@ public class UserProfileTest {
             android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
+        screen.receiveResult(crop.intent, Crop.RESULT_ERROR, new Intent());
+        assertEquals(activity.getString(R.string.crop_fail), Wait.until(ShadowToast::getTextOfLatestToast));
         Uri cropped = ImageFileHelper.getTempCropUri(activity);
         screen.receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, cropped));
 
-        assertEquals(activity.getString(R.string.change_avatar_success), Wait.until(ShadowToast::getTextOfLatestToast));
+        Wait.until(() -> activity.getString(R.string.change_avatar_success).equals(ShadowToast.getTextOfLatestToast()));
         Wait.until(activity::isFinishing);
+        Thread.sleep(300);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(2, ShadowToast.shownToastCount());
         assertEquals(Activity.RESULT_OK, screen.getResultCode());
         assertTrue(AVUser.getCurrentUser().getAVFile("avatar").getUrl().contains("pike.jpg"));
 

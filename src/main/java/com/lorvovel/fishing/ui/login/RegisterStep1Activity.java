@@ -84,9 +84,12 @@ public class RegisterStep1Activity
     {
       List list = query.find();
       // A null or empty result counts as unregistered. Any match stops the flow here, unless the
-      // password was forgotten: then the phone's user goes on to set a new one.
+      // password was forgotten: then the phone's user goes on to set a new one, and an
+      // unregistered phone stops here instead.
       if ((list != null) && (list.size() > 0) && !forgetPassword) {
         showToast(getString(R.string.this_phone_already_register));
+      } else if (forgetPassword && ((list == null) || (list.size() == 0))) {
+        showToast(getString(R.string.this_phone_not_register));
       } else {
         openStep2(phone);
       }

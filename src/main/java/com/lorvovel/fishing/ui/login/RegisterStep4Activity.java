@@ -152,14 +152,7 @@ public class RegisterStep4Activity extends BaseDialogActivity {
             }
         }
 
-        if (resultCode == RESULT_OK && requestCode == Crop.REQUEST_CROP) {
-            Uri resultUri = Crop.getOutput(data);
-            avatarView.setImageURI(resultUri);
-            avatarSelected = true;
-            // avatarPath is the temp crop path, not the returned URI. The upload reads the file
-            // from there.
-            avatarPath = ImageFileHelper.getTempCropPath(this);
-        } else if (resultCode == Crop.RESULT_ERROR) {
+        if (resultCode == Crop.RESULT_ERROR) {
             Crop.getError(data);
             showToast(getString(R.string.crop_fail));
         }
@@ -171,6 +164,8 @@ public class RegisterStep4Activity extends BaseDialogActivity {
             if (resultUri!=null) {
                 avatarView.setImageURI(resultUri);
                 avatarSelected = true;
+                // avatarPath is the temp crop path, not the returned URI. The upload reads the file
+                // from there.
                 avatarPath = ImageFileHelper.getTempCropPath(this);
             }
         }

@@ -163,6 +163,8 @@ public class RegisterStepsTest {
         signUp("13900000050", "oldpass");
         AVUser.logOut();
         RegisterStep1Activity_ step1 = open(RegisterStep1Activity_.class, null, true);
+        assertEquals(step1.getString(R.string.this_phone_not_register), submit(step1, R.id.editPhone, "13912349999", R.id.btnNext));
+        assertNull(shadowOf(step1).getNextStartedActivity());
         ((EditText) step1.findViewById(R.id.editPhone)).setText("13900000050");
         step1.findViewById(R.id.btnNext).performClick();
         Intent toStep2 = next(step1, RegisterStep2Activity_.class);
