@@ -46,7 +46,7 @@ public final class ModifyPhoneActivity_
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // The content is set after super.onCreate, so phone, mToolbar and layoutRoot are null
+        // The content is set after super.onCreate, so phoneInput, toolbar and container are null
         // during the superclass onCreate.
         setContentView(R.layout.activity_modify_phone);
     }
@@ -110,7 +110,7 @@ public final class ModifyPhoneActivity_
         phoneInput = ((EditText) hasViews.internalFindViewById(R.id.editPhone));
         toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
         container = ((LinearLayout) hasViews.internalFindViewById(R.id.layoutModifyPhoneRoot));
-        // If layoutModifyPhoneRoot is missing, layoutRoot stays null and no click handler is
+        // If layoutModifyPhoneRoot is missing, container stays null and no click handler is
         // attached.
         if (container!= null) {
             container.setOnClickListener(new View.OnClickListener() {
@@ -131,8 +131,8 @@ public final class ModifyPhoneActivity_
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_confirm, menu);
-        // menuSure stays unset until the options menu is first created. It is reassigned on every
-        // creation and is null if the menu lacks menuConfirm.
+        // confirmMenuItem stays unset until the options menu is first created. It is reassigned on
+        // every creation and is null if the menu lacks menuConfirm.
         confirmMenuItem = menu.findItem(R.id.menuConfirm);
         return super.onCreateOptionsMenu(menu);
     }
@@ -146,8 +146,8 @@ public final class ModifyPhoneActivity_
 
     @Override
     public void checkPhoneRegistered(final String phone) {
-        // The phone parameter shadows the phone field, so the task uses the argument value passed
-        // in. The method returns at once, and failures go to the default uncaught handler.
+        // The task uses the phone argument passed in. The method returns at once, and failures go
+        // to the default uncaught handler.
         org.androidannotations.api.BackgroundExecutor.execute(new ModifyPhoneErrorTask(this, "", 0, "", phone));
     }
 

@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Runs on the handler's thread and forwards each result as a TypedValue with its own tag to
- * de.greenrobot.event.EventBus.getDefault().e.
+ * de.greenrobot.event.EventBus.getDefault().post.
  */
 class FeedbackHandlerCallback implements Handler.Callback {
 
