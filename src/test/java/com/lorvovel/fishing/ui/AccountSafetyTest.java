@@ -36,15 +36,6 @@ public class AccountSafetyTest {
         return "137000" + (10000 + next++);
     }
 
-    private AVUser signIn(String phone) throws Exception {
-        AVUser user = new AVUser();
-        user.setMobilePhoneNumber(phone);
-        user.setUsername("safety" + System.nanoTime());
-        user.setPassword("secret1");
-        user.signUp();
-        return user;
-    }
-
     private static String toastAfter(Runnable action) throws Exception {
         ShadowToast.reset();
         action.run();
@@ -73,7 +64,7 @@ public class AccountSafetyTest {
 
     @Test
     public void modifyPasswordChecksInOrderAndSignsOutOnSuccess() throws Exception {
-        signIn(newPhone());
+        MomentFixtures.user(null, newPhone(), "secret1");
         ModifyPwdActivity_ activity = Robolectric.buildActivity(ModifyPwdActivity_.class).setup().get();
         EditText old = activity.findViewById(R.id.editOldPwd);
         EditText fresh = activity.findViewById(R.id.editNewPwd);
@@ -107,8 +98,8 @@ public class AccountSafetyTest {
     public void modifyPhoneChecksTheNumberAndSendsACodeToAFreeOne() throws Exception {
         String mine = newPhone();
         String taken = newPhone();
-        signIn(taken);
-        signIn(mine);
+        MomentFixtures.user(null, taken, "secret1");
+        MomentFixtures.user(null, mine, "secret1");
         ModifyPhoneActivity_ activity = Robolectric.buildActivity(ModifyPhoneActivity_.class).setup().get();
         EditText phone = activity.findViewById(R.id.editPhone);
         Runnable confirm = () -> shadowOf(activity).clickMenuItem(R.id.menuConfirm);
@@ -138,10 +129,7 @@ public class AccountSafetyTest {
 
     @Test
     public void modifyPhoneWorksForAUserWithoutAPhone() throws Exception {
-        AVUser user = new AVUser();
-        user.setUsername("nophone" + System.nanoTime());
-        user.setPassword("secret1");
-        user.signUp();
+        MomentFixtures.user(null, null, "secret1");
         ModifyPhoneActivity_ activity = Robolectric.buildActivity(ModifyPhoneActivity_.class).setup().get();
         ((EditText) activity.findViewById(R.id.editPhone)).setText("12345");
         assertEquals("请输入正确的手机号", toastAfter(() -> shadowOf(activity).clickMenuItem(R.id.menuConfirm)));
@@ -149,7 +137,7 @@ public class AccountSafetyTest {
 
     @Test
     public void verifyPhoneSetsTheNewNumberAndTellsTheApp() throws Exception {
-        AVUser user = signIn(newPhone());
+        AVUser user = MomentFixtures.user(null, newPhone(), "secret1");
         assertTrue(Robolectric.buildActivity(VerifyPhoneActivity_.class).setup().get().isFinishing());
 
         String phone = newPhone();

@@ -49,7 +49,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
 
-    private static int users;
     private ActivityController<FeedbackActivity_> controller;
 
     @After
@@ -58,15 +57,6 @@ public class FeedbackActivityTest {
             controller.destroy();
         }
         AVUser.logOut();
-    }
-
-    private static AVUser signIn() throws Exception {
-        AVUser user = new AVUser();
-        user.setMobilePhoneNumber("1360000" + String.format("%04d", 100 + users));
-        user.setUsername("feedback-test-" + users++);
-        user.setPassword("secret1");
-        user.signUp();
-        return user;
     }
 
     private static void saveText(String content, long addedAt) throws Exception {
@@ -112,7 +102,7 @@ public class FeedbackActivityTest {
 
     @Test
     public void opensWithTheUsersMessagesOldestFirstAndNoMoreBelowAPage() throws Exception {
-        AVUser user = signIn();
+        AVUser user = MomentFixtures.user("Angler");
         File avatar = File.createTempFile("avatar", ".png");
         user.put("avatar", AVFile.withFile("avatar.png", avatar));
         user.save();
@@ -141,7 +131,7 @@ public class FeedbackActivityTest {
 
     @Test
     public void pullingDownLoadsTheOlderPage() throws Exception {
-        signIn();
+        MomentFixtures.user("Angler");
         for (int i = 1; i <= 16; i++) {
             saveText("m" + i, i * 1000L);
         }
@@ -160,7 +150,7 @@ public class FeedbackActivityTest {
 
     @Test
     public void sendsATextThenTheTipsFollow() throws Exception {
-        signIn();
+        MomentFixtures.user("Angler");
         FeedbackActivity_ activity = open();
         Wait.until(() -> !refreshing(activity));
         EditText box = activity.findViewById(R.id.msgEditView);
@@ -220,7 +210,7 @@ public class FeedbackActivityTest {
 
     @Test
     public void sendsAPictureWithItsSizeAndOpensItOnTap() throws Exception {
-        signIn();
+        MomentFixtures.user("Angler");
         FeedbackActivity_ activity = open();
         Wait.until(() -> !refreshing(activity));
         String path = picture(activity);
@@ -253,7 +243,7 @@ public class FeedbackActivityTest {
 
     @Test
     public void emojiPanelTypesDeletesWholeTokensAndClosesOnBack() throws Exception {
-        signIn();
+        MomentFixtures.user("Angler");
         FeedbackActivity_ activity = open();
         Wait.until(() -> !refreshing(activity));
         AutoHeightLayout root = activity.findViewById(R.id.rootLayout);

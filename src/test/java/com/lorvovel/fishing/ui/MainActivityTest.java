@@ -78,8 +78,8 @@ public class MainActivityTest {
 
     @Test
     public void signedInThePendingScreenOpensOnceAndTheProfileTabShows() throws Exception {
-        AVUser user = Moments.user("Ann");
-        Moment moment = Moments.moment(1, user, null, 20, 0);
+        AVUser user = MomentFixtures.user("Ann");
+        Moment moment = MomentFixtures.moment(1, user, null, 20, 0);
         PendingNavigation.getInstance().put(MomentDetailsActivity_.class, moment);
 
         MainActivity_ activity = open();

@@ -12,6 +12,7 @@ import android.view.View;
 import com.avos.avoscloud.AVQuery;
 import com.avos.avoscloud.AVUser;
 import com.lorvovel.fishing.R;
+import com.lorvovel.fishing.StartApp;
 import com.lorvovel.fishing.adapter.MomentAdapter;
 import com.lorvovel.fishing.leancloud.model.Favour;
 import com.lorvovel.fishing.leancloud.model.Moment;
@@ -48,12 +49,12 @@ public class MomentFeedTest {
 
     @Test
     public void pagesOfMomentsWithFeaturedOnesOpenLikeAndScrollToTop() throws Exception {
-        AVUser user = Moments.user("Feeder");
+        AVUser user = MomentFixtures.user("Feeder");
         for (int i = 0; i < 20; i++) {
-            Moments.moment(1, user, null, i, 0);
+            MomentFixtures.moment(1, user, null, i, 0);
         }
-        Moment top = Moments.moment(2, user, null, 0, 5);
-        Moments.moment(2, user, null, 0, 0);
+        Moment top = MomentFixtures.moment(2, user, null, 0, 5);
+        MomentFixtures.moment(2, user, null, 0, 0);
         int featured = new MomentRepo().countFeaturedMoments();
         int regular = AVQuery.getQuery(Moment.class).whereEqualTo("type", 1).count();
         AVUser.logOut();
@@ -68,7 +69,7 @@ public class MomentFeedTest {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof MomentFeedFragment) home = f;
         }
-        RecyclerView list = Moments.find(home.getView(), RecyclerView.class);
+        RecyclerView list = StartApp.find(home.getView(), RecyclerView.class);
         MomentAdapter adapter = (MomentAdapter) list.getAdapter();
         Wait.until(() -> adapter.getAdapterItemCount() == 15 + featured);
         List<Moment> moments = adapter.getMoments();
@@ -106,7 +107,7 @@ public class MomentFeedTest {
         assertEquals(RegisterStep1Activity_.class.getName(), register.getComponent().getClassName());
 
         // Signed in, a like toggles the user's Favour and the count.
-        Moments.user("Liker");
+        MomentFixtures.user("Liker");
         Moment liked = moments.get(newest);
         int at = newest;
         row(list, at).findViewById(R.id.layoutFavour).performClick();

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import com.avos.avoscloud.AVFile;
 import com.avos.avoscloud.AVGeoPoint;
 import com.avos.avoscloud.AVUser;
+import com.lorvovel.fishing.leancloud.model.FishCategory;
 import com.lorvovel.fishing.leancloud.model.Moment;
 
 import org.robolectric.RuntimeEnvironment;
@@ -14,7 +15,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /** Users and moments saved through the LeanCloud stand-in, and the intents the feed opens screens with. */
-final class MomentFixtures {
+public final class MomentFixtures {
 
     private static int count;
 
@@ -22,12 +23,17 @@ final class MomentFixtures {
     }
 
     /** A new user, who becomes the current user. */
-    static AVUser user(String nickname) throws Exception {
+    public static AVUser user(String nickname) throws Exception {
+        return user(nickname, "1380000" + (1001 + count), "secret1");
+    }
+
+    /** A new user with this nickname and phone (either may be null) and password, who becomes the current user. */
+    public static AVUser user(String nickname, String phone, String password) throws Exception {
         count++;
         AVUser user = new AVUser();
-        user.setUsername(nickname + count);
-        user.setMobilePhoneNumber("1380000" + (1000 + count));
-        user.setPassword("secret1");
+        user.setUsername("user" + count);
+        user.setMobilePhoneNumber(phone);
+        user.setPassword(password);
         user.put("nickname", nickname);
         user.signUp();
         return user;
@@ -61,6 +67,22 @@ final class MomentFixtures {
             moment.setAddress("East Lake");
             moment.setLocation(new AVGeoPoint(30.55, 114.36));
         }
+        moment.save();
+        return moment;
+    }
+
+    /** A released, visible moment with no picture. */
+    static Moment moment(int type, AVUser user, FishCategory category, double length, int order) throws Exception {
+        Moment moment = new Moment();
+        moment.setType(type);
+        moment.setRelease(1);
+        moment.setState(1);
+        moment.setUser(user);
+        moment.setFishCategory(category);
+        moment.setFishName(category == null ? "fish" : category.getString("name"));
+        moment.setLength(length);
+        moment.setContent("catch " + length);
+        moment.put("order", order);
         moment.save();
         return moment;
     }

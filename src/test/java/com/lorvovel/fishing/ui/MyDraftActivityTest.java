@@ -24,7 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,10 +53,7 @@ public class MyDraftActivityTest {
 
     @Test
     public void listsDeletesPagesAndPublishesDrafts() throws Exception {
-        AVUser user = new AVUser();
-        user.setUsername("drafter-" + UUID.randomUUID());
-        user.setPassword("secret1");
-        user.signUp();
+        AVUser user = MomentFixtures.user("Angler");
         for (int i = 0; i < 12; i++) {
             new DraftDao().saveDraft("/src/" + i, "/sized/" + i, "draft " + i, i, "", 0, 0, user.getObjectId(), "");
             Thread.sleep(2);

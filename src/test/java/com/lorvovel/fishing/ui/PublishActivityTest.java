@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
-import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,10 +48,7 @@ public class PublishActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        user = new AVUser();
-        user.setUsername("angler-" + UUID.randomUUID());
-        user.setPassword("secret1");
-        user.signUp();
+        user = MomentFixtures.user("Angler");
     }
 
     /** A small picture, as the measure screen hands over. */

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.AVUser;
 import com.lorvovel.fishing.R;
+import com.lorvovel.fishing.StartApp;
 import com.lorvovel.fishing.adapter.RankingAdapter;
 import com.lorvovel.fishing.leancloud.model.FishCategory;
 import com.lorvovel.fishing.leancloud.model.Moment;
@@ -29,11 +30,11 @@ public class RankingActivityTest {
     @Test
     public void tabsFromTheCategoryRanksListTheirMomentsLongestFirst() throws Exception {
         FishCategory catfish = AVObject.createWithoutData(FishCategory.class, "fc-catfish");
-        AVUser user = Moments.user("Ranker");
-        Moments.moment(1, user, catfish, 30, 0);
-        Moments.moment(1, user, catfish, 55, 0);
-        Moments.moment(1, user, catfish, 42, 0);
-        Moments.moment(2, user, catfish, 99, 0);
+        AVUser user = MomentFixtures.user("Ranker");
+        MomentFixtures.moment(1, user, catfish, 30, 0);
+        MomentFixtures.moment(1, user, catfish, 55, 0);
+        MomentFixtures.moment(1, user, catfish, 42, 0);
+        MomentFixtures.moment(2, user, catfish, 99, 0);
         AVUser.logOut();
 
         RankingActivity_ activity = Robolectric.buildActivity(RankingActivity_.class).setup().visible().get();
@@ -46,7 +47,7 @@ public class RankingActivityTest {
         pager.setCurrentItem(4, false);
         shadowOf(Looper.getMainLooper()).idle();
         android.support.v4.app.Fragment page = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(4);
-        RecyclerView list = Moments.find(page.getView(), RecyclerView.class);
+        RecyclerView list = StartApp.find(page.getView(), RecyclerView.class);
         RankingAdapter adapter = (RankingAdapter) list.getAdapter();
         Wait.until(() -> adapter.getAdapterItemCount() == 3);
         assertEquals(55.0, adapter.getMoments().get(0).getLength(), 0);

@@ -68,11 +68,7 @@ public class SettingsActivityTest {
         assertEquals(activity.getString(R.string.help_readme), help.getStringExtra("title"));
         assertEquals(activity.getString(R.string.help_funtion_url), help.getStringExtra("url"));
 
-        AVUser user = new AVUser();
-        user.setMobilePhoneNumber("13600000011");
-        user.setUsername("settings-test");
-        user.setPassword("secret1");
-        user.signUp();
+        MomentFixtures.user("Angler");
         activity.findViewById(R.id.layoutLogout).performClick();
         Intent main = waitForStart(activity);
         assertEquals(MainActivity_.class.getName(), screen(main));

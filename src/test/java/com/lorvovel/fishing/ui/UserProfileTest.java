@@ -38,12 +38,7 @@ public class UserProfileTest {
 
     @Before
     public void signIn() throws Exception {
-        user = new AVUser();
-        user.setMobilePhoneNumber("1380000" + (System.nanoTime() % 10000 + 10000));
-        user.setUsername("profile" + System.nanoTime());
-        user.setPassword("secret1");
-        user.put("nickname", "Angler");
-        user.signUp();
+        user = MomentFixtures.user("Angler");
     }
 
     @Test

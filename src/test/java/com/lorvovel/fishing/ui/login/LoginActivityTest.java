@@ -6,6 +6,7 @@ import android.widget.EditText;
 import com.avos.avoscloud.AVUser;
 import com.lorvovel.fishing.R;
 import com.lorvovel.fishing.ui.MainActivity_;
+import com.lorvovel.fishing.ui.MomentFixtures;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +35,7 @@ public class LoginActivityTest {
 
     @Test
     public void signsInWithTheRightPasswordOnly() throws Exception {
-        AVUser user = new AVUser();
-        user.setMobilePhoneNumber("13900000001");
-        user.setUsername("login-test");
-        user.setPassword("secret1");
-        user.signUp();
+        MomentFixtures.user(null, "13900000001", "secret1");
         AVUser.logOut();
         LoginActivity_ activity = open();
 

@@ -12,6 +12,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.avos.avoscloud.AVUser;
 import com.lorvovel.fishing.R;
 import com.lorvovel.fishing.ui.MainActivity_;
+import com.lorvovel.fishing.ui.MomentFixtures;
 import com.lorvovel.fishing.utils.ImageFileHelper;
 import com.soundcloud.android.crop.Crop;
 
@@ -62,17 +63,9 @@ public class RegisterStepsTest {
         return intent;
     }
 
-    private static void signUp(String phone, String password) throws Exception {
-        AVUser user = new AVUser();
-        user.setMobilePhoneNumber(phone);
-        user.setUsername("user" + phone);
-        user.setPassword(password);
-        user.signUp();
-    }
-
     @Test
     public void stepOneChecksThePhoneAndOpensStepTwo() throws Exception {
-        signUp("13900000010", "secret1");
+        MomentFixtures.user(null, "13900000010", "secret1");
         RegisterStep1Activity_ activity = open(RegisterStep1Activity_.class, null, false);
         assertEquals(activity.getString(R.string.phone_number_is_empty), submit(activity, R.id.editPhone, "", R.id.btnNext));
         assertEquals(activity.getString(R.string.input_wrong_phone_number), submit(activity, R.id.editPhone, "1390000", R.id.btnNext));
@@ -124,7 +117,7 @@ public class RegisterStepsTest {
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void stepFourSavesNicknameAndCroppedAvatar() throws Exception {
-        signUp("13900000040", "secret4");
+        MomentFixtures.user(null, "13900000040", "secret4");
         RegisterStep4Activity_ activity = open(RegisterStep4Activity_.class, "13900000040", false);
         ShadowActivity screen = shadowOf(activity);
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", screen.getNextStartedActivity().getAction());
@@ -160,7 +153,7 @@ public class RegisterStepsTest {
 
     @Test
     public void forgotPasswordSetsANewPasswordForARegisteredPhone() throws Exception {
-        signUp("13900000050", "oldpass");
+        MomentFixtures.user(null, "13900000050", "oldpass");
         AVUser.logOut();
         RegisterStep1Activity_ step1 = open(RegisterStep1Activity_.class, null, true);
         ((EditText) step1.findViewById(R.id.editPhone)).setText("13900000050");
