@@ -91,8 +91,10 @@ public class CommentListActivity extends BaseDialogActivity implements CommentAd
     public void loadComments() {
         setRefreshingState(true);
         page = 0;
-        // The count is read first: updateLoadMore compares the shown comments against it.
+        // The count is read first: updateLoadMore compares the shown comments against it, and the
+        // moment handed to AddCommentActivity_ raises it by one when a comment is added.
         commentCount = commentRepo.countComments(moment);
+        moment.setCommentCount(commentCount);
         showComments(commentRepo.findComments(moment, page, PAGE_SIZE), true);
         setRefreshingState(false);
     }

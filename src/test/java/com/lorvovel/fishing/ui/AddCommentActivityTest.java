@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AddCommentActivityTest {
 
-    private static String publish(Intent intent, String text) throws Exception {
+    static String publish(Intent intent, String text) throws Exception {
         AddCommentActivity_ activity = Robolectric.buildActivity(AddCommentActivity_.class, intent).setup().get();
         ((EditText) activity.findViewById(R.id.editAddComment)).setText(text);
         ShadowToast.reset();

@@ -12,6 +12,7 @@ import com.lorvovel.fishing.R;
 import com.lorvovel.fishing.adapter.CommentAdapter;
 import com.lorvovel.fishing.leancloud.model.Comment;
 import com.lorvovel.fishing.leancloud.model.Moment;
+import com.lorvovel.fishing.leancloud.query.MomentRepo;
 import com.lorvovel.fishing.ui.login.RegisterStep1Activity_;
 import com.lorvovel.fishing.ui.login.Wait;
 import com.lorvovel.fishing.utils.PendingNavigation;
@@ -61,7 +62,8 @@ public class CommentListActivityTest {
 
     @Test
     public void listsPagesOpensAddAndReplyAndReloadsOnReturn() throws Exception {
-        Moment moment = MomentFixtures.moment(MomentFixtures.user("Angler Li"), 1, true);
+        AVUser author = MomentFixtures.user("Angler Li");
+        Moment moment = MomentFixtures.moment(author, 1, true);
         for (int i = 1; i <= 25; i++) {
             comment(moment, "comment " + i);
         }
@@ -80,22 +82,24 @@ public class CommentListActivityTest {
         Wait.until(() -> adapter.getAdapterItemCount() == 25);
         assertEquals("comment 25", adapter.getComments().get(24).getContent());
 
+        // A comment and then a reply, added from the list, raise the moment's stored count by two.
         shadowOf(activity).clickMenuItem(R.id.menuAddComment);
         Intent add = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddCommentActivity_.class.getName(), add.getComponent().getClassName());
         assertFalse(add.hasExtra("comment"));
-
-        list.scrollToPosition(24);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        list.findViewHolderForAdapterPosition(24).itemView.performClick();
-        Intent reply = shadowOf(activity).getNextStartedActivity();
-        assertEquals(adapter.getComments().get(24).getObjectId(), ((Comment) reply.getParcelableExtra("comment")).getObjectId());
-
-        comment(moment, "comment 26");
-        shadowOf(activity).receiveResult(reply, Activity.RESULT_OK, null);
+        AddCommentActivityTest.publish(add, "Nice fish, what bait?");
+        shadowOf(activity).receiveResult(add, Activity.RESULT_OK, null);
         Wait.until(() -> adapter.getAdapterItemCount() == 20);
+
+        list.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent reply = shadowOf(activity).getNextStartedActivity();
+        assertEquals(adapter.getComments().get(1).getObjectId(), ((Comment) reply.getParcelableExtra("comment")).getObjectId());
+        AddCommentActivityTest.publish(reply, "Maggots, 2 m deep");
+        assertEquals(27, new MomentRepo().findMomentsByUser(author, 0, 10).get(0).getCommentCount());
         scrollToEnd(list);
-        Wait.until(() -> adapter.getAdapterItemCount() == 26);
+        Wait.until(() -> adapter.getAdapterItemCount() == 27);
 
         AVUser.logOut();
         PendingNavigation.getInstance().clear();
