@@ -82,14 +82,14 @@ public class FeedbackImageMessage extends FeedbackMessage {
     }
 
     /**
-     * The sender is always the current user and isUserSend is forced to true, whatever the source
-     * says. No local message id is set.
+     * The sender is always the current user; isUserSend is copied from the source. No local
+     * message id is set.
      */
     public FeedbackImageMessage(FeedbackMessage message) {
         initDefaults();
         setContent(message.getContent());
         setUser(AVUser.getCurrentUser());
-        setIsUserSend(true);
+        setIsUserSend(message.isUserSend());
         setType(message.getType());
         setAddedAt(message.getAddedAt());
         setImage(message.getAVFile("image"));

@@ -233,6 +233,28 @@ public class FeedbackActivityTest {
     }
 
     @Test
+    public void aPictureFromTheServiceShowsAsReceivedAndOpensOnTap() throws Exception {
+        MomentFixtures.user("Angler");
+        for (boolean userSend : new boolean[] {true, false}) {
+            FeedbackMessage message = new FeedbackMessage(new FeedbackImageMessage(MomentFixtures.png(30, 20).getPath()));
+            message.setIsUserSend(userSend);
+            message.setAddedAt(new Date(userSend ? 1000 : 2000));
+            message.save();
+        }
+        FeedbackActivity_ activity = open();
+        Wait.until(() -> adapter(activity).getItemCount() == 2);
+        assertTrue(row(activity, 0).findViewById(R.id.progressBarSending) != null);
+        View received = row(activity, 1);
+        assertEquals(null, received.findViewById(R.id.progressBarSending));
+
+        shadowOf(activity).clearNextStartedActivities();
+        received.findViewById(R.id.imageMessage).performClick();
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImageBrowserActivity_.class.getName(), browser.getComponent().getClassName());
+        assertEquals(((FeedbackImageMessage) adapter(activity).getMessages().get(1)).getImage().getUrl(), browser.getStringExtra("url"));
+    }
+
+    @Test
     public void aFailedPictureSays() throws Exception {
         FeedbackActivity_ activity = open();
         Wait.until(() -> !refreshing(activity));
