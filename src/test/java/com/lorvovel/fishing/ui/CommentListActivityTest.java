@@ -4,11 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.avos.avoscloud.AVUser;
 import com.lorvovel.fishing.R;
+import com.lorvovel.fishing.StartApp;
 import com.lorvovel.fishing.adapter.CommentAdapter;
 import com.lorvovel.fishing.leancloud.model.Comment;
 import com.lorvovel.fishing.leancloud.model.Moment;
@@ -30,21 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommentListActivityTest {
-
-    static RecyclerView list(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = list(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     static void scrollToEnd(RecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
@@ -69,7 +53,7 @@ public class CommentListActivityTest {
         }
         CommentListActivity_ activity = Robolectric.buildActivity(CommentListActivity_.class,
                 MomentFixtures.open(CommentListActivity_.class, moment)).setup().get();
-        RecyclerView list = list(activity.findViewById(R.id.recyclerView));
+        RecyclerView list = StartApp.find(activity.findViewById(R.id.recyclerView), RecyclerView.class);
         CommentAdapter adapter = (CommentAdapter) list.getAdapter();
         Wait.until(() -> adapter.getAdapterItemCount() == 20);
         assertEquals("comment 1", adapter.getComments().get(0).getContent());

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -108,7 +109,11 @@ public class MomentFeedTest {
         Moment liked = moments.get(newest);
         int at = newest;
         row(list, at).findViewById(R.id.layoutFavour).performClick();
-        Wait.until(() -> adapter.getMoments().get(at).getFavourCount() == 1);
+        // A tap while the like is still saving is ignored, so the next one waits for the save.
+        Field favouring = MomentFeedFragment.class.getDeclaredField("favouring");
+        favouring.setAccessible(true);
+        Fragment feed = home;
+        Wait.until(() -> adapter.getMoments().get(at).getFavourCount() == 1 && !favouring.getBoolean(feed));
         row(list, at).findViewById(R.id.layoutFavour).performClick();
         Wait.until(() -> adapter.getMoments().get(at).getFavourCount() == 0);
         List<Favour> favours = AVQuery.getQuery(Favour.class).whereEqualTo("moment", liked).find();

@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.avos.avoscloud.AVUser;
 import com.lorvovel.fishing.R;
+import com.lorvovel.fishing.StartApp;
 import com.lorvovel.fishing.adapter.MyDraftAdapter;
 import com.lorvovel.fishing.database.DraftDao;
 import com.lorvovel.fishing.database.model.MyDraft;
@@ -32,19 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MyDraftActivityTest {
 
-    private static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -61,7 +48,7 @@ public class MyDraftActivityTest {
 
         ActivityController<MyDraftActivity_> controller = Robolectric.buildActivity(MyDraftActivity_.class).create().start().resume();
         MyDraftActivity_ activity = controller.get();
-        RecyclerView list = findList(activity.findViewById(R.id.recyclerView));
+        RecyclerView list = StartApp.find(activity.findViewById(R.id.recyclerView), RecyclerView.class);
         MyDraftAdapter adapter = (MyDraftAdapter) list.getAdapter();
         Wait.until(() -> adapter.getAdapterItemCount() == 10);
         controller.visible();

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.avos.avoscloud.AVUser;
 import com.lorvovel.fishing.R;
+import com.lorvovel.fishing.StartApp;
 import com.lorvovel.fishing.adapter.MyMomentAdapter;
 import com.lorvovel.fishing.leancloud.model.Moment;
 import com.lorvovel.fishing.ui.login.Wait;
@@ -32,7 +33,7 @@ public class MyFishingActivityTest {
             MomentFixtures.moment(me, 1, false);
         }
         MyFishingActivity_ activity = Robolectric.buildActivity(MyFishingActivity_.class).setup().get();
-        RecyclerView list = CommentListActivityTest.list(activity.findViewById(R.id.recyclerView));
+        RecyclerView list = StartApp.find(activity.findViewById(R.id.recyclerView), RecyclerView.class);
         MyMomentAdapter adapter = (MyMomentAdapter) list.getAdapter();
         Wait.until(() -> adapter.getAdapterItemCount() == 10);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
