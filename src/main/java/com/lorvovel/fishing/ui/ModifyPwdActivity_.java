@@ -112,7 +112,7 @@ public final class ModifyPwdActivity_
         toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
         newPasswordInput = ((EditText) hasViews.internalFindViewById(R.id.editNewPwd));
         oldPasswordInput = ((EditText) hasViews.internalFindViewById(R.id.editOldPwd));
-        // A missing layoutModifyPwdRoot leaves layoutRoot null with no click handler.
+        // A missing layoutModifyPwdRoot leaves container null with no click handler.
         if (container!= null) {
             container.setOnClickListener(new View.OnClickListener() {
 
@@ -132,7 +132,7 @@ public final class ModifyPwdActivity_
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_confirm, menu);
-        // menuSure stays unset until the menu is first created. It is null if the menu has no
+        // confirmMenuItem stays unset until the menu is first created. It is null if the menu has no
         // menuConfirm item.
         confirmMenuItem = menu.findItem(R.id.menuConfirm);
         return super.onCreateOptionsMenu(menu);
