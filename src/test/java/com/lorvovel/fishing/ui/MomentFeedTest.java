@@ -61,6 +61,7 @@ public class MomentFeedTest {
         AVUser.logOut();
 
         MainActivity_ activity = Robolectric.buildActivity(MainActivity_.class).setup().visible().get();
+        shadowOf(activity).clearNextStartedActivities();
         Fragment home = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof MomentFeedFragment) home = f;
