@@ -75,9 +75,7 @@ public class CommentListActivityTest {
         shadowOf(activity).receiveResult(add, Activity.RESULT_OK, null);
         Wait.until(() -> adapter.getAdapterItemCount() == 20);
 
-        list.scrollToPosition(1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        MomentFixtures.row(list, 1).performClick();
         Intent reply = shadowOf(activity).getNextStartedActivity();
         assertEquals(adapter.getComments().get(1).getObjectId(), ((Comment) reply.getParcelableExtra("comment")).getObjectId());
         AddCommentActivityTest.publish(reply, "Maggots, 2 m deep");

@@ -42,12 +42,6 @@ public class MomentFeedTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void pagesOfMomentsWithFeaturedOnesOpenLikeAndScrollToTop() throws Exception {
         AVUser user = MomentFixtures.user("Feeder");
@@ -81,7 +75,7 @@ public class MomentFeedTest {
         // Nothing more loads until the user first reaches the end of the list, which loads the next page.
         Thread.sleep(300);
         assertEquals(15 + featured, Wait.until(adapter::getAdapterItemCount).intValue());
-        row(list, adapter.getItemCount() - 1);
+        MomentFixtures.row(list, adapter.getItemCount() - 1);
         Wait.until(() -> adapter.getAdapterItemCount() == Math.min(30, regular) + featured);
 
         // A double tap on the toolbar goes back to the top.
@@ -91,16 +85,16 @@ public class MomentFeedTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
 
-        row(list, 0).findViewById(R.id.layoutFrame).performClick();
+        MomentFixtures.row(list, 0).findViewById(R.id.layoutFrame).performClick();
         Intent event = Wait.until(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(EventActivity_.class.getName(), event.getComponent().getClassName());
-        row(list, newest).findViewById(R.id.layoutFrame).performClick();
+        MomentFixtures.row(list, newest).findViewById(R.id.layoutFrame).performClick();
         Intent details = Wait.until(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(MomentDetailsActivity_.class.getName(), details.getComponent().getClassName());
         assertEquals(moments.get(newest).getObjectId(), ((Moment) details.getParcelableExtra("moment")).getObjectId());
 
         // Signed out, a like asks for registration.
-        row(list, newest).findViewById(R.id.layoutFavour).performClick();
+        MomentFixtures.row(list, newest).findViewById(R.id.layoutFavour).performClick();
         assertEquals(activity.getString(R.string.you_need_login), Wait.until(ShadowToast::getTextOfLatestToast));
         Intent register = Wait.until(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(RegisterStep1Activity_.class.getName(), register.getComponent().getClassName());
@@ -109,13 +103,13 @@ public class MomentFeedTest {
         MomentFixtures.user("Liker");
         Moment liked = moments.get(newest);
         int at = newest;
-        row(list, at).findViewById(R.id.layoutFavour).performClick();
+        MomentFixtures.row(list, at).findViewById(R.id.layoutFavour).performClick();
         // A tap while the like is still saving is ignored, so the next one waits for the save.
         Field favouring = MomentFeedFragment.class.getDeclaredField("favouring");
         favouring.setAccessible(true);
         Fragment feed = home;
         Wait.until(() -> adapter.getMoments().get(at).getFavourCount() == 1 && !favouring.getBoolean(feed));
-        row(list, at).findViewById(R.id.layoutFavour).performClick();
+        MomentFixtures.row(list, at).findViewById(R.id.layoutFavour).performClick();
         Wait.until(() -> adapter.getMoments().get(at).getFavourCount() == 0);
         List<Favour> favours = AVQuery.getQuery(Favour.class).whereEqualTo("moment", liked).find();
         assertEquals(1, favours.size());

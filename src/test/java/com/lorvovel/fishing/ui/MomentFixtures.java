@@ -2,6 +2,9 @@ package com.lorvovel.fishing.ui;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.avos.avoscloud.AVFile;
 import com.avos.avoscloud.AVGeoPoint;
@@ -13,8 +16,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
-/** Users and moments saved through the LeanCloud stand-in, and the intents the feed opens screens with. */
+import static org.robolectric.Shadows.shadowOf;
+
+/** Users and moments saved through the LeanCloud stand-in, the intents the feed opens screens with, and list rows. */
 public final class MomentFixtures {
 
     private static int count;
@@ -91,5 +97,12 @@ public final class MomentFixtures {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         intent.putExtra("moment", moment);
         return intent;
+    }
+
+    /** The row at position, scrolled into view. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,12 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyDraftActivityTest {
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     @Test
     public void listsDeletesPagesAndPublishesDrafts() throws Exception {
@@ -52,13 +45,13 @@ public class MyDraftActivityTest {
         MyDraftAdapter adapter = (MyDraftAdapter) list.getAdapter();
         Wait.until(() -> adapter.getAdapterItemCount() == 10);
         controller.visible();
-        assertEquals("draft 11", ((TextView) row(list, 0).findViewById(R.id.textContent)).getText().toString());
+        assertEquals("draft 11", ((TextView) MomentFixtures.row(list, 0).findViewById(R.id.textContent)).getText().toString());
 
         // The first arrival at the end loads the next page.
         list.scrollToPosition(10);
         Wait.until(() -> adapter.getAdapterItemCount() == 12);
 
-        row(list, 0).findViewById(R.id.layoutDelete).performClick();
+        MomentFixtures.row(list, 0).findViewById(R.id.layoutDelete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.are_you_sure_delete), confirm.getContentView().getText().toString());
@@ -69,7 +62,7 @@ public class MyDraftActivityTest {
         Wait.until(() -> adapter.getAdapterItemCount() == 11);
         assertEquals("draft 0", adapter.getDrafts().get(10).getContent());
 
-        row(list, 1).findViewById(R.id.layoutPublish).performClick();
+        MomentFixtures.row(list, 1).findViewById(R.id.layoutPublish).performClick();
         Intent publish = shadowOf(activity).getNextStartedActivity();
         assertEquals(PublishActivity_.class.getName(), publish.getComponent().getClassName());
         assertEquals(2, publish.getIntExtra("publishType", 0));

@@ -45,9 +45,7 @@ public class MyFishingActivityTest {
             assertEquals(me.getObjectId(), moment.getUser().getObjectId());
         }
 
-        list.scrollToPosition(0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        MomentFixtures.row(list, 0).performClick();
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(MomentDetailsActivity_.class.getName(), details.getComponent().getClassName());
         assertEquals(adapter.getMoments().get(0).getObjectId(), ((Moment) details.getParcelableExtra("moment")).getObjectId());
