@@ -15,8 +15,8 @@ import android.view.ViewGroup;
 import com.lorvovel.fishing.R;
 
 /**
- * Activity that binds the toolbar and two clickable rows, then calls setUp. Its UI calls are
- * posted to the main thread.
+ * Activity that binds the toolbar and two clickable rows, then calls setupToolbar. Its UI calls
+ * are posted to the main thread.
  */
 public final class PasswordActivity_
     extends PasswordBaseActivity
@@ -34,7 +34,7 @@ public final class PasswordActivity_
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Runs after super.onCreate, so binding and setUp follow the superclass's own setup.
+        // Runs after super.onCreate, so binding and setupToolbar follow the superclass's own setup.
         setContentView(R.layout.activity_password);
     }
 
@@ -108,7 +108,7 @@ public final class PasswordActivity_
         if (view_layoutPhone!= null) {
             view_layoutPhone.setOnClickListener(new PasswordChangePhoneClickListener(this));
         }
-        // setUp runs after every field and listener is in place.
+        // setupToolbar runs after every field and listener is in place.
         setupToolbar();
     }
 

@@ -51,6 +51,7 @@ public class AccountSafetyTest {
     public void accountAndSafetyOpensBothChangesAndLeadsToLoginAfterANewPassword() {
         PasswordActivity_ activity = Robolectric.buildActivity(PasswordActivity_.class).setup().get();
         ShadowActivity screen = shadowOf(activity);
+        assertEquals(activity.getString(R.string.account_and_safe), activity.getSupportActionBar().getTitle().toString());
         activity.findViewById(R.id.layoutPhone).performClick();
         assertEquals(ModifyPhoneActivity_.class.getName(), screen.getNextStartedActivity().getComponent().getClassName());
         activity.findViewById(R.id.layoutChangePassword).performClick();
