@@ -210,8 +210,8 @@ public class MeasureActivity extends android.support.v7.app.AppCompatActivity {
     }
 
     /**
-     * Runs in the background. The processed bitmap must be mutable, because a Canvas draws
-     * straight into it.
+     * Runs in the background. A Canvas draws on a mutable copy of the processed bitmap, so the
+     * shown picture stays as it is when a save fails.
      */
     @Background
     public void composeWatermarkedImage() {
@@ -220,7 +220,7 @@ public class MeasureActivity extends android.support.v7.app.AppCompatActivity {
         int iconMargin = 16;
         int longTextHeight = 73;
         int lengthImageWidth = 176;
-        Bitmap procImageBmp = ImageProcessor.getInstance().getProcessedBitmap();
+        Bitmap procImageBmp = ImageProcessor.getInstance().getProcessedBitmap().copy(Bitmap.Config.ARGB_8888, true);
         // Saved before anything is drawn, so srcPath holds the picture without the watermark.
         String srcPath = ImageFileHelper.saveMeasureImage(procImageBmp, true);
         float currentMeasureLength = measureView.getFinalMeasureLength();
@@ -256,12 +256,12 @@ public class MeasureActivity extends android.support.v7.app.AppCompatActivity {
 
         // 绘制三个Icon
         float iconScale = (float) DisplayUtils.dpToPx(this, iconMargin) / locationIconBmp.getWidth();
-        matrix.postScale(iconScale, iconScale);
+        matrix.setScale(iconScale, iconScale);
         Bitmap scaledLocationIconBmp = Bitmap.createBitmap(locationIconBmp, 0, 0, locationIconBmp.getWidth(), locationIconBmp.getHeight(), matrix , false);
         Bitmap scaledTimeIconBmp = Bitmap.createBitmap(timeIconBmp, 0, 0, timeIconBmp.getWidth(), timeIconBmp.getHeight(), matrix , false);
 
         float longTextScale = (float) DisplayUtils.dpToPx(this, lengthImageWidth) / longTextBmp.getWidth();
-        matrix.postScale(longTextScale, longTextScale);
+        matrix.setScale(longTextScale, longTextScale);
         Bitmap scaledLongTextBmp = Bitmap.createBitmap(longTextBmp, 0, 0, longTextBmp.getWidth(), longTextBmp.getHeight(), matrix , false);
 
         // 把新绘制的内容画在照片原图上
@@ -314,8 +314,8 @@ public class MeasureActivity extends android.support.v7.app.AppCompatActivity {
         // Saved after drawing, so destPath holds the watermarked picture.
         String destPath = ImageFileHelper.saveMeasureImage(procImageBmp, true);
 
-        // Every bitmap is freed after both saves, including the processed one and the shared
-        // processor image. Nothing after this may touch them, so only the paths are passed on.
+        // Every bitmap made here is freed after both saves; the shared processor image, which the
+        // screen shows, only once the watermarked picture is saved and the screen closes.
         shareCoverTopBmp.recycle();
         shareCoverBottomBmp.recycle();
         scaledShareCoverTopBmp.recycle();
@@ -327,7 +327,9 @@ public class MeasureActivity extends android.support.v7.app.AppCompatActivity {
         scaledTimeIconBmp.recycle();
         scaledLongTextBmp.recycle();
         procImageBmp.recycle();
-        ImageProcessor.getInstance().recycle();
+        if (!TextUtils.isEmpty(destPath)) {
+            ImageProcessor.getInstance().recycle();
+        }
 
         onPictureProcessed(srcPath, destPath);
     }

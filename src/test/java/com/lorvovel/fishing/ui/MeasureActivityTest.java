@@ -1,6 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -139,6 +140,11 @@ public class MeasureActivityTest {
         String path = publish[0].getStringExtra("path");
         assertTrue(new File(path).isFile());
         assertTrue(new File(publish[0].getStringExtra("srcPath")).isFile());
+        // The orange length label is 176dp wide, its bottom 72 px above the picture's bottom.
+        Bitmap saved = android.graphics.BitmapFactory.decodeFile(path);
+        float dp = measure.getResources().getDisplayMetrics().density;
+        int label = saved.getPixel((int) (saved.getWidth() / 2 - 60 * dp), (int) (saved.getHeight() - 72 - 10 * dp));
+        assertTrue(android.graphics.Color.red(label) > 200 && android.graphics.Color.blue(label) < 80);
         boolean stored = false;
         for (Record record : new RecordDao().getRecords()) {
             stored |= path.equals(record.getImagePath());
@@ -152,5 +158,8 @@ public class MeasureActivityTest {
         final MeasureActivity_ measure = measureFromCamera();
         measure.findViewById(R.id.saveButton).performClick();
         await(() -> measure.getString(R.string.handling_picture_fail).equals(ShadowToast.getTextOfLatestToast()));
+        // The screen stays open on the picture it showed.
+        android.widget.ImageView shown = measure.findViewById(R.id.pictureView);
+        assertFalse(((android.graphics.drawable.BitmapDrawable) shown.getDrawable()).getBitmap().isRecycled());
     }
 }
