@@ -239,8 +239,8 @@ public class FishTypeSelectActivity extends BaseDialogActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // In single mode, RESULT_OK with "categoryFish" is set only when exactly one category is
-        // chosen; otherwise RESULT_CANCELED. In multi mode the screen finishes without setting a
-        // result here.
+        // chosen; otherwise RESULT_CANCELED. In multi mode "categoryFish" holds the list of the
+        // chosen categories.
         if (item.getItemId() == R.id.menuConfirm){
             if (maxSelectedCount == 1){
                 List<FishCategory> categories = getSelectedCategories();
@@ -251,6 +251,10 @@ public class FishTypeSelectActivity extends BaseDialogActivity {
                 }else {
                     setResult(RESULT_CANCELED);
                 }
+            }else {
+                Intent intent = new Intent();
+                intent.putParcelableArrayListExtra("categoryFish", new ArrayList<FishCategory>(getSelectedCategories()));
+                setResult(RESULT_OK, intent);
             }
             finish();
         }

@@ -67,5 +67,9 @@ public class FishTypeSelectActivityTest {
         assertEquals(6, selected);
         Wait.until(ShadowToast::getTextOfLatestToast);
         assertEquals(activity.getString(R.string.touch_the_limit), ShadowToast.getTextOfLatestToast());
+
+        shadowOf(activity).clickMenuItem(R.id.menuConfirm);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(6, shadowOf(activity).getResultIntent().getParcelableArrayListExtra("categoryFish").size());
     }
 }
