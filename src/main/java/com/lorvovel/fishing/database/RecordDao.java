@@ -87,6 +87,7 @@ public class RecordDao {
             int begin = 0,end = 0;
             int size = recordAn.size();
             if(page*pageSize > size){
+                realm.close();
                 return null;
             }
             // Work out the [begin, end) range of the requested page
@@ -103,6 +104,7 @@ public class RecordDao {
                 }
             }
             if(begin == 0 && end == 0) {
+                realm.close();
                 return null;
             }
             List<Record> recordList = recordAn.subList(begin, end);
@@ -129,6 +131,7 @@ public class RecordDao {
             int begin = 0,end = 0;
             int size = recordAn.size();
             if(page*pageSize > size){
+                realm.close();
                 return 0;
             }
             if(page*pageSize == size){
@@ -145,11 +148,11 @@ public class RecordDao {
             }
             if(begin != 0 || end != 0) {
                 List<Record> recordList = recordAn.subList(begin, end);
+                realm.close();
                 return recordList.size();
             }
-        }else {
-            realm.close();
         }
+        realm.close();
         return 0;
     }
 
