@@ -32,6 +32,7 @@ public class DraftDao {
         realm.beginTransaction();
         realm.copyToRealmOrUpdate(draft);
         realm.commitTransaction();
+        realm.close();
     }
 
     /**
@@ -47,6 +48,7 @@ public class DraftDao {
         if (drafts != null && drafts.size() > 0) {
             int begin = 0, end = 0, size = drafts.size();
             if(current_page*pageSize > size){
+                realm.close();
                 return null;
             }
             // Work out the [begin, end) range of the requested page
@@ -67,9 +69,9 @@ public class DraftDao {
                 // The copies are new objects built by setters, so callers hold plain MyDraft
                 // instances rather than query results.
                 lists = copyList(drafts.subList(begin, end));
-                realm.close();
             }
         }
+        realm.close();
         return lists;
     }
 
@@ -93,6 +95,7 @@ public class DraftDao {
         Realm realm = RealmManager.getRealm();
         // The long count is narrowed to int on return.
         long count = realm.where(MyDraft.class).equalTo("user",user).count();
+        realm.close();
         return (int) count;
     }
 
@@ -111,6 +114,7 @@ public class DraftDao {
         result.setLatitude(draft.getLatitude());
         result.setUser(draft.getUser());
         result.setFishCategory(draft.getFishCategory());
+        result.setTime(draft.getTime());
         return result;
     }
 
