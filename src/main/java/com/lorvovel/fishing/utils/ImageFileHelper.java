@@ -84,8 +84,7 @@ public class ImageFileHelper {
             String filename = createMeasureFileName();
             File file = new File(path + File.separator + filename);
             filePath = path + File.separator + filename;
-            try {
-                FileOutputStream fos = new FileOutputStream(file);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 // true saves at reduced JPEG quality
                 int quality;
                 if (isHD) {
@@ -95,7 +94,6 @@ public class ImageFileHelper {
                 }
                 bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
                 fos.flush();
-                fos.close();
             } catch (Exception e) {
                 e.printStackTrace();
                 filePath = null;
@@ -115,12 +113,10 @@ public class ImageFileHelper {
             String filename = createAvatarFileName();
             File file = new File(path + File.separator + filename);
             filePath = path + File.separator + filename;
-            try {
-                FileOutputStream fos = new FileOutputStream(file);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 int quality = 100;
                 bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
                 fos.flush();
-                fos.close();
             } catch (Exception e) {
                 e.printStackTrace();
                 filePath = null;

@@ -131,6 +131,7 @@ public class ImageProcessor {
             // detectHeight keep their previous values.
             detectRes = null;
         }
+        image.release();
     }
 
     /**
