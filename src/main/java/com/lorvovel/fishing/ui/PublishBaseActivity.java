@@ -149,6 +149,10 @@ public class PublishBaseActivity extends BaseDialogActivity {
         showWaitDialog(getString(R.string.tips), getString(R.string.loading), false, false);
 
         Map<FishMethod, List<FishCategory>> categoryMap = FishCategoryCache.getInstance().getCategoryMap();
+        if (categoryMap == null) {
+            FishCategoryCache.getInstance().load();
+            categoryMap = FishCategoryCache.getInstance().getCategoryMap();
+        }
         Iterator<FishMethod> iterator = categoryMap.keySet().iterator();
         while (iterator.hasNext()) {
             FishMethod method = iterator.next();

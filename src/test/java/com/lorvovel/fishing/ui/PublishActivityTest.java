@@ -166,8 +166,10 @@ public class PublishActivityTest {
 
     @Test
     public void publishesADraftAndJustCloses() throws Exception {
-        // The app loads the fish categories at start (StartActivity).
-        FishCategoryCache.getInstance().load();
+        // As when the app comes back straight into the drafts: the categories are not loaded yet.
+        java.lang.reflect.Field cache = FishCategoryCache.class.getDeclaredField("instance");
+        cache.setAccessible(true);
+        cache.set(null, null);
         FishCategory category = AVQuery.getQuery(FishCategory.class).find().get(1);
         File picture = picture();
         new DraftDao().saveDraft(picture.getPath() + ".draft", picture.getPath(), "From my drafts", 30f, "", 0, 0, user.getObjectId(), category.getObjectId());
