@@ -172,12 +172,7 @@ public final class RegisterStep2Activity_ extends RegisterStep2Activity implemen
 
     @Override
     public void hideAlertDialog() {
-        mainHandler_.post(new Runnable() {
-            @Override
-            public void run() {
-                RegisterStep2Activity_.super.hideAlertDialog();
-            }
-        });
+        mainHandler_.post(new RegisterStep2HideRunnable(this));
     }
 
     @Override
@@ -198,12 +193,7 @@ public final class RegisterStep2Activity_ extends RegisterStep2Activity implemen
 
     @Override
     public void updateSendButton(final String msg, final int delay, final boolean enable) {
-        mainHandler_.post(new Runnable() {
-            @Override
-            public void run() {
-                RegisterStep2Activity_.super.updateSendButton(msg, delay, enable);
-            }
-        });
+        mainHandler_.post(new RegisterStep2DialogRunnable(this, msg, delay, enable));
     }
 
     @Override
@@ -230,12 +220,7 @@ public final class RegisterStep2Activity_ extends RegisterStep2Activity implemen
 
     @Override
     public void requestCode(final String arg0) {
-        org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0L, "") {
-            @Override
-            public void execute() {
-                RegisterStep2Activity_.super.requestCode(arg0);
-            }
-        });
+        org.androidannotations.api.BackgroundExecutor.execute(new RegisterStep2ErrorTask(this, "", 0, "", arg0));
     }
 
     @Override
@@ -248,8 +233,8 @@ public final class RegisterStep2Activity_ extends RegisterStep2Activity implemen
         });
     }
 
-    // The posted helpers below reach the bodies of dismissWaitDialog, requestVoiceCode, goToStep3
-    // and startCountdown.
+    // The posted helpers below reach the bodies of dismissWaitDialog, requestVoiceCode, goToStep3,
+    // startCountdown, hideAlertDialog, updateSendButton and requestCode.
     void showProgress() {
         super.dismissWaitDialog();
     }
@@ -264,6 +249,18 @@ public final class RegisterStep2Activity_ extends RegisterStep2Activity implemen
 
     void reloadCode() {
         super.startCountdown();
+    }
+
+    void callSuperHideAlertDialog() {
+        super.hideAlertDialog();
+    }
+
+    void callSuperUpdateSendButton(String msg, int delay, boolean enable) {
+        super.updateSendButton(msg, delay, enable);
+    }
+
+    void callSuperRequestCode(String phone) {
+        super.requestCode(phone);
     }
 
     public static class Step2IntentBuilder

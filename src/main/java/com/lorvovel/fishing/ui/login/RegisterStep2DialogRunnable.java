@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui.login;
 
 /**
- * When run, calls updateSendButton with message, level and dismissable, unchanged and in that
+ * When run, calls updateSendButton's body with message, level and dismissable, unchanged and in that
  * order.
  */
 class RegisterStep2DialogRunnable implements Runnable {
@@ -19,6 +19,6 @@ class RegisterStep2DialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.updateSendButton(message, level, dismissable);
+        activity.callSuperUpdateSendButton(message, level, dismissable);
     }
 }

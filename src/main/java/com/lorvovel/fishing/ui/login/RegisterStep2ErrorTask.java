@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui.login;
 
 /**
- * Runs requestVoiceCode with the phone captured at construction. Any throwable goes to the default
+ * Runs requestCode's body with the phone captured at construction. Any throwable goes to the default
  * uncaught handler instead of being dropped.
  */
 class RegisterStep2ErrorTask extends org.androidannotations.api.BackgroundExecutor.Task {
@@ -17,7 +17,7 @@ class RegisterStep2ErrorTask extends org.androidannotations.api.BackgroundExecut
     @Override
     public void execute() {
         try {
-            activity.requestVoiceCode(phone);
+            activity.callSuperRequestCode(phone);
         } catch (Throwable throwable) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
         }

@@ -124,22 +124,12 @@ public final class RegisterStep4Activity_ extends RegisterStep4Activity implemen
 
     @Override
     public void hideAlertDialog() {
-        mainHandler_.post(new Runnable() {
-            @Override
-            public void run() {
-                RegisterStep4Activity_.super.hideAlertDialog();
-            }
-        });
+        mainHandler_.post(new RegisterStep4DismissRunnable(this));
     }
 
     @Override
     public void showConfirmDialog(final String arg0, final String arg1, final String arg2, final String arg3, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback arg4, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback arg5) {
-        mainHandler_.post(new Runnable() {
-            @Override
-            public void run() {
-                RegisterStep4Activity_.super.showConfirmDialog(arg0, arg1, arg2, arg3, arg4, arg5);
-            }
-        });
+        mainHandler_.post(new RegisterStep4ShowDialogRunnable(this, arg0, arg1, arg2, arg3, arg4, arg5));
     }
 
     @Override
@@ -164,12 +154,7 @@ public final class RegisterStep4Activity_ extends RegisterStep4Activity implemen
 
     @Override
     public void showWaitDialog(final String arg0, final String arg1, final boolean arg2, final boolean arg3) {
-        mainHandler_.post(new Runnable() {
-            @Override
-            public void run() {
-                RegisterStep4Activity_.super.showWaitDialog(arg0, arg1, arg2, arg3);
-            }
-        });
+        mainHandler_.post(new RegisterStep4ShowOptionsRunnable(this, arg0, arg1, arg2, arg3));
     }
 
     @Override
@@ -182,29 +167,42 @@ public final class RegisterStep4Activity_ extends RegisterStep4Activity implemen
     @Override
     public void hideKeyboardDelayed() {
         // The run is delayed by 500 ms. Each call queues one more run.
-        mainHandler_.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                RegisterStep4Activity_.super.hideKeyboardDelayed();
-            }
-        }, 500);
+        mainHandler_.postDelayed(new RegisterStep4ResetRunnable(this), 500);
     }
 
     @Override
     public void uploadProfile() {
         // This is handed to the background executor instead of the handler, with fixed "", 0, "" arguments and no
         // form values.
-        org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0L, "") {
-            @Override
-            public void execute() {
-                RegisterStep4Activity_.super.uploadProfile();
-            }
-        });
+        org.androidannotations.api.BackgroundExecutor.execute(new RegisterStep4ErrorTask(this, "", 0, ""));
     }
 
-    // The posted helpers reach the bodies of dismissWaitDialog and goToMain through these.
+    // The posted helpers reach the bodies of dismissWaitDialog, goToMain, hideAlertDialog,
+    // showConfirmDialog, showWaitDialog, hideKeyboardDelayed and uploadProfile through these.
     void showProgress() {
         super.dismissWaitDialog();
+    }
+
+    void callSuperHideAlertDialog() {
+        super.hideAlertDialog();
+    }
+
+    void callSuperShowConfirmDialog(String title, String message, String positiveText, String negativeText,
+                                    com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback,
+                                    com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
+        super.showConfirmDialog(title, message, positiveText, negativeText, positiveCallback, negativeCallback);
+    }
+
+    void callSuperShowWaitDialog(String title, String message, boolean cancelable, boolean finishOnDismiss) {
+        super.showWaitDialog(title, message, cancelable, finishOnDismiss);
+    }
+
+    void callSuperHideKeyboardDelayed() {
+        super.hideKeyboardDelayed();
+    }
+
+    void callSuperUploadProfile() {
+        super.uploadProfile();
     }
 
     static void superUpdateViews(RegisterStep4Activity_ activity) {

@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui.login;
 
 /**
- * When run, calls dismissWaitDialog on the held activity.
+ * When run, calls hideAlertDialog's body on the held activity.
  */
 class RegisterStep4DismissRunnable implements Runnable {
     final RegisterStep4Activity_ activity;
@@ -12,6 +12,6 @@ class RegisterStep4DismissRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.dismissWaitDialog();
+        activity.callSuperHideAlertDialog();
     }
 }

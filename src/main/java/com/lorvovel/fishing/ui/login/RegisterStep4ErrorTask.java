@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui.login;
 
 /**
- * Runs uploadProfile, and hands any throwable to the default uncaught handler so it is not
+ * Runs uploadProfile's body, and hands any throwable to the default uncaught handler so it is not
  * silently lost.
  */
 class RegisterStep4ErrorTask extends org.androidannotations.api.BackgroundExecutor.Task {
@@ -15,7 +15,7 @@ class RegisterStep4ErrorTask extends org.androidannotations.api.BackgroundExecut
     @Override
     public void execute() {
         try {
-            activity.uploadProfile();
+            activity.callSuperUploadProfile();
         } catch (Throwable throwable) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
         }

@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui.login;
 
 /**
- * When run, calls goToMain on the held activity.
+ * When run, calls hideKeyboardDelayed's body on the held activity.
  */
 class RegisterStep4ResetRunnable implements Runnable {
     final RegisterStep4Activity_ activity;
@@ -12,6 +12,6 @@ class RegisterStep4ResetRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.goToMain();
+        activity.callSuperHideKeyboardDelayed();
     }
 }

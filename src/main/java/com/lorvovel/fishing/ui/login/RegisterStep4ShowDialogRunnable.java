@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui.login;
 
 /**
- * When run, calls showConfirmDialog with every value captured at construction. The order must
+ * When run, calls showConfirmDialog's body with every value captured at construction. The order must
  * stay: title, message, positive label, negative label, positive callback, negative callback.
  */
 class RegisterStep4ShowDialogRunnable implements Runnable {
@@ -27,6 +27,6 @@ class RegisterStep4ShowDialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.showConfirmDialog(title, message, positiveText, negativeText, positiveCallback, negativeCallback);
+        activity.callSuperShowConfirmDialog(title, message, positiveText, negativeText, positiveCallback, negativeCallback);
     }
 }

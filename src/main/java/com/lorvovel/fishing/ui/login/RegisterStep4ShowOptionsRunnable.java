@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui.login;
 
 /**
- * When run, calls showWaitDialog. Both flags are final copies taken at construction, so later
+ * When run, calls showWaitDialog's body. Both flags are final copies taken at construction, so later
  * changes by the caller are not seen.
  */
 class RegisterStep4ShowOptionsRunnable implements Runnable {
@@ -21,6 +21,6 @@ class RegisterStep4ShowOptionsRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.showWaitDialog(title, message, cancelable, finishOnDismiss);
+        activity.callSuperShowWaitDialog(title, message, cancelable, finishOnDismiss);
     }
 }
