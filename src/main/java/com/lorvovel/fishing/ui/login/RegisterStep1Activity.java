@@ -96,9 +96,10 @@ public class RegisterStep1Activity
     }
     catch (AVException e)
     {
-      // On a query error no message is shown and step 2 does not open. The dialog is still
-      // dismissed below.
+      // On a query error the network message is shown and step 2 does not open. The dialog is
+      // still dismissed below.
       e.printStackTrace();
+      showToast(getString(R.string.network_connected_error));
     }
     dismissWaitDialog();
   }

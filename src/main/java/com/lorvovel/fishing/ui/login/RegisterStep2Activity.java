@@ -80,6 +80,7 @@ public class RegisterStep2Activity
       catch (AVException e)
       {
         e.printStackTrace();
+        showToast(getString(R.string.send_verification_fail));
       }
     }
     else
