@@ -147,6 +147,7 @@ public class RegisterStepsTest {
         screen.clearNextStartedActivities();
         activity.findViewById(R.id.btnFinish).performClick();
         next(activity, MainActivity_.class);
+        Wait.until(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Angler", AVUser.getCurrentUser().getString("nickname"));
         assertTrue(AVUser.getCurrentUser().getAVFile("avatar").getUrl().contains("catch.jpg"));
     }
