@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorvovel.fishing.FishingApplication;
 import com.lorvovel.fishing.R;
@@ -30,8 +31,8 @@ public class BaseDialogActivity extends android.support.v7.app.AppCompatActivity
     }
 	
 	/**
-	 * Confirm and alert share one field, so whichever builds it first fixes buttons and callbacks
-	 * for both; later calls replace only title and content.
+	 * Confirm and alert share one field; whichever builds it first fixes the button colors, and
+	 * later calls replace title, content, button texts and callbacks.
 	 */
 	@UiThread
 	public void showConfirmDialog(String title, String content, String positiveText, String negativeText,
@@ -49,6 +50,9 @@ public class BaseDialogActivity extends android.support.v7.app.AppCompatActivity
 			.content(content)
 			.build();
 		}else {
+			dialog.getBuilder().onPositive(onPositive).onNegative(onNegative);
+			dialog.setActionButton(DialogAction.POSITIVE, positiveText);
+			dialog.setActionButton(DialogAction.NEGATIVE, negativeText);
 			dialog.setTitle(title);
 			dialog.setContent((CharSequence) content);
 		}
@@ -66,6 +70,9 @@ public class BaseDialogActivity extends android.support.v7.app.AppCompatActivity
 			.content(content)
 			.build();
 		}else {
+			dialog.getBuilder().onPositive(null).onNegative(null);
+			dialog.setActionButton(DialogAction.POSITIVE, text);
+			dialog.setActionButton(DialogAction.NEGATIVE, null);
 			dialog.setTitle(title);
 			dialog.setContent((CharSequence) content);
 		}

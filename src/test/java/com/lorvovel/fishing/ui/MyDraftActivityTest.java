@@ -67,5 +67,11 @@ public class MyDraftActivityTest {
         assertEquals(PublishActivity_.class.getName(), publish.getComponent().getClassName());
         assertEquals(2, publish.getIntExtra("publishType", 0));
         assertEquals("/src/9", ((MyDraft) publish.getParcelableExtra("categoryFish")).getSrcPath());
+
+        // A second confirm deletes the draft it was shown for.
+        MomentFixtures.row(list, 0).findViewById(R.id.layoutDelete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        Wait.until(() -> adapter.getDrafts().get(0).getContent().equals("draft 9"));
     }
 }
