@@ -276,6 +276,9 @@ public class FeedbackAdapter extends RecyclerView.Adapter {
         } else {
             Uri uri = Uri.parse(message.getImage().getUrl());
             holder.imageMessage.setImageURI(uri);
+            // Without a local file the picture came from the server, so it is neither sending nor failed.
+            holder.sendFailLayout.setVisibility(View.GONE);
+            holder.sendingProgress.setVisibility(View.GONE);
         }
         holder.imageMessage.setLayoutParams(computeImageLayoutParams(message, holder.imageMessage));
         if (position != 0 && !isTimeGapExceeded(messages.get(position - 1).getAddedAt().getTime(), message.getAddedAt().getTime())) {

@@ -244,6 +244,13 @@ public class FeedbackActivityTest {
         FeedbackActivity_ activity = open();
         Wait.until(() -> adapter(activity).getItemCount() == 2);
         assertTrue(row(activity, 0).findViewById(R.id.progressBarSending) != null);
+        // A holder that last showed a sending, failed row shows neither state for this sent picture.
+        FeedbackAdapter.FeedbackViewHolder sent = (FeedbackAdapter.FeedbackViewHolder) ((RecyclerView) activity.findViewById(R.id.chatRecyclerView)).findViewHolderForAdapterPosition(0);
+        sent.sendingProgress.setVisibility(View.VISIBLE);
+        sent.sendFailLayout.setVisibility(View.VISIBLE);
+        adapter(activity).onBindViewHolder(sent, 0);
+        assertEquals(View.GONE, sent.sendingProgress.getVisibility());
+        assertEquals(View.GONE, sent.sendFailLayout.getVisibility());
         View received = row(activity, 1);
         assertEquals(null, received.findViewById(R.id.progressBarSending));
 
