@@ -99,7 +99,7 @@ public class FeedbackManager {
 
     /**
      * Returns null after showing a relogin message when no user is logged in, and also for types
-     * other than text or image.
+     * other than text or image and for an image message whose file could not be read.
      */
     FeedbackMessage copyForSending(FeedbackMessage feedbackMessage) {
         if (AVUser.getCurrentUser() == null) {
@@ -110,7 +110,7 @@ public class FeedbackManager {
 
         if (feedbackMessage instanceof FeedbackTextMessage) {
             feedbackMessageToSend = new FeedbackMessage((FeedbackTextMessage)feedbackMessage);
-        } else if (feedbackMessage instanceof FeedbackImageMessage) {
+        } else if (feedbackMessage instanceof FeedbackImageMessage && ((FeedbackImageMessage) feedbackMessage).getImage() != null) {
             feedbackMessageToSend = new FeedbackMessage((FeedbackImageMessage)feedbackMessage);
         }
         return feedbackMessageToSend;
