@@ -20,7 +20,8 @@ class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // An earlier download that passes the checks is installed instead of downloading again.
+        // An earlier download that passes the checks and is newer than the installed build is
+        // installed instead of downloading again.
         // The id is stored before the receiver is registered so the completion broadcast can be
         // matched. The dialog closes either way.
         if (!manager.tryInstallDownloaded(context)) {

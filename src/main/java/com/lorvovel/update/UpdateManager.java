@@ -69,12 +69,13 @@ public class UpdateManager {
         long lastId = AppSettings.getInstance(context).getLastDownloadReference();
         if (-1 != lastId) {
             String localPath = getDownloadedFilePath(context, lastId);
-            if (!TextUtils.isEmpty(localPath) && new File(localPath).exists()) {
+            if (!TextUtils.isEmpty(localPath) && new File(localPath).exists()
+                    && context.getPackageManager().getPackageArchiveInfo(localPath, 0).versionCode > KeyboardUtils.getBuild(context)) {
                 installApk(context, localPath);
                 return true;
             } else {
-                // The file is gone or fails the checks, so the reference is cleared and the next
-                // tap downloads again.
+                // The file is gone, fails the checks or is no newer than the installed build, so the
+                // reference is cleared and a new download starts.
                 AppSettings.getInstance(context).setLastDownloadReference(-1);
             }
         }

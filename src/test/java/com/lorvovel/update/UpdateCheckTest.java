@@ -4,12 +4,14 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lorvovel.common.util.KeyboardUtils;
 import com.lorvovel.fishing.R;
 import com.lorvovel.fishing.utils.AppSettings;
 
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -71,6 +74,27 @@ public class UpdateCheckTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(id, AppSettings.getInstance(activity).getLastDownloadReference());
         assertEquals(-1, UpdateManager.getInstance().downloadId);
+    }
+
+    @Test
+    public void okDownloadsTheNewBuildWhenTheStoredDownloadIsTheInstalledOne() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        File apk = File.createTempFile("fishing-1", ".apk");
+        PackageInfo stored = new PackageInfo();
+        stored.packageName = activity.getPackageName();
+        stored.versionCode = KeyboardUtils.getBuild(activity);
+        shadowOf(activity.getPackageManager()).setPackageArchiveInfo(apk.getPath(), stored);
+        AppSettings.getInstance(activity).setLastDownloadReference(7);
+        UpdateManager manager = new UpdateManager() {
+            @Override
+            String getDownloadedFilePath(Context context, long id) {
+                return apk.getPath();
+            }
+        };
+        manager.showUpdateDialog(activity, "Faster measuring", "https://example.com/fishing-2.apk", false, true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(1, shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
     }
 
     @Test
