@@ -138,12 +138,16 @@ public class GalleryTabView extends HorizontalScrollView {
     }
 
     /**
-     * selectedIndex must refer to an existing item, because its child view is measured.
+     * With no item at selectedIndex, for example before an adapter is set, the indicator is empty.
      */
     final void updateIndicatorRect(){
         int height = container.getHeight();
         // children are a leading spacer followed by item/spacer pairs
         View selected = container.getChildAt(selectedIndex * 2 + 1);
+        if (selected == null) {
+            indicatorRect.setEmpty();
+            return;
+        }
         int width = 5;
         int offset = DisplayUtils.dpToPx(getContext(), width);
 
