@@ -86,6 +86,7 @@ public class GalleryTabView extends HorizontalScrollView {
             indicatorHeight = typedArray.getDimension(1, 0);
             // If no color is set, the indicator is fully transparent and does not show.
             indicatorColor = typedArray.getColor(2, Color.argb(0,0,0,0));
+            typedArray.recycle();
         }
     }
 
