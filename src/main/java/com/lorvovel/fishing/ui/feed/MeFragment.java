@@ -64,7 +64,7 @@ public class MeFragment extends BaseFragment {
             .setSupportActionBar(toolbar);
         this.getActivity().setTitle(R.string.me);
 
-        // Null when no user is logged in. showUser then leaves every view unchanged.
+        // Null when no user is logged in. showUser then clears the avatar and nickname.
         AVUser user = AVUser.getCurrentUser();
 
         showUser(user);
@@ -120,6 +120,9 @@ public class MeFragment extends BaseFragment {
 
             // The nickname is cast to String. A missing value gives null, which empties the text.
             nicknameView.setText((String) user.get("nickname"));
+        } else {
+            avatarView.setImageURI((Uri) null);
+            nicknameView.setText(null);
         }
     }
 
