@@ -69,8 +69,9 @@ public class UpdateManager {
         long lastId = AppSettings.getInstance(context).getLastDownloadReference();
         if (-1 != lastId) {
             String localPath = getDownloadedFilePath(context, lastId);
+            PackageInfo archive = TextUtils.isEmpty(localPath) ? null : context.getPackageManager().getPackageArchiveInfo(localPath, 0);
             if (!TextUtils.isEmpty(localPath) && new File(localPath).exists()
-                    && context.getPackageManager().getPackageArchiveInfo(localPath, 0).versionCode > KeyboardUtils.getBuild(context)) {
+                    && archive != null && archive.versionCode > KeyboardUtils.getBuild(context)) {
                 installApk(context, localPath);
                 return true;
             } else {
