@@ -12,6 +12,7 @@ import com.lorvovel.common.util.KeyboardUtils;
 import com.lorvovel.fishing.R;
 import com.lorvovel.fishing.leancloud.model.Comment;
 import com.lorvovel.fishing.leancloud.model.Moment;
+import com.lorvovel.fishing.leancloud.query.CommentRepo;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Background;
@@ -108,14 +109,20 @@ public class AddCommentActivity extends BaseDialogActivity {
             }
             try {
                 comment.save();
-                // The count is raised locally, e.g. 3 becomes 4, and never saved below 0: a stored
-                // -5 becomes -4, which is clamped to 0.
-                int momentCommentCount = moment.getCommentCount() + 1;
+                // The count is the server's number of comments on the moment, this one included, so
+                // comments others added since the moment was loaded are kept; never saved below 0.
+                int momentCommentCount = new CommentRepo().countComments(moment);
                 momentCommentCount = momentCommentCount <= 0 ? 0 : momentCommentCount;
                 moment.setCommentCount(momentCommentCount);
                 moment.save();
             } catch (AVException e) {
                 e.printStackTrace();
+                // A comment that was not stored is not published: the screen stays open and says so.
+                if (comment.getObjectId() == null) {
+                    dismissWaitDialog();
+                    showToast(getString(R.string.network_connected_error));
+                    return;
+                }
             }
             dismissWaitDialog();
             finishWithSuccess();

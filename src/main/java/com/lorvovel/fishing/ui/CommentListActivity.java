@@ -92,7 +92,7 @@ public class CommentListActivity extends BaseDialogActivity implements CommentAd
         setRefreshingState(true);
         page = 0;
         // The count is read first: updateLoadMore compares the shown comments against it, and the
-        // moment handed to AddCommentActivity_ raises it by one when a comment is added.
+        // moment handed to AddCommentActivity_ carries it.
         commentCount = commentRepo.countComments(moment);
         moment.setCommentCount(commentCount);
         showComments(commentRepo.findComments(moment, page, PAGE_SIZE), true);

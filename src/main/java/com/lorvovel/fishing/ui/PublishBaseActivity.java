@@ -302,7 +302,12 @@ public class PublishBaseActivity extends BaseDialogActivity {
             return;
         }
         // Reached only after the image upload succeeded.
-        new MomentRepo().saveMoment(moment);
+        // A failed save keeps the screen open and says so instead of showing success.
+        if (!new MomentRepo().saveMoment(moment)) {
+            showToast(getString(R.string.network_connected_error));
+            dismissWaitDialog();
+            return;
+        }
         dismissWaitDialog();
         showPublishSuccess(moment);
     }

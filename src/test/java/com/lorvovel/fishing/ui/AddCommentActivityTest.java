@@ -40,11 +40,9 @@ public class AddCommentActivityTest {
     public void savesTheReplyAndCountsIt() throws Exception {
         AVUser author = MomentFixtures.user("Angler Li");
         Moment moment = MomentFixtures.moment(author, 1, true);
-        Comment first = new Comment();
-        first.setContent("Nice fish");
-        first.setMoment(moment);
-        first.setUser(author);
-        first.save();
+        Comment first = CommentListActivityTest.comment(moment, "Nice fish");
+        moment.setCommentCount(1);
+        moment.save();
         Intent intent = MomentFixtures.open(AddCommentActivity_.class, moment);
         intent.putExtra("comment", first);
 
@@ -55,6 +53,8 @@ public class AddCommentActivityTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.you_need_login), publish(intent, "Thanks"));
 
         AVUser.loginByMobilePhoneNumber(author.getMobilePhoneNumber(), "secret1");
+        // A comment added elsewhere after the moment was loaded is counted too.
+        CommentListActivityTest.comment(moment, "Big one");
         AddCommentActivity_ activity = Robolectric.buildActivity(AddCommentActivity_.class, intent).setup().get();
         ((EditText) activity.findViewById(R.id.editAddComment)).setText("Thanks");
         ShadowToast.reset();
@@ -64,8 +64,8 @@ public class AddCommentActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 
         List<Comment> comments = new CommentRepo().findComments(moment, 0, 10);
-        assertEquals("Thanks", comments.get(1).getContent());
-        assertEquals(first.getObjectId(), comments.get(1).getComment().getObjectId());
+        assertEquals("Thanks", comments.get(2).getContent());
+        assertEquals(first.getObjectId(), comments.get(2).getComment().getObjectId());
         assertEquals(3, new MomentRepo().findMomentsByUser(author, 0, 10).get(0).getCommentCount());
     }
 }

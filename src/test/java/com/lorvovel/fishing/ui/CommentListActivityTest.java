@@ -35,7 +35,7 @@ public class CommentListActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    private static Comment comment(Moment moment, String content) throws Exception {
+    static Comment comment(Moment moment, String content) throws Exception {
         Comment comment = new Comment();
         comment.setContent(content);
         comment.setMoment(moment);

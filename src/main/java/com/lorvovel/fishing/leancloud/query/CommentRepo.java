@@ -10,16 +10,19 @@ import java.util.List;
 public class CommentRepo {
 
     /**
-     * Null is ignored and save errors are only printed, so callers cannot tell a failed save.
+     * True only when a non-null comment saved without an exception.
      */
-    public void saveComment(Comment comment) {
+    public boolean saveComment(Comment comment) {
         if (comment != null) {
             try {
                 comment.save();
+                return true;
             } catch (AVException ae) {
                 ae.printStackTrace();
             }
         }
+
+        return false;
     }
 
     public List<Comment> findComments(Moment moment, int index, int pageSize) {

@@ -10,14 +10,20 @@ import java.util.List;
 
 public class MomentRepo {
 
-    public void saveMoment(Moment moment) {
+    /**
+     * True only when a non-null moment saved without an exception.
+     */
+    public boolean saveMoment(Moment moment) {
         if (moment != null) {
             try {
                 moment.save();
+                return true;
             } catch (AVException ae) {
                 ae.printStackTrace();
             }
         }
+
+        return false;
     }
 
     /**
