@@ -105,8 +105,11 @@ public class EventDetailActivity extends BaseDialogActivity {
         startActivityForResult(intent, 1);
     }
 
+    /**
+     * Synchronized with toggleFavour, so a tap before this load finishes waits for its record.
+     */
     @Background
-    public void refreshFavour() {
+    public synchronized void refreshFavour() {
         loadFavour();
     }
 
@@ -145,8 +148,12 @@ public class EventDetailActivity extends BaseDialogActivity {
         favourText.setText(getString(R.string.favour) + "(" + favourCount + ")");
     }
 
+    /**
+     * Toggles run one at a time, each after the record the one before saved and reloaded, so two
+     * quick taps make one record, flipped twice.
+     */
     @Background
-    public void toggleFavour() {
+    public synchronized void toggleFavour() {
         // Without a signed-in user nothing is toggled; the user is sent to registration instead.
         if(AVUser.getCurrentUser() == null) {
             showToast(getString(R.string.you_need_login));
@@ -166,12 +173,15 @@ public class EventDetailActivity extends BaseDialogActivity {
                     moment.setFavourCount(favourCount > 0? favourCount: 0);
                 }
                 favourService.saveFavour(favour);
-                // A failed moment save is only printed; the favour record stays saved and the
-                // local count stays changed.
+                // A failed moment save undoes the toggle, record and count, and says so.
                 try {
                     moment.save();
                 } catch (AVException e) {
                     e.printStackTrace();
+                    favour.setFavour(!favour.isFavour());
+                    favourService.saveFavour(favour);
+                    moment.setFavourCount(moment.getFavourCount() + (favour.isFavour() ? 1 : -1));
+                    showToast(getString(R.string.network_connected_error));
                 }
             } else {
                 Favour favour = new Favour();
@@ -185,6 +195,10 @@ public class EventDetailActivity extends BaseDialogActivity {
                     moment.save();
                 } catch (AVException e) {
                     e.printStackTrace();
+                    favour.setFavour(false);
+                    favourService.saveFavour(favour);
+                    moment.setFavourCount(moment.getFavourCount() - 1);
+                    showToast(getString(R.string.network_connected_error));
                 }
             }
             // Reloads the record and redraws the icon and count from the updated moment.

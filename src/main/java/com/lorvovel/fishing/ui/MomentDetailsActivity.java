@@ -235,8 +235,11 @@ public class MomentDetailsActivity extends BaseDialogActivity implements View.On
         }
     }
 
+    /**
+     * Synchronized with toggleFavour, so a tap before this load finishes waits for its record.
+     */
     @Background
-    public void refreshFavour() {
+    public synchronized void refreshFavour() {
         loadFavour();
     }
 
@@ -277,11 +280,12 @@ public class MomentDetailsActivity extends BaseDialogActivity implements View.On
     }
 
     /**
-     * favouring drops repeat taps while an earlier toggle is still saving. Without a logged-in
-     * user, this screen is queued and the user is sent to registration instead.
+     * Toggles run one at a time, so a repeat tap waits for the earlier toggle and then flips the
+     * state it saved. Without a logged-in user, this screen is queued and the user is sent to
+     * registration instead.
      */
     @Background
-    public void toggleFavour() {
+    public synchronized void toggleFavour() {
         if (favouring)
             return;
 
@@ -303,10 +307,14 @@ public class MomentDetailsActivity extends BaseDialogActivity implements View.On
 
                 favourManager.saveFavour(favour);
                 try {
-                    // A failed save is only printed, and the in-memory count keeps its new value.
+                    // A failed save undoes the toggle, record and count, and says so.
                     moment.save();
                 } catch (AVException e) {
                     e.printStackTrace();
+                    favour.setFavour(!favour.isFavour());
+                    favourManager.saveFavour(favour);
+                    moment.setFavourCount(moment.getFavourCount() + (favour.isFavour() ? 1 : -1));
+                    showToast(getString(R.string.network_connected_error));
                 }
             } else {
                 Favour favour = new Favour();
@@ -322,6 +330,10 @@ public class MomentDetailsActivity extends BaseDialogActivity implements View.On
                     moment.save();
                 } catch (AVException e) {
                     e.printStackTrace();
+                    favour.setFavour(false);
+                    favourManager.saveFavour(favour);
+                    moment.setFavourCount(moment.getFavourCount() - 1);
+                    showToast(getString(R.string.network_connected_error));
                 }
             }
 

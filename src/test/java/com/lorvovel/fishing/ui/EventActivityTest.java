@@ -4,8 +4,10 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.avos.avoscloud.AVQuery;
 import com.avos.avoscloud.AVUser;
 import com.lorvovel.fishing.R;
+import com.lorvovel.fishing.leancloud.model.Favour;
 import com.lorvovel.fishing.leancloud.model.Moment;
 import com.lorvovel.fishing.ui.login.RegisterStep1Activity_;
 import com.lorvovel.fishing.ui.login.Wait;
@@ -54,6 +56,13 @@ public class EventActivityTest {
         MomentFixtures.user("Angler Zhao");
         activity.findViewById(R.id.layoutFavour).performClick();
         Wait.until(() -> favourText(activity).equals(likes + "(4)"));
+
+        // With the moment gone from the server its save fails: the unlike is undone and the user told.
+        event.delete();
+        ShadowToast.reset();
+        activity.findViewById(R.id.layoutFavour).performClick();
+        assertEquals(activity.getString(R.string.network_connected_error), Wait.until(ShadowToast::getTextOfLatestToast));
+        assertEquals(true, AVQuery.getQuery(Favour.class).whereEqualTo("moment", event).find().get(0).isFavour());
         PendingNavigation.getInstance().clear();
     }
 }

@@ -116,7 +116,7 @@ public class MomentDetailsActivityTest {
         Wait.until(() -> icon(activity) == R.drawable.ic_details_like);
         assertEquals(likes + "(0)", text(activity, R.id.textFavour));
         assertEquals(0, new MomentRepo().findMomentsByUser(author, 0, 10).get(0).getFavourCount());
-        Thread.sleep(200); // taps while the last toggle is still finishing are dropped
+        Thread.sleep(200); // lets the last toggle finish
 
         activity.findViewById(R.id.layoutFavour).performClick();
         Wait.until(() -> text(activity, R.id.textFavour).equals(likes + "(1)"));

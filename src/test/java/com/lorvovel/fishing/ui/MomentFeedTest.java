@@ -108,11 +108,21 @@ public class MomentFeedTest {
         Field favouring = MomentFeedFragment.class.getDeclaredField("favouring");
         favouring.setAccessible(true);
         Fragment feed = home;
-        Wait.until(() -> adapter.getMoments().get(at).getFavourCount() == 1 && !favouring.getBoolean(feed));
+        Wait.until(() -> adapter.getMoments().get(at).getFavourCount() == 1 && "false".equals(String.valueOf(favouring.get(feed))));
         MomentFixtures.row(list, at).findViewById(R.id.layoutFavour).performClick();
         Wait.until(() -> adapter.getMoments().get(at).getFavourCount() == 0);
         List<Favour> favours = AVQuery.getQuery(Favour.class).whereEqualTo("moment", liked).find();
         assertEquals(1, favours.size());
         assertEquals(false, favours.get(0).isFavour());
+
+        // Of two quick taps while the server is slow (its lock held), only the first toggles.
+        synchronized (Class.forName("com.avos.avoscloud.LocalCloud")) {
+            View like = MomentFixtures.row(list, at).findViewById(R.id.layoutFavour);
+            like.performClick();
+            like.performClick();
+            Thread.sleep(100);
+        }
+        Wait.until(() -> adapter.getMoments().get(at).getFavourCount() == 1 && "false".equals(String.valueOf(favouring.get(feed))));
+        assertEquals(true, AVQuery.getQuery(Favour.class).whereEqualTo("moment", liked).find().get(0).isFavour());
     }
 }

@@ -20,6 +20,7 @@ import com.lorvovel.fishing.ui.login.RegisterStep1Activity_;
 
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
@@ -59,9 +60,10 @@ public class MomentFeedFragment extends BaseFragment {
     long lastTapTime = 0l;
 
     /**
-     * Set while a toggle is saving, so a second like tap in that window is ignored.
+     * Set while a toggle is saving, so a second like tap in that window is ignored. Claimed in one
+     * step as the toggle starts, so of two quick taps only one goes on.
      */
-    private boolean favouring = false;
+    private final AtomicBoolean favouring = new AtomicBoolean(false);
 
     @org.androidannotations.annotations.AfterViews
     public void init() {
@@ -94,14 +96,15 @@ public class MomentFeedFragment extends BaseFragment {
 
     @org.androidannotations.annotations.Background
     public void toggleFavour(Moment moment) {
-        if(!favouring) {
+        if(favouring.compareAndSet(false, true)) {
             Favour favour = favourRepository.findFavour(AVUser.getCurrentUser(), moment);
             // Without a signed-in user nothing is saved and the login screen opens.
             if (AVUser.getCurrentUser() == null) {
+                favouring.set(false);
                 showToast(getString(R.string.you_need_login));
                 openLogin(moment);
             } else {
-                favouring = true;
+                favouring.set(true);
                 if (favour != null) {
                     if (favour.isFavour()) {
                         favour.setFavour(false);
@@ -114,12 +117,15 @@ public class MomentFeedFragment extends BaseFragment {
                         moment.setFavourCount(value <= 0 ? 0 : value);
                     }
                     favourRepository.saveFavour(favour);
-                    // A failed moment save is only printed. The Favour stays saved and the list
-                    // still shows the new count.
+                    // A failed moment save undoes the toggle, record and count, and says so.
                     try {
                         moment.save();
                     } catch (AVException ex) {
                         ex.printStackTrace();
+                        favour.setFavour(!favour.isFavour());
+                        favourRepository.saveFavour(favour);
+                        moment.setFavourCount(moment.getFavourCount() + (favour.isFavour() ? 1 : -1));
+                        showToast(getString(R.string.network_connected_error));
                     }
                 } else {
                     // No record yet means a first like: create one for this user and moment.
@@ -134,11 +140,15 @@ public class MomentFeedFragment extends BaseFragment {
                         moment.save();
                     } catch (AVException ex) {
                         ex.printStackTrace();
+                        favour.setFavour(false);
+                        favourRepository.saveFavour(favour);
+                        moment.setFavourCount(moment.getFavourCount() - 1);
+                        showToast(getString(R.string.network_connected_error));
                     }
                 }
 
                 updateMoment(moment);
-                favouring = false;
+                favouring.set(false);
             }
         }
     }
