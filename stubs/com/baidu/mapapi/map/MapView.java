@@ -21,4 +21,14 @@ public class MapView extends FrameLayout {
     public BaiduMap getMap() {
         return map;
     }
+
+    /** The screen's lifecycle, which the real view passes on to its renderer; nothing is drawn here. */
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
 }

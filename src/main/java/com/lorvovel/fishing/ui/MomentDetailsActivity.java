@@ -158,7 +158,24 @@ public class MomentDetailsActivity extends BaseDialogActivity implements View.On
     @Override
     protected void onResume() {
         super.onResume();
+        mapView.onResume();
         updateLoginState();
+    }
+
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The location layer and the map's own resources go with the screen.
+        if (baiduMap != null) {
+            baiduMap.setMyLocationEnabled(false);
+        }
+        mapView.onDestroy();
+        super.onDestroy();
     }
 
     @TargetApi(23)
