@@ -58,6 +58,7 @@ public class CategoryPagerAdapter extends FragmentPagerAdapter {
 
     public void clear() {
         this.categories.clear();
+        fragments.clear();
     }
 
     public void setCategories(List<CategoryRank> categories) {

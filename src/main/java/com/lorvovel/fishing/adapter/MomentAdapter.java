@@ -197,11 +197,12 @@ public class MomentAdapter extends UltimateViewAdapter {
         holder.photoImage.setLayoutParams(lps);
 
         try {
-            // A missing image or a URL failure is only logged, and the rest of the row still
-            // binds.
+            // A missing image or a URL failure is logged and clears the image, so a recycled row
+            // does not keep the previous photo; the rest of the row still binds.
             holder.photoImage.setImageURI(Uri.parse(moment.getSizedImage().getThumbnailUrl(false, SMALL_PHOTO_WIDTH, PREVIEW_HEIGHT)));
         } catch (Exception ex) {
             Logger.log(ex);
+            holder.photoImage.setImageURI((Uri) null);
         }
 
         holder.timeText.setText(formatTime(moment.getCreatedAt().getTime()));

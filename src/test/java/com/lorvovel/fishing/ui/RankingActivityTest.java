@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +38,8 @@ public class RankingActivityTest {
         MomentFixtures.moment(2, user, catfish, 99, 0);
         AVUser.logOut();
 
-        RankingActivity_ activity = Robolectric.buildActivity(RankingActivity_.class).setup().visible().get();
+        ActivityController<RankingActivity_> controller = Robolectric.buildActivity(RankingActivity_.class).setup().visible();
+        RankingActivity_ activity = controller.get();
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
         Wait.until(() -> tabs.getTabCount() == 5);
         assertEquals("鲫鱼", tabs.getTabAt(0).getText().toString());
@@ -61,5 +63,15 @@ public class RankingActivityTest {
         Intent details = Wait.until(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(MomentDetailsActivity_.class.getName(), details.getComponent().getClassName());
         assertEquals(55.0, ((Moment) details.getParcelableExtra("moment")).getLength(), 0);
+
+        // Made anew (e.g. turned), the ranking shown on top lists the category's moments again.
+        android.support.v4.app.Fragment ranking = controller.recreate().get().getSupportFragmentManager()
+                .findFragmentById(R.id.fragmentContainer);
+        ViewPager again = ranking.getView().findViewById(R.id.viewPager);
+        Wait.until(() -> again.getAdapter().getCount() == 5);
+        again.setCurrentItem(4, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView shown = StartApp.find(((android.support.v4.app.FragmentPagerAdapter) again.getAdapter()).getItem(4).getView(), RecyclerView.class);
+        Wait.until(() -> ((RankingAdapter) shown.getAdapter()).getAdapterItemCount() == 3);
     }
 }

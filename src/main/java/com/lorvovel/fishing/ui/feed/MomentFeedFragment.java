@@ -187,8 +187,11 @@ public class MomentFeedFragment extends BaseFragment {
         }
     }
 
+    /**
+     * Synchronized with openMyFishing, so a refresh and a load-more never change the page at once.
+     */
     @org.androidannotations.annotations.Background
-    public void openUserInfo() {
+    public synchronized void openUserInfo() {
         setRefreshing(true);
 
         page = 0;
@@ -233,7 +236,7 @@ public class MomentFeedFragment extends BaseFragment {
     }
 
     @org.androidannotations.annotations.Background
-    public void openMyFishing() {
+    public synchronized void openMyFishing() {
         if(skipNextLoadMore) {
             skipNextLoadMore = false;
         } else {

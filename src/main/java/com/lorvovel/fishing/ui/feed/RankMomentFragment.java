@@ -64,8 +64,11 @@ public class RankMomentFragment extends BaseFragment {
     }
 
 
+    /**
+     * Synchronized with openMyFishing, so a refresh and a load-more never change the page at once.
+     */
     @Background
-    public void openUserInfo() {
+    public synchronized void openUserInfo() {
         if(rank!=null){
             page = 0;
             showRefreshing(true);
@@ -81,7 +84,7 @@ public class RankMomentFragment extends BaseFragment {
 
     }
     @Background
-    public void openMyFishing(){
+    public synchronized void openMyFishing(){
         // The first load-more request is skipped
         if (firstLoad) {
             firstLoad = false;

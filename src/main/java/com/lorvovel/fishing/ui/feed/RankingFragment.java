@@ -38,7 +38,7 @@ public class RankingFragment extends BaseFragment {
         ((android.support.v7.app.AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         getActivity().setTitle(getString(R.string.rank_list));
 
-        pagerAdapter = new CategoryPagerAdapter(getActivity().getSupportFragmentManager(), getActivity());
+        pagerAdapter = new CategoryPagerAdapter(getChildFragmentManager(), getActivity());
         viewPager.setAdapter(pagerAdapter);
         // Keeps three pages on each side of the current one, so nearby tabs are not rebuilt on
         // swipe.
