@@ -216,7 +216,7 @@ public final class EditAvatarActivity_
   @Override
   public void uploadAvatar(String paramString)
   {
-    org.androidannotations.api.BackgroundExecutor.execute(new EditAvatarPathTask(this, "", 0, "", paramString));
+    org.androidannotations.api.BackgroundExecutor.execute(new EditAvatarUploadTask(this, "", 0, "", paramString));
   }
   
   @Override

@@ -148,12 +148,12 @@ public final class ModifyPhoneActivity_
     public void checkPhoneRegistered(final String phone) {
         // The task uses the phone argument passed in. The method returns at once, and failures go
         // to the default uncaught handler.
-        org.androidannotations.api.BackgroundExecutor.execute(new ModifyPhoneErrorTask(this, "", 0, "", phone));
+        org.androidannotations.api.BackgroundExecutor.execute(new ModifyPhoneCheckRegisteredTask(this, "", 0, "", phone));
     }
 
     @Override
     public void bindListeners() {
-        handler_.post(new ModifyPhoneRefreshRunnable(this));
+        handler_.post(new ModifyPhoneBindListenersRunnable(this));
     }
 
     @Override
@@ -163,7 +163,7 @@ public final class ModifyPhoneActivity_
 
     @Override
     public void showWaitDialog(final String title, final String content, final boolean indeterminate, final boolean cancelable) {
-        handler_.post(new ModifyPhoneAlertRunnable(this, title, content, indeterminate, cancelable));
+        handler_.post(new ModifyPhoneWaitDialogRunnable(this, title, content, indeterminate, cancelable));
     }
 
     @Override
@@ -178,7 +178,7 @@ public final class ModifyPhoneActivity_
 
     @Override
     public void showAlertDialog(final String title, final String content, final String loginPhone) {
-        handler_.post(new ModifyPhoneToastRunnable(this, title, content, loginPhone));
+        handler_.post(new ModifyPhoneAlertDialogRunnable(this, title, content, loginPhone));
     }
 
     @Override
@@ -188,18 +188,18 @@ public final class ModifyPhoneActivity_
 
     @Override
     public void showConfirmDialog(final String contentString) {
-        handler_.post(new ModifyPhoneShowRunnable(this, contentString));
+        handler_.post(new ModifyPhoneConfirmPhoneRunnable(this, contentString));
     }
 
     @Override
     public void submitNewPhone() {
-        handler_.post(new ModifyPhoneSaveRunnable(this));
+        handler_.post(new ModifyPhoneSubmitRunnable(this));
     }
 
     @Override
     public void requestSmsCode(final String phoneNumber) {
         // Runs on a background thread. Any Throwable goes to the default uncaught handler.
-        org.androidannotations.api.BackgroundExecutor.execute(new ModifyPhoneRetryTask(this, "", 0, "", phoneNumber));
+        org.androidannotations.api.BackgroundExecutor.execute(new ModifyPhoneSmsCodeTask(this, "", 0, "", phoneNumber));
     }
 
     // The posted helpers reach the superclass bodies through these; calling the overrides

@@ -142,7 +142,7 @@ public final class ModifyPwdActivity_
     public void showWaitDialog(final String title, final String content, final boolean indeterminate, final boolean cancelable) {
         // Posted to the main looper, so these UI calls run later, in call order, even when called
         // on the main thread.
-        handler_.post(new ModifyPwdAlertRunnable(this, title, content, indeterminate, cancelable));
+        handler_.post(new ModifyPwdWaitDialogRunnable(this, title, content, indeterminate, cancelable));
     }
 
     @Override
@@ -168,31 +168,31 @@ public final class ModifyPwdActivity_
 
     @Override
     public void showAlertDialog(final String title, final String content, final String loginPhone) {
-        handler_.post(new ModifyPwdToastRunnable(this, title, content, loginPhone));
+        handler_.post(new ModifyPwdAlertDialogRunnable(this, title, content, loginPhone));
     }
 
     @Override
     public void bindListeners() {
-        handler_.post(new ModifyPwdRefreshRunnable(this));
+        handler_.post(new ModifyPwdBindListenersRunnable(this));
     }
 
     @Override
     public void submitPasswordChange() {
         // submitPasswordChange and logOut are posted as well, so a call from the background
         // thread of updatePassword is safe to make.
-        handler_.post(new ModifyPwdShowRunnable(this));
+        handler_.post(new ModifyPwdSubmitRunnable(this));
     }
 
     @Override
     public void logOut() {
-        handler_.post(new ModifyPwdLoadRunnable(this));
+        handler_.post(new ModifyPwdLogOutRunnable(this));
     }
 
     @Override
     public void updatePassword() {
         // Returns immediately while the password change runs on a background thread. Any Throwable
         // goes to the default uncaught handler.
-        org.androidannotations.api.BackgroundExecutor.execute(new ModifyPwdRetryTask(this, "", 0, ""));
+        org.androidannotations.api.BackgroundExecutor.execute(new ModifyPwdUpdatePasswordTask(this, "", 0, ""));
     }
 
     // The posted helpers reach the superclass bodies through these; calling the overrides

@@ -122,25 +122,25 @@ public final class PasswordActivity_
 
     @Override
     public void hideAlertDialog() {
-        PasswordRefreshTask passwordHideAlertTask_ = new PasswordRefreshTask(this);
+        PasswordHideTask passwordHideAlertTask_ = new PasswordHideTask(this);
         handler.post(passwordHideAlertTask_);
     }
 
     @Override
     public void dismissWaitDialog() {
-        PasswordReloadTask passwordDismissWaitTask_ = new PasswordReloadTask(this);
+        PasswordDismissTask passwordDismissWaitTask_ = new PasswordDismissTask(this);
         handler.post(passwordDismissWaitTask_);
     }
 
     @Override
     public void showWaitDialog(final String title, final String message, final boolean cancellable, final boolean progress) {
-        PasswordDualFlagTask passwordWaitDialogTask_ = new PasswordDualFlagTask(this, title, message, cancellable, progress);
+        PasswordWaitDialogTask passwordWaitDialogTask_ = new PasswordWaitDialogTask(this, title, message, cancellable, progress);
         handler.post(passwordWaitDialogTask_);
     }
 
     @Override
     public void showAlertDialog(final String title, final String message, final String buttonStr) {
-        PasswordTripleStringTask passwordAlertTask_ = new PasswordTripleStringTask(this, title, message, buttonStr);
+        PasswordAlertDialogTask passwordAlertTask_ = new PasswordAlertDialogTask(this, title, message, buttonStr);
         handler.post(passwordAlertTask_);
     }
 
@@ -151,15 +151,15 @@ public final class PasswordActivity_
     }
 
     // The posted tasks reach the superclass bodies through these.
-    static void showPasswordMessage(PasswordActivity_ activity, String message) {
+    static void showToast(PasswordActivity_ activity, String message) {
         activity.superShowToast(message);
     }
 
-    static void refreshPassword(PasswordActivity_ activity) {
+    static void hideAlertDialog(PasswordActivity_ activity) {
         activity.superHideAlertDialog();
     }
 
-    static void reloadPassword(PasswordActivity_ activity) {
+    static void dismissWaitDialog(PasswordActivity_ activity) {
         activity.superDismissWaitDialog();
     }
 

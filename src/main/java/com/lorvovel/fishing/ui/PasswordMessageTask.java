@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Defers showPasswordMessage with a message captured at construction.
+ * Defers showToast with a message captured at construction.
  */
 class PasswordMessageTask implements Runnable {
   final PasswordActivity_ activity;
@@ -14,6 +14,6 @@ class PasswordMessageTask implements Runnable {
 
   @Override
   public void run() {
-    PasswordActivity_.showPasswordMessage(activity, message);
+    PasswordActivity_.showToast(activity, message);
   }
 }

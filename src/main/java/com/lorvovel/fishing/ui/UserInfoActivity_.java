@@ -166,12 +166,12 @@ public final class UserInfoActivity_ extends UserInfoActivity implements org.and
      */
     @Override
     public void hideAlertDialog() {
-        mainHandler.post(new UserInfoInitRunnable(this));
+        mainHandler.post(new UserInfoHideRunnable(this));
     }
 
     @Override
     public void showAlertDialog(final String arg0, final String arg1, final String arg2) {
-        mainHandler.post(new UserInfoStringRunnable(this, arg0, arg1, arg2));
+        mainHandler.post(new UserInfoAlertDialogRunnable(this, arg0, arg1, arg2));
     }
 
     @Override
@@ -181,12 +181,12 @@ public final class UserInfoActivity_ extends UserInfoActivity implements org.and
 
     @Override
     public void showWaitDialog(final String title, final String msg, final boolean cancelable, final boolean dismissAble) {
-        mainHandler.post(new UserInfoFlagRunnable(this, title, msg, cancelable, dismissAble));
+        mainHandler.post(new UserInfoWaitDialogRunnable(this, title, msg, cancelable, dismissAble));
     }
 
     @Override
     public void dismissWaitDialog() {
-        mainHandler.post(new UserInfoActionRunnable(this));
+        mainHandler.post(new UserInfoDismissRunnable(this));
     }
 
     @Override
@@ -199,7 +199,7 @@ public final class UserInfoActivity_ extends UserInfoActivity implements org.and
      */
     @Override
     public void showUser(final AVUser user) {
-        mainHandler.post(new UserInfoUserRunnable(this, user));
+        mainHandler.post(new UserInfoShowUserRunnable(this, user));
     }
 
     public static class UserInfoIntentBuilder_

@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Captures all six dialog arguments so showMessageDialog can be called later. Both callbacks are
+ * Captures all six dialog arguments so showConfirmDialog can be called later. Both callbacks are
  * forwarded unchanged, positive first and negative second.
  */
 class UserInfoDialogRunnable

@@ -61,7 +61,7 @@ public class VerifyPhoneActivity extends BaseDialogActivity {
     }
 
     @org.androidannotations.annotations.Click
-    void showHelp() {
+    void hideKeyboard() {
         KeyboardUtils.hideSoftInput(this);
     }
 

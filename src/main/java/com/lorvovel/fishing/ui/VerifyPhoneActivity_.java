@@ -101,40 +101,40 @@ public final class VerifyPhoneActivity_
         voiceLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.voiceLayout));
         View root = hasViews.internalFindViewById(R.id.layoutVerifyPhoneRoot);
         if (root != null) {
-            root.setOnClickListener(new VerifyPhoneSendListener(this));
+            root.setOnClickListener(new VerifyPhoneHideKeyboardListener(this));
         }
         if (submitButton != null) {
-            submitButton.setOnClickListener(new VerifyPhoneConfirmListener(this));
+            submitButton.setOnClickListener(new VerifyPhoneSubmitClickListener(this));
         }
         if (voiceLayout != null) {
-            voiceLayout.setOnClickListener(new VerifyPhoneSubmitListener(this));
+            voiceLayout.setOnClickListener(new VerifyPhoneVoiceClickListener(this));
         }
         initViews();
     }
 
     @Override
     public void showPhoneNumber() {
-        handler_.post(new VerifyPhoneUiRunnable(this));
+        handler_.post(new VerifyPhoneShowPhoneRunnable(this));
     }
 
     @Override
     public void validateCode() {
-        handler_.post(new VerifyPhoneCountdownRunnable(this));
+        handler_.post(new VerifyPhoneValidateCodeRunnable(this));
     }
 
     @Override
     public void verifyCode() {
-        BackgroundExecutor.execute(new VerifyPhoneTaskOne(this, "", 0, ""));
+        BackgroundExecutor.execute(new VerifyPhoneVerifyCodeTask(this, "", 0, ""));
     }
 
     @Override
     public void requestVoiceCode() {
-        BackgroundExecutor.execute(new VerifyPhoneTaskThree(this, "", 0, ""));
+        BackgroundExecutor.execute(new VerifyPhoneVoiceCodeTask(this, "", 0, ""));
     }
 
     @Override
     public void bindPhoneNumber() {
-        BackgroundExecutor.execute(new VerifyPhoneTaskTwo(this, "", 0, ""));
+        BackgroundExecutor.execute(new VerifyPhoneBindNumberTask(this, "", 0, ""));
     }
 
     @Override

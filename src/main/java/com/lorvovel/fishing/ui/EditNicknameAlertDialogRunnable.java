@@ -1,0 +1,23 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Defers showAlertDialog with the title, content and single button text captured at construction.
+ */
+class EditNicknameAlertDialogRunnable implements Runnable {
+    final EditNicknameActivity_ activity;
+    final String title;
+    final String content;
+    final String buttonText;
+
+    EditNicknameAlertDialogRunnable(EditNicknameActivity_ activity, String title, String content, String buttonText) {
+        this.activity = activity;
+        this.title = title;
+        this.content = content;
+        this.buttonText = buttonText;
+    }
+
+    @Override
+    public void run() {
+        this.activity.showAlertDialog(this.title, this.content, this.buttonText);
+    }
+}

@@ -1,0 +1,30 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Captures the wait dialog arguments and replays them to showWaitDialog in constructor order when
+ * run.
+ */
+class UserInfoWaitDialogRunnable
+  implements Runnable
+{
+  final UserInfoActivity_ activity;
+  final String title;
+  final String content;
+  final boolean cancelable;
+  final boolean indeterminate;
+  
+  UserInfoWaitDialogRunnable(UserInfoActivity_ userInfoActivity, String title, String content, boolean cancelable, boolean indeterminate)
+  {
+    activity = userInfoActivity;
+    this.title = title;
+    this.content = content;
+    this.cancelable = cancelable;
+    this.indeterminate = indeterminate;
+  }
+  
+  @Override
+  public void run()
+  {
+    UserInfoActivity_.callSuperShowProgressDialog(activity, title, content, cancelable, indeterminate);
+  }
+}
