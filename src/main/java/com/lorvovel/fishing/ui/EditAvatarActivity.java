@@ -103,8 +103,8 @@ public class EditAvatarActivity extends BaseDialogActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is RESULT_OK; only the first selected path is used.
-        if (resultCode == -1) {
+        // Only the first selected path is used.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 233:
                     if (data != null) {
@@ -129,7 +129,7 @@ public class EditAvatarActivity extends BaseDialogActivity {
 
         // A null output Uri skips both the preview and the upload. The upload reads
         // getTempCropPath, not outPutUri, so getTempCropUri must name the same file.
-        if (requestCode == 6709 && resultCode == RESULT_OK) {
+        if (requestCode == Crop.REQUEST_CROP && resultCode == RESULT_OK) {
             Uri outPutUri = Crop.getOutput(data);
             if (outPutUri != null) {
                 avatarView.setImageURI(outPutUri);

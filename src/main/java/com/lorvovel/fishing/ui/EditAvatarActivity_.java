@@ -68,9 +68,9 @@ public final class EditAvatarActivity_
   @Override
   public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
   {
-    // Key code 4 is KEYCODE_BACK; only the first press, not auto-repeats, triggers onBackPressed.
+    // Only the first press of Back, not auto-repeats, triggers onBackPressed.
     // The event still goes on to super.onKeyDown.
-    if ((android.os.Build.VERSION.SDK_INT < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR) && (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(paramInt, paramKeyEvent);
@@ -298,14 +298,14 @@ public final class EditAvatarActivity_
       } else if (this.fragment_ != null) {
         // startActivityForResult with an options Bundle exists only from API 16; older devices
         // drop the options.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
           this.fragment_.startActivityForResult(intent, paramInt, lastOptions);
         } else {
           this.fragment_.startActivityForResult(intent, paramInt);
         }
       } else if ((context instanceof Activity)) {
         android.support.v4.app.ActivityCompat.startActivityForResult((Activity)context, intent, paramInt, lastOptions);
-      } else if (Build.VERSION.SDK_INT >= 16) {
+      } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
         // A plain Context cannot receive a result, so the request code is not used here.
         context.startActivity(intent, lastOptions);
       } else {

@@ -5,6 +5,7 @@ import android.support.v7.widget.Toolbar;
 
 import com.lorvovel.fishing.R;
 import com.lorvovel.fishing.ui.login.LoginActivity_;
+import com.lorvovel.fishing.utils.AppConstants;
 
 @org.androidannotations.annotations.EActivity(R.layout.activity_password)
 public class PasswordBaseActivity extends BaseDialogActivity {
@@ -23,7 +24,7 @@ public class PasswordBaseActivity extends BaseDialogActivity {
     public void openChangePassword() {
         Intent intent = new Intent(this, ModifyPwdActivity_.class);
         // Code 124 is matched in onActivityResult; change both together.
-        startActivityForResult(intent, 124);
+        startActivityForResult(intent, AppConstants.REQUEST_CODE_B);
     }
 
     @org.androidannotations.annotations.Click
@@ -37,8 +38,8 @@ public class PasswordBaseActivity extends BaseDialogActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A 123 result from the change-password request is passed on to this screen's caller, then
         // the login screen opens.
-        if(requestCode == 124 && resultCode == 123){
-            setResult(123);
+        if(requestCode == AppConstants.REQUEST_CODE_B && resultCode == AppConstants.REQUEST_CODE_A){
+            setResult(AppConstants.REQUEST_CODE_A);
             Intent intent = new Intent(this, LoginActivity_.class);
             startActivity(intent);
         }

@@ -4,6 +4,7 @@ import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.UpdatePasswordCallback;
 import com.lorvovel.common.util.Logger;
 import com.lorvovel.fishing.R;
+import com.lorvovel.fishing.utils.AppConstants;
 
 /**
  * On success the local user is logged out before the screen finishes, and the caller receives
@@ -22,7 +23,7 @@ class PasswordUpdateCallback extends UpdatePasswordCallback {
         if (e == null) {
             owner.logOut();
             owner.showToast(owner.getString(R.string.change_pwd_success));
-            owner.setResult(123);
+            owner.setResult(AppConstants.REQUEST_CODE_A);
             owner.finish();
 
         } else {
