@@ -162,8 +162,8 @@ public final class ModifyPhoneActivity_
     }
 
     @Override
-    public void showWaitDialog(final String title, final String content, final boolean indeterminate, final boolean cancelable) {
-        handler_.post(new ModifyPhoneWaitDialogRunnable(this, title, content, indeterminate, cancelable));
+    public void showWaitDialog(final String title, final String content, final boolean cancelable, final boolean canceledOnTouchOutside) {
+        handler_.post(new ModifyPhoneWaitDialogRunnable(this, title, content, cancelable, canceledOnTouchOutside));
     }
 
     @Override
@@ -177,18 +177,18 @@ public final class ModifyPhoneActivity_
     }
 
     @Override
-    public void showAlertDialog(final String title, final String content, final String loginPhone) {
-        handler_.post(new ModifyPhoneAlertDialogRunnable(this, title, content, loginPhone));
+    public void showAlertDialog(final String title, final String content, final String buttonLabel) {
+        handler_.post(new ModifyPhoneAlertDialogRunnable(this, title, content, buttonLabel));
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String msg, final String positive, final String negative, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback listener, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback listener2) {
-        handler_.post(new ModifyPhoneDialogRunnable(this, title, msg, positive, negative, listener, listener2));
+    public void showConfirmDialog(final String title, final String content, final String positiveText, final String negativeText, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
+        handler_.post(new ModifyPhoneDialogRunnable(this, title, content, positiveText, negativeText, positiveCallback, negativeCallback));
     }
 
     @Override
-    public void showConfirmDialog(final String contentString) {
-        handler_.post(new ModifyPhoneConfirmPhoneRunnable(this, contentString));
+    public void showConfirmDialog(final String phone) {
+        handler_.post(new ModifyPhoneConfirmPhoneRunnable(this, phone));
     }
 
     @Override
@@ -236,12 +236,12 @@ public final class ModifyPhoneActivity_
         super.dismissWaitDialog();
     }
 
-    static void superShowWaitDialog(ModifyPhoneActivity_ activity, String title, String content, boolean indeterminate, boolean cancelable) {
-        activity.callSuperShowWaitDialog(title, content, indeterminate, cancelable);
+    static void superShowWaitDialog(ModifyPhoneActivity_ activity, String title, String content, boolean cancelable, boolean canceledOnTouchOutside) {
+        activity.callSuperShowWaitDialog(title, content, cancelable, canceledOnTouchOutside);
     }
 
-    private void callSuperShowWaitDialog(String title, String content, boolean indeterminate, boolean cancelable) {
-        super.showWaitDialog(title, content, indeterminate, cancelable);
+    private void callSuperShowWaitDialog(String title, String content, boolean cancelable, boolean canceledOnTouchOutside) {
+        super.showWaitDialog(title, content, cancelable, canceledOnTouchOutside);
     }
 
     static void superHideAlertDialog(ModifyPhoneActivity_ activity) {
@@ -260,28 +260,28 @@ public final class ModifyPhoneActivity_
         super.loadCurrentPhone();
     }
 
-    static void superShowAlertDialog(ModifyPhoneActivity_ activity, String title, String content, String loginPhone) {
-        activity.callSuperShowAlertDialog(title, content, loginPhone);
+    static void superShowAlertDialog(ModifyPhoneActivity_ activity, String title, String content, String buttonLabel) {
+        activity.callSuperShowAlertDialog(title, content, buttonLabel);
     }
 
-    private void callSuperShowAlertDialog(String title, String content, String loginPhone) {
-        super.showAlertDialog(title, content, loginPhone);
+    private void callSuperShowAlertDialog(String title, String content, String buttonLabel) {
+        super.showAlertDialog(title, content, buttonLabel);
     }
 
-    static void superShowConfirmDialog(ModifyPhoneActivity_ activity, String title, String msg, String positive, String negative, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback listener, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback listener2) {
-        activity.callSuperShowConfirmDialog(title, msg, positive, negative, listener, listener2);
+    static void superShowConfirmDialog(ModifyPhoneActivity_ activity, String title, String content, String positiveText, String negativeText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
+        activity.callSuperShowConfirmDialog(title, content, positiveText, negativeText, positiveCallback, negativeCallback);
     }
 
-    private void callSuperShowConfirmDialog(String title, String msg, String positive, String negative, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback listener, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback listener2) {
-        super.showConfirmDialog(title, msg, positive, negative, listener, listener2);
+    private void callSuperShowConfirmDialog(String title, String content, String positiveText, String negativeText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
+        super.showConfirmDialog(title, content, positiveText, negativeText, positiveCallback, negativeCallback);
     }
 
-    static void superShowConfirmDialog(ModifyPhoneActivity_ activity, String contentString) {
-        activity.callSuperShowConfirmDialog(contentString);
+    static void superShowConfirmDialog(ModifyPhoneActivity_ activity, String phone) {
+        activity.callSuperShowConfirmDialog(phone);
     }
 
-    private void callSuperShowConfirmDialog(String contentString) {
-        super.showConfirmDialog(contentString);
+    private void callSuperShowConfirmDialog(String phone) {
+        super.showConfirmDialog(phone);
     }
 
     static void superSubmitNewPhone(ModifyPhoneActivity_ activity) {

@@ -1,19 +1,19 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Holds the activity and one message, passed to superShowConfirmDialog when run.
+ * Holds the activity and the new phone number, passed to superShowConfirmDialog when run.
  */
 class ModifyPhoneConfirmPhoneRunnable
         implements Runnable {
     final ModifyPhoneActivity_ activity;
-    final String message;
+    final String phone;
 
-    ModifyPhoneConfirmPhoneRunnable(ModifyPhoneActivity_ parent, String s) {
+    ModifyPhoneConfirmPhoneRunnable(ModifyPhoneActivity_ parent, String phone) {
         activity = parent;
-        message = s;
+        this.phone = phone;
     }
 
     public void run() {
-        ModifyPhoneActivity_.superShowConfirmDialog(activity, message);
+        ModifyPhoneActivity_.superShowConfirmDialog(activity, phone);
     }
 }

@@ -1,8 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Passes title, message and both flags to superShowWaitDialog. flag becomes cancelable and flag1 becomes
- * showProgress.
+ * Passes title, message and both flags to superShowWaitDialog: cancelable, then canceledOnTouchOutside.
  */
 class ModifyPhoneWaitDialogRunnable
         implements Runnable {
@@ -10,17 +9,17 @@ class ModifyPhoneWaitDialogRunnable
     final String title;
     final String message;
     final boolean cancelable;
-    final boolean showProgress;
+    final boolean canceledOnTouchOutside;
 
-    ModifyPhoneWaitDialogRunnable(ModifyPhoneActivity_ parent, String s, String s1, boolean flag, boolean flag1) {
+    ModifyPhoneWaitDialogRunnable(ModifyPhoneActivity_ parent, String title, String message, boolean cancelable, boolean canceledOnTouchOutside) {
         activity = parent;
-        title = s;
-        message = s1;
-        cancelable = flag;
-        showProgress = flag1;
+        this.title = title;
+        this.message = message;
+        this.cancelable = cancelable;
+        this.canceledOnTouchOutside = canceledOnTouchOutside;
     }
 
     public void run() {
-        ModifyPhoneActivity_.superShowWaitDialog(activity, title, message, cancelable, showProgress);
+        ModifyPhoneActivity_.superShowWaitDialog(activity, title, message, cancelable, canceledOnTouchOutside);
     }
 }

@@ -139,10 +139,10 @@ public final class ModifyPwdActivity_
     }
 
     @Override
-    public void showWaitDialog(final String title, final String content, final boolean indeterminate, final boolean cancelable) {
+    public void showWaitDialog(final String title, final String content, final boolean cancelable, final boolean canceledOnTouchOutside) {
         // Posted to the main looper, so these UI calls run later, in call order, even when called
         // on the main thread.
-        handler_.post(new ModifyPwdWaitDialogRunnable(this, title, content, indeterminate, cancelable));
+        handler_.post(new ModifyPwdWaitDialogRunnable(this, title, content, cancelable, canceledOnTouchOutside));
     }
 
     @Override
@@ -161,14 +161,14 @@ public final class ModifyPwdActivity_
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String msg, final String positive, final String negative, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback listener, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback listener2) {
+    public void showConfirmDialog(final String title, final String content, final String positiveText, final String negativeText, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
         // Both listeners pass through unchanged.
-        handler_.post(new ModifyPwdDialogRunnable(this, title, msg, positive, negative, listener, listener2));
+        handler_.post(new ModifyPwdDialogRunnable(this, title, content, positiveText, negativeText, positiveCallback, negativeCallback));
     }
 
     @Override
-    public void showAlertDialog(final String title, final String content, final String loginPhone) {
-        handler_.post(new ModifyPwdAlertDialogRunnable(this, title, content, loginPhone));
+    public void showAlertDialog(final String title, final String content, final String buttonLabel) {
+        handler_.post(new ModifyPwdAlertDialogRunnable(this, title, content, buttonLabel));
     }
 
     @Override
@@ -197,12 +197,12 @@ public final class ModifyPwdActivity_
 
     // The posted helpers reach the superclass bodies through these; calling the overrides
     // would post the same work again.
-    static void superShowWaitDialog(ModifyPwdActivity_ activity, String title, String content, boolean indeterminate, boolean cancelable) {
-        activity.callSuperShowWaitDialog(title, content, indeterminate, cancelable);
+    static void superShowWaitDialog(ModifyPwdActivity_ activity, String title, String content, boolean cancelable, boolean canceledOnTouchOutside) {
+        activity.callSuperShowWaitDialog(title, content, cancelable, canceledOnTouchOutside);
     }
 
-    private void callSuperShowWaitDialog(String title, String content, boolean indeterminate, boolean cancelable) {
-        super.showWaitDialog(title, content, indeterminate, cancelable);
+    private void callSuperShowWaitDialog(String title, String content, boolean cancelable, boolean canceledOnTouchOutside) {
+        super.showWaitDialog(title, content, cancelable, canceledOnTouchOutside);
     }
 
     static void superShowToast(ModifyPwdActivity_ activity, String content) {
@@ -229,20 +229,20 @@ public final class ModifyPwdActivity_
         super.hideAlertDialog();
     }
 
-    static void superShowConfirmDialog(ModifyPwdActivity_ activity, String title, String msg, String positive, String negative, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback listener, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback listener2) {
-        activity.callSuperShowConfirmDialog(title, msg, positive, negative, listener, listener2);
+    static void superShowConfirmDialog(ModifyPwdActivity_ activity, String title, String content, String positiveText, String negativeText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
+        activity.callSuperShowConfirmDialog(title, content, positiveText, negativeText, positiveCallback, negativeCallback);
     }
 
-    private void callSuperShowConfirmDialog(String title, String msg, String positive, String negative, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback listener, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback listener2) {
-        super.showConfirmDialog(title, msg, positive, negative, listener, listener2);
+    private void callSuperShowConfirmDialog(String title, String content, String positiveText, String negativeText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
+        super.showConfirmDialog(title, content, positiveText, negativeText, positiveCallback, negativeCallback);
     }
 
-    static void superShowAlertDialog(ModifyPwdActivity_ activity, String title, String content, String loginPhone) {
-        activity.callSuperShowAlertDialog(title, content, loginPhone);
+    static void superShowAlertDialog(ModifyPwdActivity_ activity, String title, String content, String buttonLabel) {
+        activity.callSuperShowAlertDialog(title, content, buttonLabel);
     }
 
-    private void callSuperShowAlertDialog(String title, String content, String loginPhone) {
-        super.showAlertDialog(title, content, loginPhone);
+    private void callSuperShowAlertDialog(String title, String content, String buttonLabel) {
+        super.showAlertDialog(title, content, buttonLabel);
     }
 
     static void superBindListeners(ModifyPwdActivity_ activity) {

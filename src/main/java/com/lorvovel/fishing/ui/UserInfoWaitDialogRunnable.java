@@ -11,20 +11,20 @@ class UserInfoWaitDialogRunnable
   final String title;
   final String content;
   final boolean cancelable;
-  final boolean indeterminate;
+  final boolean canceledOnTouchOutside;
   
-  UserInfoWaitDialogRunnable(UserInfoActivity_ userInfoActivity, String title, String content, boolean cancelable, boolean indeterminate)
+  UserInfoWaitDialogRunnable(UserInfoActivity_ userInfoActivity, String title, String content, boolean cancelable, boolean canceledOnTouchOutside)
   {
     activity = userInfoActivity;
     this.title = title;
     this.content = content;
     this.cancelable = cancelable;
-    this.indeterminate = indeterminate;
+    this.canceledOnTouchOutside = canceledOnTouchOutside;
   }
   
   @Override
   public void run()
   {
-    UserInfoActivity_.callSuperShowProgressDialog(activity, title, content, cancelable, indeterminate);
+    UserInfoActivity_.callSuperShowProgressDialog(activity, title, content, cancelable, canceledOnTouchOutside);
   }
 }
