@@ -1,23 +1,23 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Passes title, message and extra to superShowAlertDialog in that order. They come from s, s1 and s2.
+ * Passes title, message and buttonLabel to superShowAlertDialog in that order.
  */
 class ModifyPhoneAlertDialogRunnable
         implements Runnable {
     final String title;
     final String message;
-    final String extra;
+    final String buttonLabel;
     final ModifyPhoneActivity_ activity;
 
-    ModifyPhoneAlertDialogRunnable(ModifyPhoneActivity_ parent, String s, String s1, String s2) {
+    ModifyPhoneAlertDialogRunnable(ModifyPhoneActivity_ parent, String title, String message, String buttonLabel) {
         activity = parent;
-        title = s;
-        message = s1;
-        extra = s2;
+        this.title = title;
+        this.message = message;
+        this.buttonLabel = buttonLabel;
     }
 
     public void run() {
-        ModifyPhoneActivity_.superShowAlertDialog(activity, title, message, extra);
+        ModifyPhoneActivity_.superShowAlertDialog(activity, title, message, buttonLabel);
     }
 }

@@ -3,23 +3,23 @@ package com.lorvovel.fishing.ui;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task that passes value to superCheckPhoneRegistered. Any Throwable is handed to the thread's
+ * Background task that passes phone to superCheckPhoneRegistered. Any Throwable is handed to the thread's
  * default uncaught handler, so a failure is reported like an uncaught crash.
  */
 class ModifyPhoneCheckRegisteredTask extends BackgroundExecutor.Task {
     final ModifyPhoneActivity_ activity;
-    final String value;
+    final String phone;
 
-    ModifyPhoneCheckRegisteredTask(ModifyPhoneActivity_ parent, String s, int i, String s1, String value) {
-        super(s, i, s1);
-        this.value = value;
+    ModifyPhoneCheckRegisteredTask(ModifyPhoneActivity_ parent, String id, int delay, String serial, String phone) {
+        super(id, delay, serial);
+        this.phone = phone;
         activity = parent;
     }
 
     @Override
     public void execute() {
         try {
-            ModifyPhoneActivity_.superCheckPhoneRegistered(activity, value);
+            ModifyPhoneActivity_.superCheckPhoneRegistered(activity, phone);
         } catch (Throwable throwable) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
         }

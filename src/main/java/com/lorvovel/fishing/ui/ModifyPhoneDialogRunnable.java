@@ -3,8 +3,7 @@ package com.lorvovel.fishing.ui;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
- * Carries texts and both callbacks to superShowConfirmDialog in the order received. The constructor maps s,
- * s1, s2 and s3 to title, message, positiveText and negativeText.
+ * Carries texts and both callbacks to superShowConfirmDialog in the order received.
  */
 class ModifyPhoneDialogRunnable
         implements Runnable {
@@ -16,14 +15,14 @@ class ModifyPhoneDialogRunnable
     final MaterialDialog.SingleButtonCallback positiveCallback;
     final MaterialDialog.SingleButtonCallback negativeCallback;
 
-    ModifyPhoneDialogRunnable(ModifyPhoneActivity_ parent, String s, String s1, String s2, String s3, MaterialDialog.SingleButtonCallback _pcb, MaterialDialog.SingleButtonCallback _ncb) {
+    ModifyPhoneDialogRunnable(ModifyPhoneActivity_ parent, String title, String message, String positiveText, String negativeText, MaterialDialog.SingleButtonCallback positiveCallback, MaterialDialog.SingleButtonCallback negativeCallback) {
         activity = parent;
-        title = s;
-        message = s1;
-        positiveText = s2;
-        negativeText = s3;
-        positiveCallback = _pcb;
-        negativeCallback = _ncb;
+        this.title = title;
+        this.message = message;
+        this.positiveText = positiveText;
+        this.negativeText = negativeText;
+        this.positiveCallback = positiveCallback;
+        this.negativeCallback = negativeCallback;
     }
 
     public void run() {

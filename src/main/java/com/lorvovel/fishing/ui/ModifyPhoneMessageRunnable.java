@@ -8,9 +8,9 @@ class ModifyPhoneMessageRunnable
     final ModifyPhoneActivity_ activity;
     final String message;
 
-    ModifyPhoneMessageRunnable(ModifyPhoneActivity_ parent, String s) {
+    ModifyPhoneMessageRunnable(ModifyPhoneActivity_ parent, String message) {
         activity = parent;
-        message = s;
+        this.message = message;
     }
 
     public void run() {

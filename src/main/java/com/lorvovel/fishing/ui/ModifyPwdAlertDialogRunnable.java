@@ -1,23 +1,23 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Passes title, message and extra to superShowAlertDialog in that order, taken from s, s1 and s2.
+ * Passes title, message and buttonLabel to superShowAlertDialog in that order.
  */
 class ModifyPwdAlertDialogRunnable
         implements Runnable {
     final String title;
     final String message;
-    final String extra;
+    final String buttonLabel;
     final ModifyPwdActivity_ activity;
 
-    ModifyPwdAlertDialogRunnable(ModifyPwdActivity_ parent, String s, String s1, String s2) {
+    ModifyPwdAlertDialogRunnable(ModifyPwdActivity_ parent, String title, String message, String buttonLabel) {
         activity = parent;
-        title = s;
-        message = s1;
-        extra = s2;
+        this.title = title;
+        this.message = message;
+        this.buttonLabel = buttonLabel;
     }
 
     public void run() {
-        ModifyPwdActivity_.superShowAlertDialog(activity, title, message, extra);
+        ModifyPwdActivity_.superShowAlertDialog(activity, title, message, buttonLabel);
     }
 }

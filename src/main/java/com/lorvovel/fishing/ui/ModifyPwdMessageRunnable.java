@@ -8,9 +8,9 @@ class ModifyPwdMessageRunnable
     final String message;
     final ModifyPwdActivity_ activity;
 
-    ModifyPwdMessageRunnable(ModifyPwdActivity_ parent, String s) {
+    ModifyPwdMessageRunnable(ModifyPwdActivity_ parent, String message) {
         activity = parent;
-        message = s;
+        this.message = message;
     }
 
     public void run() {

@@ -9,8 +9,8 @@ import org.androidannotations.api.BackgroundExecutor;
 class ModifyPwdUpdatePasswordTask extends BackgroundExecutor.Task {
     final ModifyPwdActivity_ activity;
 
-    ModifyPwdUpdatePasswordTask(ModifyPwdActivity_ parent, String s, int i, String s1) {
-        super(s, i, s1);
+    ModifyPwdUpdatePasswordTask(ModifyPwdActivity_ parent, String id, int delay, String serial) {
+        super(id, delay, serial);
         activity = parent;
     }
 
