@@ -3,8 +3,8 @@ package com.lorvovel.fishing.ui;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
- * Holds the phone chosen when the dialog was built. b starts the registration check. c only defers
- * to the superclass.
+ * Holds the phone chosen when the dialog was built. onPositive starts the registration check.
+ * onNegative only defers to the superclass.
  */
 class ConfirmDialogCallback extends MaterialDialog.ButtonCallback {
     final ModifyPhoneActivity outer;

@@ -47,7 +47,7 @@ public final class EditAvatarActivity_
   
   private void registerListeners(Bundle paramBundle)
   {
-    // Passes this activity in so its a(...) callback can be reached once the content view is set.
+    // Passes this activity in so its onViewChanged callback can be reached once the content view is set.
     org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
   }
   

@@ -224,7 +224,7 @@ public final class PasswordActivity_
         @Override
         public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             // Only one fragment field is ever set, so this order follows the constructor used. The
-            // support fragment call does not pass a.
+            // support fragment call does not pass lastOptions.
             if (fragmentSupport!= null) {
                 fragmentSupport.startActivityForResult(intent, requestCode);
             } else {
