@@ -1,23 +1,23 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Captures three strings for showAlertDialog and passes them in constructor order when run.
+ * Captures title, message and button text for showAlertDialog and passes them in constructor order when run.
  */
 class PasswordAlertDialogTask implements Runnable {
   final PasswordActivity_ activity;
-  final String firstText;
-  final String secondText;
-  final String thirdText;
+  final String title;
+  final String message;
+  final String buttonText;
 
-  PasswordAlertDialogTask(PasswordActivity_ activity, String firstText, String secondText, String thirdText) {
+  PasswordAlertDialogTask(PasswordActivity_ activity, String title, String message, String buttonText) {
     this.activity = activity;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
+    this.title = title;
+    this.message = message;
+    this.buttonText = buttonText;
   }
 
   @Override
   public void run() {
-    PasswordActivity_.showAlertDialog(activity, firstText, secondText, thirdText);
+    PasswordActivity_.showAlertDialog(activity, title, message, buttonText);
   }
 }

@@ -6,21 +6,21 @@ package com.lorvovel.fishing.ui;
  */
 class PasswordWaitDialogTask implements Runnable {
   final PasswordActivity_ activity;
-  final String firstText;
-  final String secondText;
-  final boolean firstFlag;
-  final boolean secondFlag;
+  final String title;
+  final String message;
+  final boolean cancelable;
+  final boolean canceledOnTouchOutside;
 
-  PasswordWaitDialogTask(PasswordActivity_ activity, String firstText, String secondText, boolean firstFlag, boolean secondFlag) {
+  PasswordWaitDialogTask(PasswordActivity_ activity, String title, String message, boolean cancelable, boolean canceledOnTouchOutside) {
     this.activity = activity;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.firstFlag = firstFlag;
-    this.secondFlag = secondFlag;
+    this.title = title;
+    this.message = message;
+    this.cancelable = cancelable;
+    this.canceledOnTouchOutside = canceledOnTouchOutside;
   }
 
   @Override
   public void run() {
-    PasswordActivity_.showWaitDialog(activity, firstText, secondText, firstFlag, secondFlag);
+    PasswordActivity_.showWaitDialog(activity, title, message, cancelable, canceledOnTouchOutside);
   }
 }
