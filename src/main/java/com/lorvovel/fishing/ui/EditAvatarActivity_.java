@@ -70,7 +70,7 @@ public final class EditAvatarActivity_
   {
     // Only the first press of Back, not auto-repeats, triggers onBackPressed.
     // The event still goes on to super.onKeyDown.
-    if ((android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR) && (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((android.os.Build.VERSION.SDK_INT < 5) && (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(paramInt, paramKeyEvent);
@@ -298,14 +298,14 @@ public final class EditAvatarActivity_
       } else if (this.fragment_ != null) {
         // startActivityForResult with an options Bundle exists only from API 16; older devices
         // drop the options.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+        if (Build.VERSION.SDK_INT >= 16) {
           this.fragment_.startActivityForResult(intent, paramInt, lastOptions);
         } else {
           this.fragment_.startActivityForResult(intent, paramInt);
         }
       } else if ((context instanceof Activity)) {
         android.support.v4.app.ActivityCompat.startActivityForResult((Activity)context, intent, paramInt, lastOptions);
-      } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+      } else if (Build.VERSION.SDK_INT >= 16) {
         // A plain Context cannot receive a result, so the request code is not used here.
         context.startActivity(intent, lastOptions);
       } else {

@@ -69,7 +69,7 @@ public final class EditNicknameActivity_
   {
     // For Back, repeat count 0 limits this to the initial press, and
     // super.onKeyDown still receives the event.
-    if ((android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR) && (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((android.os.Build.VERSION.SDK_INT < 5) && (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(paramInt, paramKeyEvent);
@@ -283,14 +283,14 @@ public final class EditNicknameActivity_
         this.supportFragment_.startActivityForResult(intent, paramInt);
       } else if (this.fragment_ != null) {
         // The options overload needs API 16 or later; below that the options are ignored.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+        if (Build.VERSION.SDK_INT >= 16) {
           this.fragment_.startActivityForResult(intent, paramInt, lastOptions);
         } else {
           this.fragment_.startActivityForResult(intent, paramInt);
         }
       } else if ((context instanceof Activity)) {
         android.support.v4.app.ActivityCompat.startActivityForResult((Activity)context, intent, paramInt, lastOptions);
-      } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+      } else if (Build.VERSION.SDK_INT >= 16) {
         // Non-Activity contexts start the activity without a request code, so no result comes
         // back.
         context.startActivity(intent, lastOptions);

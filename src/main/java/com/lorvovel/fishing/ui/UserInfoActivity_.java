@@ -111,7 +111,7 @@ public final class UserInfoActivity_ extends UserInfoActivity implements org.and
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.ECLAIR) {
+        if (android.os.Build.VERSION.SDK_INT < 5) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_BACK:
                     // Repeats from a held key have a count above 0 and are skipped, so one press
