@@ -1,27 +1,27 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Captures three strings and passes them, in constructor order, to showMessageDialog when run.
+ * Captures title, message and button text and passes them, in constructor order, to showMessageDialog when run.
  */
 class UserInfoAlertDialogRunnable
   implements Runnable
 {
   final UserInfoActivity_ activity;
-  final String firstText;
-  final String secondText;
-  final String thirdText;
+  final String title;
+  final String message;
+  final String buttonText;
   
-  UserInfoAlertDialogRunnable(UserInfoActivity_ userInfoActivity, String firstText, String secondText, String thirdText)
+  UserInfoAlertDialogRunnable(UserInfoActivity_ userInfoActivity, String title, String message, String buttonText)
   {
     activity = userInfoActivity;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
+    this.title = title;
+    this.message = message;
+    this.buttonText = buttonText;
   }
   
   @Override
   public void run()
   {
-    UserInfoActivity_.callSuperShowMessageDialog(activity, firstText, secondText, thirdText);
+    UserInfoActivity_.callSuperShowMessageDialog(activity, title, message, buttonText);
   }
 }
