@@ -82,7 +82,7 @@ public final class GeneratedMomentFeedFragment extends com.lorvovel.fishing.ui.f
     @Override
     public void showToast(String message) {
         // Posted, so this returns at once and the body runs later, in post order.
-        mainHandler.post(new com.lorvovel.fishing.ui.feed.ShowMessageRunnable2(this, message));
+        mainHandler.post(new com.lorvovel.fishing.ui.feed.FeedShowMessageRunnable(this, message));
     }
 
     @Override
@@ -97,7 +97,7 @@ public final class GeneratedMomentFeedFragment extends com.lorvovel.fishing.ui.f
 
     @Override
     public void updateLoadMoreState(java.util.List<Moment> loadedList) {
-        mainHandler.post(new com.lorvovel.fishing.ui.feed.ShowMomentsRunnable(this, loadedList));
+        mainHandler.post(new com.lorvovel.fishing.ui.feed.UpdateLoadMoreStateRunnable(this, loadedList));
     }
 
     @Override
@@ -107,12 +107,12 @@ public final class GeneratedMomentFeedFragment extends com.lorvovel.fishing.ui.f
 
     @Override
     public void setRefreshing(boolean refreshing) {
-        mainHandler.post(new com.lorvovel.fishing.ui.feed.SetRefreshingRunnable2(this, refreshing));
+        mainHandler.post(new com.lorvovel.fishing.ui.feed.FeedSetRefreshingRunnable(this, refreshing));
     }
 
     @Override
     public void showMoments(java.util.List<Moment> moments, boolean refreshing) {
-        mainHandler.post(new com.lorvovel.fishing.ui.feed.AppendMomentsRunnable(this, moments, refreshing));
+        mainHandler.post(new com.lorvovel.fishing.ui.feed.FeedShowMomentsRunnable(this, moments, refreshing));
     }
 
     @Override
@@ -128,12 +128,12 @@ public final class GeneratedMomentFeedFragment extends com.lorvovel.fishing.ui.f
 
     @Override
     public void openUserInfo() {
-        org.androidannotations.api.BackgroundExecutor.execute(new com.lorvovel.fishing.ui.feed.LoadMomentsTask(this, "", 0, ""));
+        org.androidannotations.api.BackgroundExecutor.execute(new com.lorvovel.fishing.ui.feed.RefreshMomentsTask(this, "", 0, ""));
     }
 
     @Override
     public void openMyFishing() {
-        org.androidannotations.api.BackgroundExecutor.execute(new com.lorvovel.fishing.ui.feed.LoadMoreTask2(this, "", 0, ""));
+        org.androidannotations.api.BackgroundExecutor.execute(new com.lorvovel.fishing.ui.feed.LoadMoreMomentsTask(this, "", 0, ""));
     }
 
     public static class MomentFeedFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<MomentFeedFragmentBuilder, MomentFeedFragment> {

@@ -6,15 +6,15 @@ import com.lorvovel.fishing.leancloud.model.Moment;
  * Posted by openMoment. Starts the screen for the captured moment from the main thread.
  */
 class OpenMomentRunnable implements Runnable {
-    final com.lorvovel.fishing.ui.feed.GeneratedMomentFeedFragment fragment1;
-        final Moment moment1;
+    final com.lorvovel.fishing.ui.feed.GeneratedMomentFeedFragment hostFragment;
+        final Moment targetMoment;
         OpenMomentRunnable(com.lorvovel.fishing.ui.feed.GeneratedMomentFeedFragment fragment, Moment moment) {
-            this.fragment1 = fragment;
-            this.moment1 = moment;
+            this.hostFragment = fragment;
+            this.targetMoment = moment;
         }
 
         @Override
         public void run() {
-          fragment1.superOpenMoment(moment1);
+          hostFragment.superOpenMoment(targetMoment);
         }
     }

@@ -5,15 +5,15 @@ package com.lorvovel.fishing.ui.feed;
  * tabs.
  */
 class ShowRankingsRunnable implements Runnable {
-    final com.lorvovel.fishing.ui.feed.GeneratedRankingFragment fragment1;
+    final com.lorvovel.fishing.ui.feed.GeneratedRankingFragment hostFragment;
         final java.util.List ranks;
         ShowRankingsRunnable(com.lorvovel.fishing.ui.feed.GeneratedRankingFragment fragment, java.util.List ranks) {
-            this.fragment1 = fragment;
+            this.hostFragment = fragment;
             this.ranks = ranks;
         }
 
         @Override
         public void run() {
-          fragment1.superShowRankings(ranks);
+          hostFragment.superShowRankings(ranks);
         }
     }

@@ -7,18 +7,18 @@ import com.lorvovel.fishing.leancloud.model.Moment;
  * throwable, errors included, to the default handler.
  */
 class ToggleFavourTask extends org.androidannotations.api.BackgroundExecutor.Task {
-            final com.lorvovel.fishing.ui.feed.GeneratedMomentFeedFragment fragment1;
-            final Moment moment1;
+            final com.lorvovel.fishing.ui.feed.GeneratedMomentFeedFragment hostFragment;
+            final Moment targetMoment;
         ToggleFavourTask(com.lorvovel.fishing.ui.feed.GeneratedMomentFeedFragment fragment, String id, int priority, String tag, Moment moment) {
             super(id, priority, tag);
-            this.fragment1 = fragment;
-            this.moment1 = moment;
+            this.hostFragment = fragment;
+            this.targetMoment = moment;
         }
 
         @Override
         public void execute() {
             try {
-                fragment1.superToggleFavour(moment1);
+                hostFragment.superToggleFavour(targetMoment);
             } catch (Throwable throwable) {
                 // Hand the failure to the default handler
                 Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);

@@ -6,15 +6,15 @@ import com.lorvovel.fishing.leancloud.model.Moment;
  * Posted by updateMoment. Holds the moment given at post time and applies it to the list.
  */
 class UpdateMomentRunnable implements Runnable {
-    final com.lorvovel.fishing.ui.feed.GeneratedMomentFeedFragment fragment1;
-        final Moment moment1;
+    final com.lorvovel.fishing.ui.feed.GeneratedMomentFeedFragment hostFragment;
+        final Moment targetMoment;
         UpdateMomentRunnable(com.lorvovel.fishing.ui.feed.GeneratedMomentFeedFragment fragment, Moment moment) {
-            this.fragment1 = fragment;
-            this.moment1 = moment;
+            this.hostFragment = fragment;
+            this.targetMoment = moment;
         }
 
         @Override
         public void run() {
-          fragment1.superUpdateMoment(moment1);
+          hostFragment.superUpdateMoment(targetMoment);
         }
     }

@@ -1,12 +1,12 @@
 package com.lorvovel.fishing.ui.feed;
 
 /**
- * Task from openMyFishing. It runs the base body, which fetches the next page unless the callback
- * is skipped.
+ * Task from openUserInfo. It runs the base body, which loads the first page and the featured
+ * moments.
  */
-class LoadMoreTask2 extends org.androidannotations.api.BackgroundExecutor.Task {
+class RefreshMomentsTask extends org.androidannotations.api.BackgroundExecutor.Task {
         final com.lorvovel.fishing.ui.feed.GeneratedMomentFeedFragment fragment;
-        LoadMoreTask2(com.lorvovel.fishing.ui.feed.GeneratedMomentFeedFragment fragment, String id, int priority, String tag) {
+        RefreshMomentsTask(com.lorvovel.fishing.ui.feed.GeneratedMomentFeedFragment fragment, String id, int priority, String tag) {
             super(id, priority, tag);
             this.fragment = fragment;
         }
@@ -14,7 +14,7 @@ class LoadMoreTask2 extends org.androidannotations.api.BackgroundExecutor.Task {
         @Override
         public void execute() {
             try {
-                fragment.superOpenMyFishing();
+                fragment.superOpenUserInfo();
             } catch (Throwable throwable) {
                 // Hand the failure to the default handler
                 Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);

@@ -1,12 +1,12 @@
 package com.lorvovel.fishing.ui.feed;
 
 /**
- * Task from openUserInfo. It runs the base body, which loads the first page and the featured
- * moments.
+ * Task from openMyFishing. It runs the base body, which fetches the next page unless the callback
+ * is skipped.
  */
-class LoadMomentsTask extends org.androidannotations.api.BackgroundExecutor.Task {
+class LoadMoreMomentsTask extends org.androidannotations.api.BackgroundExecutor.Task {
         final com.lorvovel.fishing.ui.feed.GeneratedMomentFeedFragment fragment;
-        LoadMomentsTask(com.lorvovel.fishing.ui.feed.GeneratedMomentFeedFragment fragment, String id, int priority, String tag) {
+        LoadMoreMomentsTask(com.lorvovel.fishing.ui.feed.GeneratedMomentFeedFragment fragment, String id, int priority, String tag) {
             super(id, priority, tag);
             this.fragment = fragment;
         }
@@ -14,7 +14,7 @@ class LoadMomentsTask extends org.androidannotations.api.BackgroundExecutor.Task
         @Override
         public void execute() {
             try {
-                fragment.superOpenUserInfo();
+                fragment.superOpenMyFishing();
             } catch (Throwable throwable) {
                 // Hand the failure to the default handler
                 Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
