@@ -15,16 +15,16 @@ import java.util.List;
  */
 public final class GeneratedMomentFeedFragment extends com.lorvovel.fishing.ui.feed.MomentFeedFragment implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
-    private View rootView4;
-    private final org.androidannotations.api.view.OnViewChangedNotifier injector4 = new org.androidannotations.api.view.OnViewChangedNotifier();
+    private View fragmentView;
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewNotifier = new org.androidannotations.api.view.OnViewChangedNotifier();
     private android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
 
 
     @Override
     public void onCreate(android.os.Bundle savedInstanceState) {
-        // inject and super.onCreate run after c_2.a is given injector4. Its result is passed back
+        // inject and super.onCreate run after replaceNotifier is given viewNotifier. Its result is passed back
         // afterwards.
-        org.androidannotations.api.view.OnViewChangedNotifier previousComponentsHolder = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injector4);
+        org.androidannotations.api.view.OnViewChangedNotifier previousComponentsHolder = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewNotifier);
         inject(savedInstanceState);
         super.onCreate(savedInstanceState);
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousComponentsHolder);
@@ -33,24 +33,24 @@ public final class GeneratedMomentFeedFragment extends com.lorvovel.fishing.ui.f
     @Override
     public <T extends View> T internalFindViewById(int id) {
         // Null before onCreateView and after onDestroyView, so view lookups then return null.
-        return (T) ((rootView4 == null) ? null : rootView4.findViewById(id));
+        return (T) ((fragmentView == null) ? null : fragmentView.findViewById(id));
     }
 
     @Override
     public android.view.View onCreateView(android.view.LayoutInflater inflater,
             android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
-        rootView4 = super.onCreateView(inflater, container, savedInstanceState);
-        if (rootView4 == null) {
+        fragmentView = super.onCreateView(inflater, container, savedInstanceState);
+        if (fragmentView == null) {
             // Inflated without attaching. The returned view is added to the container by the
             // framework.
-            rootView4 = inflater.inflate(R.layout.fragment_moent, container, false);
+            fragmentView = inflater.inflate(R.layout.fragment_moent, container, false);
         }
-        return rootView4;
+        return fragmentView;
     }
 
     @Override
     public void onDestroyView() {
-        rootView4 = null;
+        fragmentView = null;
         super.onDestroyView();
     }
 
@@ -61,7 +61,7 @@ public final class GeneratedMomentFeedFragment extends com.lorvovel.fishing.ui.f
     @Override
     public void onViewCreated(android.view.View view, android.os.Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        injector4.notifyViewChanged(this);
+        viewNotifier.notifyViewChanged(this);
     }
 
     /**

@@ -16,14 +16,14 @@ import java.util.List;
  */
 public final class GeneratedRankingFragment extends com.lorvovel.fishing.ui.feed.RankingFragment implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
-    private View rootView5;
-    private final org.androidannotations.api.view.OnViewChangedNotifier injector5 = new org.androidannotations.api.view.OnViewChangedNotifier();
+    private View fragmentView;
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewNotifier = new org.androidannotations.api.view.OnViewChangedNotifier();
     private android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
 
 
     @Override
     public void onCreate(android.os.Bundle savedInstanceState) {
-        org.androidannotations.api.view.OnViewChangedNotifier previousComponentsHolder = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injector5);
+        org.androidannotations.api.view.OnViewChangedNotifier previousComponentsHolder = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewNotifier);
         inject(savedInstanceState);
         super.onCreate(savedInstanceState);
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousComponentsHolder);
@@ -32,23 +32,23 @@ public final class GeneratedRankingFragment extends com.lorvovel.fishing.ui.feed
     @Override
     public <T extends View> T internalFindViewById(int id) {
         // Null before onCreateView and after onDestroyView.
-        return (T) ((rootView5 == null) ? null : rootView5.findViewById(id));
+        return (T) ((fragmentView == null) ? null : fragmentView.findViewById(id));
     }
 
     @Override
     public android.view.View onCreateView(android.view.LayoutInflater inflater,
             android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
-        rootView5 = super.onCreateView(inflater, container, savedInstanceState);
-        if (rootView5 == null) {
+        fragmentView = super.onCreateView(inflater, container, savedInstanceState);
+        if (fragmentView == null) {
             // Falls back to fragment_ranking when the base class returns no view.
-            rootView5 = inflater.inflate(R.layout.fragment_ranking, container, false);
+            fragmentView = inflater.inflate(R.layout.fragment_ranking, container, false);
         }
-        return rootView5;
+        return fragmentView;
     }
 
     @Override
     public void onDestroyView() {
-        rootView5 = null;
+        fragmentView = null;
         super.onDestroyView();
     }
 
@@ -59,7 +59,7 @@ public final class GeneratedRankingFragment extends com.lorvovel.fishing.ui.feed
     @Override
     public void onViewCreated(android.view.View view, android.os.Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        injector5.notifyViewChanged(this);
+        viewNotifier.notifyViewChanged(this);
     }
 
     /**

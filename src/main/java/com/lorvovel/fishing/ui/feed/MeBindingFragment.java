@@ -29,15 +29,15 @@ class MeBindingFragment
     extends MeFragment
     implements HasViews, OnViewChangedListener
 {
-    private View rootView3;
-    private final OnViewChangedNotifier injector3 = new OnViewChangedNotifier();
-    private Handler handler3 = new Handler(Looper.getMainLooper());
+    private View fragmentView;
+    private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
+    private Handler mainThreadHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate(Bundle savedInstanceSate) {
-        // Swapped in so inject registers this fragment with injector3. The previous notifier is
+        // Swapped in so inject registers this fragment with viewNotifier. The previous notifier is
         // restored after super.onCreate.
-        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(injector3);
+        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(viewNotifier);
         inject(savedInstanceSate);
         super.onCreate(savedInstanceSate);
         OnViewChangedNotifier.replaceNotifier(previousInjector);
@@ -45,24 +45,24 @@ class MeBindingFragment
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
-        return (T) ((rootView3 == null)?(null):(rootView3.findViewById(id)));
+        return (T) ((fragmentView == null)?(null):(fragmentView.findViewById(id)));
     }
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        rootView3 = super.onCreateView(inflater, container, savedInstanceState);
-        if (rootView3 == null) {
+        fragmentView = super.onCreateView(inflater, container, savedInstanceState);
+        if (fragmentView == null) {
             // The fallback inflates the same layout that MeFragment declares, and only when the
             // parent returns no view.
-            rootView3 = inflater.inflate(R.layout.fragment_user, container, false);
+            fragmentView = inflater.inflate(R.layout.fragment_user, container, false);
         }
-        return rootView3;
+        return fragmentView;
     }
 
     @Override
     public void onDestroyView() {
         // Cleared before super, so findViewById returns null after the view is destroyed.
-        rootView3 = null;
+        fragmentView = null;
         super.onDestroyView();
     }
 
@@ -74,7 +74,7 @@ class MeBindingFragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Runs after super, when the view exists. This call triggers onViewChanged.
-        injector3.notifyViewChanged(this);
+        viewNotifier.notifyViewChanged(this);
     }
 
     public final static Factory factory() {
@@ -147,7 +147,7 @@ class MeBindingFragment
     // UI updates are posted to the main thread.
     @Override
     public void showToast(final String text) {
-        handler3 .post(new Runnable() {
+        mainThreadHandler .post(new Runnable() {
             @Override
             public void run() {
                 MeBindingFragment.super.showToast(text);
@@ -158,7 +158,7 @@ class MeBindingFragment
     @Override
     public void showUser(final AVUser user) {
         // Always posted, even on the main thread, so the views update later rather than inline.
-        handler3 .post(new Runnable() {
+        mainThreadHandler .post(new Runnable() {
             @Override
             public void run() {
                 MeBindingFragment.super.showUser(user);

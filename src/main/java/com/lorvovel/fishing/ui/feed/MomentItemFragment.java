@@ -29,16 +29,16 @@ class MomentItemFragment
     extends RankMomentFragment
     implements HasViews, OnViewChangedListener
 {
-    private View rootView2;
-    private final OnViewChangedNotifier injector2 = new OnViewChangedNotifier();
-    private Handler handler2 = new Handler(Looper.getMainLooper());
+    private View fragmentView;
+    private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
+    private Handler mainThreadHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate(Bundle savedInstanceSate) {
-        // This notifier is swapped in so that inject registers the fragment with injector2. The
+        // This notifier is swapped in so that inject registers the fragment with viewNotifier. The
         // previous notifier is restored after super.onCreate so it stays in place for any other
         // fragment.
-        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(injector2);
+        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(viewNotifier);
         inject(savedInstanceSate);
         super.onCreate(savedInstanceSate);
         OnViewChangedNotifier.replaceNotifier(previousInjector);
@@ -47,24 +47,24 @@ class MomentItemFragment
     @Override
     public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView.
-        return (T) ((rootView2 == null)?(null):(rootView2.findViewById(id)));
+        return (T) ((fragmentView == null)?(null):(fragmentView.findViewById(id)));
     }
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        rootView2 = super.onCreateView(inflater, container, savedInstanceState);
+        fragmentView = super.onCreateView(inflater, container, savedInstanceState);
         // A view returned by the parent is kept. fragment_test_moment_item is inflated only when
         // the parent returns null.
-        if (rootView2 == null) {
-            rootView2 = inflater.inflate(R.layout.fragment_test_moment_item, container, false);
+        if (fragmentView == null) {
+            fragmentView = inflater.inflate(R.layout.fragment_test_moment_item, container, false);
         }
-        return rootView2;
+        return fragmentView;
     }
 
     @Override
     public void onDestroyView() {
         // Cleared before super, so lookups return null once the view is gone.
-        rootView2 = null;
+        fragmentView = null;
         super.onDestroyView();
     }
 
@@ -77,7 +77,7 @@ class MomentItemFragment
         super.onViewCreated(view, savedInstanceState);
         // Must follow super so the view already exists. This call runs onViewChanged, which does
         // the binding.
-        injector2.notifyViewChanged(this);
+        viewNotifier.notifyViewChanged(this);
     }
 
     public final static Factory factory() {
@@ -97,7 +97,7 @@ class MomentItemFragment
     public void showToast(final String text) {
         // Always posted, even when called on the main thread, so the toast appears later rather
         // than inline.
-        handler2 .post(new Runnable() {
+        mainThreadHandler .post(new Runnable() {
             @Override
             public void run() {
                 MomentItemFragment.super.showToast(text);
@@ -107,7 +107,7 @@ class MomentItemFragment
 
     @Override
     public void showRefreshing(final boolean refreshing) {
-        handler2 .post(new Runnable() {
+        mainThreadHandler .post(new Runnable() {
             @Override
             public void run() {
                 MomentItemFragment.super.showRefreshing(refreshing);
@@ -117,7 +117,7 @@ class MomentItemFragment
 
     @Override
     public void showLoadMoreState(final boolean loadingMore) {
-        handler2 .post(new Runnable() {
+        mainThreadHandler .post(new Runnable() {
             @Override
             public void run() {
                 MomentItemFragment.super.showLoadMoreState(loadingMore);
@@ -127,7 +127,7 @@ class MomentItemFragment
 
     @Override
     public void onMomentsLoaded(final List<Moment> moments, final boolean refreshing) {
-        handler2 .post(new Runnable() {
+        mainThreadHandler .post(new Runnable() {
             @Override
             public void run() {
                 MomentItemFragment.super.onMomentsLoaded(moments, refreshing);
@@ -137,7 +137,7 @@ class MomentItemFragment
 
     @Override
     public void openMomentDetails(final Moment moment) {
-        handler2 .post(new Runnable() {
+        mainThreadHandler .post(new Runnable() {
             @Override
             public void run() {
                 MomentItemFragment.super.openMomentDetails(moment);
@@ -147,7 +147,7 @@ class MomentItemFragment
 
     @Override
     public void updateLoadMore(final List<Moment> additionalMoments) {
-        handler2 .post(new Runnable() {
+        mainThreadHandler .post(new Runnable() {
             @Override
             public void run() {
                 MomentItemFragment.super.updateLoadMore(additionalMoments);
