@@ -11,6 +11,6 @@ class FeedLoadMoreListener implements UltimateRecyclerView.OnLoadMoreListener {
     @Override
     public void loadMore(int itemsCount, int maxLastVisiblePosition) {
         // Both counts are ignored. The fragment tracks its own page number.
-        fragment.openMyFishing();
+        fragment.loadMoreMoments();
     }
 }

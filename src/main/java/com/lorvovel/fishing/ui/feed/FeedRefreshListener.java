@@ -11,6 +11,6 @@ class FeedRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     @Override
     public void onRefresh() {
         // A swipe reloads the feed from page 0.
-        fragment.openUserInfo();
+        fragment.refreshMoments();
     }
 }

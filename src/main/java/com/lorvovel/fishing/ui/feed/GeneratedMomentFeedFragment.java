@@ -67,7 +67,7 @@ public final class GeneratedMomentFeedFragment extends com.lorvovel.fishing.ui.f
     /**
      * Returns a builder that creates this fragment with its arguments.
      */
-    public static MomentFeedFragmentBuilder openDraft() {
+    public static MomentFeedFragmentBuilder builder() {
         return new MomentFeedFragmentBuilder();
     }
 
@@ -127,12 +127,12 @@ public final class GeneratedMomentFeedFragment extends com.lorvovel.fishing.ui.f
     }
 
     @Override
-    public void openUserInfo() {
+    public void refreshMoments() {
         org.androidannotations.api.BackgroundExecutor.execute(new com.lorvovel.fishing.ui.feed.RefreshMomentsTask(this, "", 0, ""));
     }
 
     @Override
-    public void openMyFishing() {
+    public void loadMoreMoments() {
         org.androidannotations.api.BackgroundExecutor.execute(new com.lorvovel.fishing.ui.feed.LoadMoreMomentsTask(this, "", 0, ""));
     }
 
@@ -150,9 +150,9 @@ public final class GeneratedMomentFeedFragment extends com.lorvovel.fishing.ui.f
     }
 
     // The superclass bodies, run by the posted runnables and background tasks
-    void superOpenUserInfo() {
+    void superRefreshMoments() {
         // Tasks must call these and not the overrides, which would only queue another task.
-        super.openUserInfo();
+        super.refreshMoments();
     }
 
     void superUpdateMoment(Moment moment) {
@@ -175,8 +175,8 @@ public final class GeneratedMomentFeedFragment extends com.lorvovel.fishing.ui.f
         super.setHasMore(hasMore);
     }
 
-    void superOpenMyFishing() {
-        super.openMyFishing();
+    void superLoadMoreMoments() {
+        super.loadMoreMoments();
     }
 
     void superOpenMoment(Moment moment) {

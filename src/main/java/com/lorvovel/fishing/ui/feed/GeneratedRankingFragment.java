@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Same scheme as the feed fragment. showRankings and showToast post to the main looper, and
- * openUserInfo becomes a LoadRankingsTask.
+ * loadRankings becomes a LoadRankingsTask.
  */
 public final class GeneratedRankingFragment extends com.lorvovel.fishing.ui.feed.RankingFragment implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
@@ -65,7 +65,7 @@ public final class GeneratedRankingFragment extends com.lorvovel.fishing.ui.feed
     /**
      * Returns a builder that creates this fragment with its arguments.
      */
-    public static RankingFragmentBuilder openMyFishing() {
+    public static RankingFragmentBuilder builder() {
         return new RankingFragmentBuilder();
     }
 
@@ -89,7 +89,7 @@ public final class GeneratedRankingFragment extends com.lorvovel.fishing.ui.feed
     }
 
     @Override
-    public void openUserInfo() {
+    public void loadRankings() {
         org.androidannotations.api.BackgroundExecutor.execute(new com.lorvovel.fishing.ui.feed.LoadRankingsTask(this, "", 0, ""));
     }
 
@@ -107,9 +107,9 @@ public final class GeneratedRankingFragment extends com.lorvovel.fishing.ui.feed
     }
 
     // The superclass bodies, run by the posted runnables and background tasks
-    void superOpenUserInfo() {
-        // Called by the task instead of openUserInfo, which would only create another task.
-        super.openUserInfo();
+    void superLoadRankings() {
+        // Called by the task instead of loadRankings, which would only create another task.
+        super.loadRankings();
     }
 
     void superShowToast(String message) {

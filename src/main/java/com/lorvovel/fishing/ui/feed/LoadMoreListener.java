@@ -3,7 +3,7 @@ package com.lorvovel.fishing.ui.feed;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
 /**
- * Both counts are ignored. Each load-more request calls the fragment's openMyFishing.
+ * Both counts are ignored. Each load-more request calls the fragment's loadMoreMoments.
  */
 class LoadMoreListener implements UltimateRecyclerView.OnLoadMoreListener {
     final RankMomentFragment fragment;
@@ -14,6 +14,6 @@ class LoadMoreListener implements UltimateRecyclerView.OnLoadMoreListener {
 
     @Override
     public void loadMore(int itemsCount, int maxLastVisiblePosition) {
-        fragment.openMyFishing();
+        fragment.loadMoreMoments();
     }
 }

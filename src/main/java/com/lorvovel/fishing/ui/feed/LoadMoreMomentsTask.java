@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui.feed;
 
 /**
- * Task from openMyFishing. It runs the base body, which fetches the next page unless the callback
+ * Task from loadMoreMoments. It runs the base body, which fetches the next page unless the callback
  * is skipped.
  */
 class LoadMoreMomentsTask extends org.androidannotations.api.BackgroundExecutor.Task {
@@ -14,7 +14,7 @@ class LoadMoreMomentsTask extends org.androidannotations.api.BackgroundExecutor.
         @Override
         public void execute() {
             try {
-                fragment.superOpenMyFishing();
+                fragment.superLoadMoreMoments();
             } catch (Throwable throwable) {
                 // Hand the failure to the default handler
                 Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);

@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui.feed;
 
 /**
- * Task from openUserInfo. It runs the base body and sends any throwable to the default uncaught
+ * Task from loadRankings. It runs the base body and sends any throwable to the default uncaught
  * handler.
  */
 class LoadRankingsTask extends org.androidannotations.api.BackgroundExecutor.Task {
@@ -14,7 +14,7 @@ class LoadRankingsTask extends org.androidannotations.api.BackgroundExecutor.Tas
         @Override
         public void execute() {
             try {
-                fragment.superOpenUserInfo();
+                fragment.superLoadRankings();
             } catch (Throwable throwable) {
                 // Hand the failure to the default handler
                 Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);

@@ -87,7 +87,7 @@ public class MomentFeedFragment extends BaseFragment {
 
         recyclerView.setDefaultOnRefreshListener(new FeedRefreshListener(this));
 
-        openUserInfo();
+        refreshMoments();
         recyclerView.reenableLoadmore();
 
         // Registered after the first load starts. skipNextLoadMore drops the first callback.
@@ -188,10 +188,10 @@ public class MomentFeedFragment extends BaseFragment {
     }
 
     /**
-     * Synchronized with openMyFishing, so a refresh and a load-more never change the page at once.
+     * Synchronized with loadMoreMoments, so a refresh and a load-more never change the page at once.
      */
     @org.androidannotations.annotations.Background
-    public synchronized void openUserInfo() {
+    public synchronized void refreshMoments() {
         setRefreshing(true);
 
         page = 0;
@@ -236,7 +236,7 @@ public class MomentFeedFragment extends BaseFragment {
     }
 
     @org.androidannotations.annotations.Background
-    public synchronized void openMyFishing() {
+    public synchronized void loadMoreMoments() {
         if(skipNextLoadMore) {
             skipNextLoadMore = false;
         } else {

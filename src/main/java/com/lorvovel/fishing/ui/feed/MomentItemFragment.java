@@ -157,13 +157,13 @@ class MomentItemFragment
 
     // Loading work runs on the background executor.
     @Override
-    public void openMyFishing() {
+    public void loadMoreMoments() {
         // Zero delay: the task starts as soon as the executor takes it.
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
             @Override
             public void execute() {
                 try {
-                    MomentItemFragment.super.openMyFishing();
+                    MomentItemFragment.super.loadMoreMoments();
                 } catch (Throwable throwable) {
                     // Failures go to the default uncaught-exception handler instead of ending
                     // quietly inside the executor.
@@ -174,12 +174,12 @@ class MomentItemFragment
     }
 
     @Override
-    public void openUserInfo() {
+    public void refreshMoments() {
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
             @Override
             public void execute() {
                 try {
-                    MomentItemFragment.super.openUserInfo();
+                    MomentItemFragment.super.refreshMoments();
                 } catch (Throwable throwable) {
                     Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
                 }

@@ -58,17 +58,17 @@ public class RankMomentFragment extends BaseFragment {
         recyclerView.setDefaultOnRefreshListener(new RefreshListener(this));
         // Loads page 0 on a background thread. Nothing loads if setRank was not called before the
         // views were bound.
-        openUserInfo();
+        refreshMoments();
         recyclerView.reenableLoadmore();
         recyclerView.setOnLoadMoreListener(new LoadMoreListener(this));
     }
 
 
     /**
-     * Synchronized with openMyFishing, so a refresh and a load-more never change the page at once.
+     * Synchronized with loadMoreMoments, so a refresh and a load-more never change the page at once.
      */
     @Background
-    public synchronized void openUserInfo() {
+    public synchronized void refreshMoments() {
         if(rank!=null){
             page = 0;
             showRefreshing(true);
@@ -84,7 +84,7 @@ public class RankMomentFragment extends BaseFragment {
 
     }
     @Background
-    public synchronized void openMyFishing(){
+    public synchronized void loadMoreMoments(){
         // The first load-more request is skipped
         if (firstLoad) {
             firstLoad = false;

@@ -44,14 +44,14 @@ public class RankingFragment extends BaseFragment {
         // swipe.
         viewPager.setOffscreenPageLimit(3);
 
-        // Must exist before openUserInfo, which reads it.
+        // Must exist before loadRankings, which reads it.
         repository = new CategoryRankRepo();
 
-        openUserInfo();
+        loadRankings();
     }
 
     @org.androidannotations.annotations.Background
-    public void openUserInfo() {
+    public void loadRankings() {
         List<CategoryRank> ranks = repository.findCategoryRanks();
         showRankings(ranks);
     }

@@ -3,7 +3,7 @@ package com.lorvovel.fishing.ui.feed;
 import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
- * A swipe-to-refresh gesture calls the fragment's openUserInfo.
+ * A swipe-to-refresh gesture calls the fragment's refreshMoments.
  */
 class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final RankMomentFragment fragment;
@@ -14,6 +14,6 @@ class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        fragment.openUserInfo();
+        fragment.refreshMoments();
     }
 }

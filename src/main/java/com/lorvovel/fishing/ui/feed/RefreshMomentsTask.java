@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui.feed;
 
 /**
- * Task from openUserInfo. It runs the base body, which loads the first page and the featured
+ * Task from refreshMoments. It runs the base body, which loads the first page and the featured
  * moments.
  */
 class RefreshMomentsTask extends org.androidannotations.api.BackgroundExecutor.Task {
@@ -14,7 +14,7 @@ class RefreshMomentsTask extends org.androidannotations.api.BackgroundExecutor.T
         @Override
         public void execute() {
             try {
-                fragment.superOpenUserInfo();
+                fragment.superRefreshMoments();
             } catch (Throwable throwable) {
                 // Hand the failure to the default handler
                 Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
