@@ -48,9 +48,7 @@ public class MyDraftAdapter extends UltimateViewAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
-        final RecyclerView.ViewHolder vh;
-        vh = inflateViewHolder(parent);
-        return vh;
+        return inflateViewHolder(parent);
     }
 
     public MyDraftViewHolder createViewHolder(View v) {

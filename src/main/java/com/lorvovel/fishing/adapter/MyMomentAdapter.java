@@ -48,9 +48,7 @@ public class MyMomentAdapter extends UltimateViewAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
-        final RecyclerView.ViewHolder vh;
-        vh = inflateViewHolder(parent);
-        return vh;
+        return inflateViewHolder(parent);
     }
 
     public MyMomentViewHolder createViewHolder(View v) {
