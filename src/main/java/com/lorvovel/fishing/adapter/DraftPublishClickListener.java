@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.lorvovel.fishing.database.model.MyDraft;
 import com.lorvovel.fishing.ui.PublishActivity_;
+import com.lorvovel.fishing.ui.PublishBaseActivity;
 
 /**
  * Opens the publish screen with the draft, then notifies the optional listener.
@@ -21,8 +22,8 @@ class DraftPublishClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent i = new Intent(adapter.context, PublishActivity_.class);
-        // These keys and the value 2 must match what PublishActivity_ reads.
-        i.putExtra("publishType", 2);
+        // These keys must match what PublishActivity_ reads.
+        i.putExtra("publishType", PublishBaseActivity.TYPE_DRAFT);
         i.putExtra("categoryFish", draft);
         adapter.context.startActivity(i);
         if (adapter.listener != null)

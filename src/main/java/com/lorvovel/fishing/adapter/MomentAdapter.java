@@ -70,9 +70,7 @@ public class MomentAdapter extends UltimateViewAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
-        final RecyclerView.ViewHolder vh;
-        vh = inflateViewHolder(parent);
-        return vh;
+        return inflateViewHolder(parent);
     }
 
     public MomentViewHolder inflateViewHolder(ViewGroup parent) {
@@ -171,10 +169,10 @@ public class MomentAdapter extends UltimateViewAdapter {
 
         // Any type other than 1 or 2 skips both type-specific binders, so only user info is bound.
         switch (moment.getType()) {
-            case 1:
+            case Moment.TYPE_MOMENT:
                 bindPhotoMoment(holder, moment);
                 break;
-            case 2:
+            case Moment.TYPE_ACTIVITY:
                 bindFishMoment(holder, moment);
                 break;
         }

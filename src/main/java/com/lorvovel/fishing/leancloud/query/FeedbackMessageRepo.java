@@ -5,6 +5,7 @@ import com.avos.avoscloud.AVQuery;
 import com.avos.avoscloud.AVUser;
 import com.lorvovel.common.util.Logger;
 import com.lorvovel.fishing.leancloud.model.FeedbackMessage;
+import com.lorvovel.fishing.utils.AppConstants;
 
 import java.util.Collections;
 import java.util.List;
@@ -36,8 +37,7 @@ public class FeedbackMessageRepo {
         AVQuery<FeedbackMessage> query = AVQuery.getQuery(FeedbackMessage.class);
         // Falls back to the local cache when the network request fails.
         query.setCachePolicy(AVQuery.CachePolicy.NETWORK_ELSE_CACHE);
-        // 7 × 24 × 3,600,000 ms = 604,800,000 ms.
-        query.setMaxCacheAge(604800000); // 7 days
+        query.setMaxCacheAge(AppConstants.ONE_WEEK_MILLIS);
         query.include("image");
         query.limit(pageSize);
         query.skip(index * pageSize);

@@ -50,7 +50,7 @@ public class MomentRepo {
         query.whereEqualTo("fishCategory", category);
         query.whereEqualTo("server", 1);
         query.whereEqualTo("state", 1);
-        query.whereEqualTo("type", 1);
+        query.whereEqualTo("type", Moment.TYPE_MOMENT);
         // index is a zero-based page: index 1 with pageSize 10 returns rows 11 to 20.
         query.skip(index * pageSize);
         query.limit(pageSize);
@@ -80,7 +80,7 @@ public class MomentRepo {
         AVQuery<Moment> query = AVQuery.getQuery(Moment.class);
         query.whereEqualTo("server", 1);
         query.whereEqualTo("state", 1);
-        query.whereEqualTo("type", 1);
+        query.whereEqualTo("type", Moment.TYPE_MOMENT);
         query.skip(index * pageSize);
         query.limit(pageSize);
 
@@ -109,7 +109,7 @@ public class MomentRepo {
         AVQuery<Moment> query = AVQuery.getQuery(Moment.class);
         query.whereEqualTo("server", 1);
         query.whereEqualTo("state", 1);
-        query.whereEqualTo("type", 2);
+        query.whereEqualTo("type", Moment.TYPE_ACTIVITY);
 
         query.orderByDescending("order");
 
@@ -136,7 +136,7 @@ public class MomentRepo {
         AVQuery<Moment> query = AVQuery.getQuery(Moment.class);
         query.whereEqualTo("server", 1);
         query.whereEqualTo("state", 1);
-        query.whereEqualTo("type", 2);
+        query.whereEqualTo("type", Moment.TYPE_ACTIVITY);
 
         try {
             return query.count();

@@ -3,6 +3,7 @@ package com.lorvovel.fishing.ui.feed;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 
 import com.avos.avoscloud.AVException;
@@ -83,7 +84,7 @@ public class MomentFeedFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setEmptyView(R.layout.rank_empty_view);
         recyclerView.setAdapter(momentAdapter);
-        recyclerView.setForegroundGravity(1);
+        recyclerView.setForegroundGravity(Gravity.CENTER_HORIZONTAL);
 
         recyclerView.setDefaultOnRefreshListener(new FeedRefreshListener(this));
 
@@ -176,7 +177,7 @@ public class MomentFeedFragment extends BaseFragment {
     public void openMoment(Moment moment) {
         // Type 2 opens the event screen and every other type opens details, both with the moment
         // under "moment".
-        if(moment.getType() == 2) {
+        if(moment.getType() == Moment.TYPE_ACTIVITY) {
             Intent intent = new Intent(getContext(), EventActivity_.class);
             intent.putExtra("moment", moment);
             startActivity(intent);
