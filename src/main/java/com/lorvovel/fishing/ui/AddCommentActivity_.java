@@ -159,7 +159,7 @@ public final class AddCommentActivity_ extends AddCommentActivity
     public void publishComment(final String title) {
         // Unlike the other overrides, this runs on a background thread with no delay, so the base
         // publishComment must not touch views directly.
-        BackgroundExecutor.execute(new AddCommentTask2(this, "", 0, "", title));
+        BackgroundExecutor.execute(new AddCommentPublishTask(this, "", 0, "", title));
     }
 
     @Override

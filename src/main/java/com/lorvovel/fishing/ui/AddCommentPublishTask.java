@@ -6,11 +6,11 @@ import org.androidannotations.api.BackgroundExecutor;
  * Background task publishing the message captured at construction; any Throwable goes to the default
  * uncaught handler rather than being dropped.
  */
-class AddCommentTask2 extends BackgroundExecutor.Task {
+class AddCommentPublishTask extends BackgroundExecutor.Task {
 	final AddCommentActivity_ activity;
 	final String message;
 
-	AddCommentTask2(AddCommentActivity_ activity, String id, int delay, String serial,
+	AddCommentPublishTask(AddCommentActivity_ activity, String id, int delay, String serial,
 			String message) {
 		super(id, delay, serial);
 		this.activity = activity;
