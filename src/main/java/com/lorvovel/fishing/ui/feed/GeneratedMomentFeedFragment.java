@@ -122,7 +122,7 @@ public final class GeneratedMomentFeedFragment extends com.lorvovel.fishing.ui.f
 
     @Override
     public void toggleFavour(Moment moment) {
-        // Every task gets an empty id, priority 0 and an empty tag.
+        // Every task gets an empty id, delay 0 and an empty serial.
         org.androidannotations.api.BackgroundExecutor.execute(new com.lorvovel.fishing.ui.feed.ToggleFavourTask(this, "", 0, "", moment));
     }
 

@@ -6,8 +6,8 @@ package com.lorvovel.fishing.ui.feed;
  */
 class LoadRankingsTask extends org.androidannotations.api.BackgroundExecutor.Task {
         final com.lorvovel.fishing.ui.feed.GeneratedRankingFragment fragment;
-        LoadRankingsTask(com.lorvovel.fishing.ui.feed.GeneratedRankingFragment fragment, String id, int priority, String tag) {
-            super(id, priority, tag);
+        LoadRankingsTask(com.lorvovel.fishing.ui.feed.GeneratedRankingFragment fragment, String id, int delay, String serial) {
+            super(id, delay, serial);
             this.fragment = fragment;
         }
 

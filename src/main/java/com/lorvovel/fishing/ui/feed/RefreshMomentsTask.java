@@ -6,8 +6,8 @@ package com.lorvovel.fishing.ui.feed;
  */
 class RefreshMomentsTask extends org.androidannotations.api.BackgroundExecutor.Task {
         final com.lorvovel.fishing.ui.feed.GeneratedMomentFeedFragment fragment;
-        RefreshMomentsTask(com.lorvovel.fishing.ui.feed.GeneratedMomentFeedFragment fragment, String id, int priority, String tag) {
-            super(id, priority, tag);
+        RefreshMomentsTask(com.lorvovel.fishing.ui.feed.GeneratedMomentFeedFragment fragment, String id, int delay, String serial) {
+            super(id, delay, serial);
             this.fragment = fragment;
         }
 

@@ -9,8 +9,8 @@ import com.lorvovel.fishing.leancloud.model.Moment;
 class ToggleFavourTask extends org.androidannotations.api.BackgroundExecutor.Task {
             final com.lorvovel.fishing.ui.feed.GeneratedMomentFeedFragment hostFragment;
             final Moment targetMoment;
-        ToggleFavourTask(com.lorvovel.fishing.ui.feed.GeneratedMomentFeedFragment fragment, String id, int priority, String tag, Moment moment) {
-            super(id, priority, tag);
+        ToggleFavourTask(com.lorvovel.fishing.ui.feed.GeneratedMomentFeedFragment fragment, String id, int delay, String serial, Moment moment) {
+            super(id, delay, serial);
             this.hostFragment = fragment;
             this.targetMoment = moment;
         }
