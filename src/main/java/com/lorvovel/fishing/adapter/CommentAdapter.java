@@ -156,7 +156,7 @@ public class CommentAdapter extends UltimateViewAdapter {
     }
 
     @Override
-    public long generateHeaderId(int i) {
+    public long generateHeaderId(int position) {
         return 0;
     }
 

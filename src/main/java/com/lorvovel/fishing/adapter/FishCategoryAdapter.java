@@ -37,19 +37,19 @@ public class FishCategoryAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return categories.get(i);
+    public Object getItem(int position) {
+        return categories.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Ids are plain positions, so they change whenever the list is cleared or refilled.
-        return i;
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        FishCategory category = categories.get(i);
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        FishCategory category = categories.get(position);
         CategoryViewHolder holder;
         // Reuses the convertView and keeps its holder in the view tag, so the view lookups run
         // only once per inflated view.

@@ -31,29 +31,29 @@ public class FishMethodAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public int getChildrenCount(int i) {
+    public int getChildrenCount(int groupPosition) {
         // A group position with no map entry has zero children.
-        return categoriesByMethod.get(i) != null ? categoriesByMethod.get(i).size() : 0;
+        return categoriesByMethod.get(groupPosition) != null ? categoriesByMethod.get(groupPosition).size() : 0;
     }
 
     @Override
-    public Object getGroup(int i) {
-        return categoriesByMethod.get(i);
+    public Object getGroup(int groupPosition) {
+        return categoriesByMethod.get(groupPosition);
     }
 
     @Override
-    public Object getChild(int i, int i2) {
-        return categoriesByMethod.get(i).get(i2);
+    public Object getChild(int groupPosition, int childPosition) {
+        return categoriesByMethod.get(groupPosition).get(childPosition);
     }
 
     @Override
-    public long getGroupId(int i) {
-        return i;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     @Override
-    public long getChildId(int i, int i2) {
-        return i2;
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
     }
 
     @Override
@@ -62,8 +62,8 @@ public class FishMethodAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getGroupView(int i, boolean isExpanded, View view, ViewGroup viewGroup) {
-        if(i >= methods.size()){
+    public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
+        if(groupPosition >= methods.size()){
             return null;
         }
         GroupViewHolder holder;
@@ -74,13 +74,13 @@ public class FishMethodAdapter extends BaseExpandableListAdapter {
         } else {
             holder = (GroupViewHolder) view.getTag();
         }
-        holder.label.setText(methods.get(i).getName());
+        holder.label.setText(methods.get(groupPosition).getName());
         return view;
     }
 
     @Override
-    public View getChildView(int i, int i2, boolean isLastChild, View view, ViewGroup viewGroup) {
-        if(i >= methods.size()){
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
+        if(groupPosition >= methods.size()){
             return null;
         }
         ChildViewHolder holder;
@@ -91,12 +91,12 @@ public class FishMethodAdapter extends BaseExpandableListAdapter {
         } else {
             holder = (ChildViewHolder) view.getTag();
         }
-        holder.label.setText(categoriesByMethod.get(i).get(i2).getName());
+        holder.label.setText(categoriesByMethod.get(groupPosition).get(childPosition).getName());
         return view;
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i2) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return false;
     }
 

@@ -36,9 +36,9 @@ public class MyMomentAdapter extends UltimateViewAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int position) {
         final MyMomentViewHolder holder = (MyMomentViewHolder) recyclerViewHolder;
-        bindMoment(holder, i);
+        bindMoment(holder, position);
     }
 
     @Override
