@@ -24,11 +24,11 @@ public class CategoryRank extends BaseModel {
 	}
 
 	/**
-	 * The cast holds only if the library returns a FishCategory for this pointer; a plain AVObject
+	 * Works only if the library returns a FishCategory for this pointer; a plain AVObject
 	 * would throw ClassCastException.
 	 */
 	public FishCategory getFishCategory() {
-		return (FishCategory) getAVObject(FIELD_FISH_CATEGORY);
+		return getAVObject(FIELD_FISH_CATEGORY);
 	}
 
 	public void setFishCategory(FishCategory category) {
@@ -58,8 +58,8 @@ public class CategoryRank extends BaseModel {
 	/**
 	 * Written under the "server" key (FIELD_RELEASE), not a key named "release".
 	 */
-	public void setRelease(int server) {
-		put(FIELD_RELEASE, server);
+	public void setRelease(int release) {
+		put(FIELD_RELEASE, release);
 	}
 
 	public int getState() {

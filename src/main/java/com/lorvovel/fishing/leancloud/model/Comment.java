@@ -42,7 +42,7 @@ public class Comment extends BaseModel {
 	}
 
 	public Moment getMoment() {
-		return (Moment) getAVObject(FIELD_MOMENT);
+		return getAVObject(FIELD_MOMENT);
 	}
 
 	public void setMoment(Moment moment) {
@@ -61,7 +61,7 @@ public class Comment extends BaseModel {
 	 * Pointer to another record of the same Comment class, kept under FIELD_COMMENT.
 	 */
 	public Comment getComment() {
-		return (Comment) getAVObject(FIELD_COMMENT);
+		return getAVObject(FIELD_COMMENT);
 	}
 
 	public void setComment(Comment comment) {

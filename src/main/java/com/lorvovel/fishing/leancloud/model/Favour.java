@@ -32,7 +32,7 @@ public class Favour extends BaseModel {
 	}
 
 	public Moment getMoment() {
-		return (Moment) getAVObject(FIELD_MOMENT);
+		return getAVObject(FIELD_MOMENT);
 	}
 
 	public void setMoment(Moment moment) {

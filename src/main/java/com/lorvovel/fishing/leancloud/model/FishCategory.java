@@ -48,11 +48,11 @@ public class FishCategory extends BaseModel {
 	}
 
 	/**
-	 * The cast holds only if the library returns a FishMethod for this pointer; a plain AVObject
+	 * Works only if the library returns a FishMethod for this pointer; a plain AVObject
 	 * would throw ClassCastException.
 	 */
 	public FishMethod getFishMethod() {
-		return (FishMethod) getAVObject(FIELD_FISH_METHOD);
+		return getAVObject(FIELD_FISH_METHOD);
 	}
 
 	public void setFishMethod(FishMethod method) {

@@ -132,11 +132,11 @@ public class Moment extends BaseModel {
 	}
 
 	/**
-	 * The cast holds only if the library returns a FishCategory for this pointer; otherwise
+	 * Works only if the library returns a FishCategory for this pointer; otherwise
 	 * ClassCastException is thrown.
 	 */
 	public FishCategory getFishCategory() {
-		return (FishCategory) getAVObject(FIELD_FISH_CATEGORY);
+		return getAVObject(FIELD_FISH_CATEGORY);
 	}
 
 	public void setFishCategory(FishCategory category) {
