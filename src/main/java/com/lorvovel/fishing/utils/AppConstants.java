@@ -37,8 +37,8 @@ public class AppConstants {
      */
     public static final long ONE_WEEK_MILLIS = 7 * 24 * 3600 * 1000;
     public static final String USER_ACCOUNT_KEY = "user_account";
-    public static final int REQUEST_CODE_A = 123;
-    public static final int REQUEST_CODE_B = 124;
+    public static final int RESULT_PASSWORD_CHANGED = 123;
+    public static final int REQUEST_CHANGE_PASSWORD = 124;
     public static final String FORGET_PASSWORD_ACTION = "forgetPassword";
     public static final String BACK_MAIN_ACTIVITY_ACTION = "backMainActivity";
     public static final String JUMP_COMMENT_ACTION = "jumpComment";

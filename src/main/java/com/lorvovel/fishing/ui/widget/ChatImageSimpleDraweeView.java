@@ -58,13 +58,12 @@ public class ChatImageSimpleDraweeView extends SimpleDraweeView {
     }
 
     private void readAttributes(TypedArray attributes) {
-        // Attribute indices 0 to 4 follow the styleable array order. Size defaults are dp values
-        // converted to px.
-        arrowWidth = (int) attributes.getDimension(1, DisplayUtils.dpToPx(getContext(), DEFAULT_ARROW_WIDTH));
-        arrowHeight = (int) attributes.getDimension(4, DisplayUtils.dpToPx(getContext(), DEFAULT_ARROW_HEIGHT));
-        arrowSide = attributes.getInt(0, DEFAULT_ARROW_SIDE);
-        roundCorners = attributes.getBoolean(2, false);
-        radius = (int) attributes.getDimension(3, DisplayUtils.dpToPx(getContext(), DEFAULT_RADIUS));
+        // Size defaults are dp values converted to px.
+        arrowWidth = (int) attributes.getDimension(R.styleable.ChatImageSimpleDraweeView_civ_arrowWidth, DisplayUtils.dpToPx(getContext(), DEFAULT_ARROW_WIDTH));
+        arrowHeight = (int) attributes.getDimension(R.styleable.ChatImageSimpleDraweeView_civ_arrowHeight, DisplayUtils.dpToPx(getContext(), DEFAULT_ARROW_HEIGHT));
+        arrowSide = attributes.getInt(R.styleable.ChatImageSimpleDraweeView_civ_arrowSide, DEFAULT_ARROW_SIDE);
+        roundCorners = attributes.getBoolean(R.styleable.ChatImageSimpleDraweeView_civ_round, false);
+        radius = (int) attributes.getDimension(R.styleable.ChatImageSimpleDraweeView_civ_radius, DisplayUtils.dpToPx(getContext(), DEFAULT_RADIUS));
 
         // The TypedArray must not be read after recycle.
         attributes.recycle();
@@ -187,17 +186,17 @@ public class ChatImageSimpleDraweeView extends SimpleDraweeView {
         Canvas canvas = new Canvas(maskBitmap);
         RectF rectF = new RectF(0, 0, width, height);
 
-        Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        Paint maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // The path is drawn first, with the default opaque paint and before SRC_IN is set, so it
         // becomes the destination mask.
-        canvas.drawPath(path, mPaint);
-        mPaint.setXfermode(xfermode);
+        canvas.drawPath(path, maskPaint);
+        maskPaint.setXfermode(xfermode);
 
         // Bounds are forced to the full view so the image also fills the arrow area.
         drawable.setBounds(0, 0, width, height);
         // When the layer is restored it is composited with SRC_IN. Only pixels covered by the path
         // survive, and anti-aliased edges give partial alpha.
-        canvas.saveLayer(rectF, mPaint, Canvas.MATRIX_SAVE_FLAG | Canvas.CLIP_SAVE_FLAG |
+        canvas.saveLayer(rectF, maskPaint, Canvas.MATRIX_SAVE_FLAG | Canvas.CLIP_SAVE_FLAG |
                 Canvas.HAS_ALPHA_LAYER_SAVE_FLAG |
                 Canvas.FULL_COLOR_LAYER_SAVE_FLAG | Canvas.CLIP_TO_LAYER_SAVE_FLAG);
         drawable.draw(canvas);

@@ -80,12 +80,10 @@ public class GalleryTabView extends HorizontalScrollView {
         // The container is the scroll view's only child. Every item and spacer is added to it.
         this.addView(container);
         if(typedArray != null) {
-            // Indices 0, 1 and 2 follow the attribute order in GalleryTabLayout. Reordering that
-            // array changes which value lands where.
-            spacerWidth = typedArray.getDimension(0, 0);
-            indicatorHeight = typedArray.getDimension(1, 0);
+            spacerWidth = typedArray.getDimension(R.styleable.GalleryTabLayout_gtl_spacerWidth, 0);
+            indicatorHeight = typedArray.getDimension(R.styleable.GalleryTabLayout_gtl_indicatorHeight, 0);
             // If no color is set, the indicator is fully transparent and does not show.
-            indicatorColor = typedArray.getColor(2, Color.argb(0,0,0,0));
+            indicatorColor = typedArray.getColor(R.styleable.GalleryTabLayout_gtl_indicatorColor, Color.argb(0,0,0,0));
             typedArray.recycle();
         }
     }
@@ -113,8 +111,8 @@ public class GalleryTabView extends HorizontalScrollView {
             container.addView(spacer);
             container.setGravity(Gravity.CENTER);
             //add items
-            int l = adapter.getCount();
-            for(int i = 0; i < l; i++){
+            int itemCount = adapter.getCount();
+            for(int i = 0; i < itemCount; i++){
                 // No view is recycled here, so every item gets a newly inflated view.
                 View v = adapter.getView(i, null, this);
                 spacer = new View(getContext());
@@ -149,16 +147,15 @@ public class GalleryTabView extends HorizontalScrollView {
             indicatorRect.setEmpty();
             return;
         }
-        int width = 5;
-        int offset = DisplayUtils.dpToPx(getContext(), width);
+        int offset = DisplayUtils.dpToPx(getContext(), 5);
 
         Rect selectedRect = new Rect();
         selected.getDrawingRect(selectedRect);
 
         // The indicator extends past the item by the offset on each side. For an item at left 100
         // with width 80 and an offset of 10 px, the indicator runs from 90 to 190.
-        int left = (int) (selected.getLeft() - offset);
-        int right = (int) (selected.getLeft() +  selectedRect.width() +offset);
+        int left = selected.getLeft() - offset;
+        int right = selected.getLeft() +  selectedRect.width() +offset;
         // The indicator lies along the bottom edge. With indicatorHeight 0, top equals bottom and
         // nothing is drawn.
         int top = (int) (height - indicatorHeight);
@@ -314,7 +311,7 @@ public class GalleryTabView extends HorizontalScrollView {
             this.listener = listener;
         }
         public static interface OnItemClickListener{
-            public void onItemClick(int i, final GalleryItem item);
+            public void onItemClick(int position, final GalleryItem item);
         }
     }
     private static class ItemViewHolder{

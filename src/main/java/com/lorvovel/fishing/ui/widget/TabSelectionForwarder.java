@@ -10,10 +10,10 @@ class TabSelectionForwarder implements GalleryTabView.GalleryAdapter.OnItemClick
         this.tabView = tabView;
     }
     @Override
-    public void onItemClick(int i, GalleryTabView.GalleryItem item) {
-        tabView.selectedIndex = i;
+    public void onItemClick(int position, GalleryTabView.GalleryItem item) {
+        tabView.selectedIndex = position;
         tabView.updateIndicatorRect();
         tabView.invalidate();
-        if(tabView.onItemClickListener != null)tabView.onItemClickListener.onItemClick(i, item);
+        if(tabView.onItemClickListener != null)tabView.onItemClickListener.onItemClick(position, item);
     }
 }
