@@ -26,27 +26,27 @@ class FeedbackHandlerCallback implements Handler.Callback {
         // Cases are FeedbackManager's MSG_* codes, mapped in order to tags 23 to 27; returning
         // false for unknown codes lets the Handler fall back to its own handleMessage.
         switch (message.what) {
-            case 10001:
+            case FeedbackManager.MSG_SEND_TEXT_OK:
                 if (message.obj instanceof FeedbackMessage) {
                     de.greenrobot.event.EventBus.getDefault().post(new TypedValue(23, message.obj));
                 }
                 break;
-            case 10002:
+            case FeedbackManager.MSG_SEND_TEXT_FAIL:
                 if (message.obj instanceof FeedbackMessage) {
                     de.greenrobot.event.EventBus.getDefault().post(new TypedValue(24, message.obj));
                 }
                 break;
-            case 10003:
+            case FeedbackManager.MSG_SEND_IMAGE_OK:
                 if (message.obj instanceof FeedbackMessage) {
                     de.greenrobot.event.EventBus.getDefault().post(new TypedValue(25, message.obj));
                 }
                 break;
-            case 10004:
+            case FeedbackManager.MSG_SEND_IMAGE_FAIL:
                 if (message.obj instanceof FeedbackMessage) {
                     de.greenrobot.event.EventBus.getDefault().post(new TypedValue(26, message.obj));
                 }
                 break;
-            case 10005:
+            case FeedbackManager.MSG_LOAD_LIST:
                 // A load that failed posts null, so the screen stops its spinner and says so.
                 if (message.obj == null || message.obj instanceof List) {
                     de.greenrobot.event.EventBus.getDefault().post(new TypedValue(27, message.obj));

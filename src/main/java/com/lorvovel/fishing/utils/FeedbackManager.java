@@ -29,17 +29,16 @@ public class FeedbackManager {
      */
     Handler handler = new Handler(new FeedbackHandlerCallback(this));
 
-    private static final int PAGE_SIZE = 15;
+    static final int PAGE_SIZE = 15;
 
     /**
-     * FeedbackHandlerCallback and the task classes use these numbers as literals, so any change
-     * here must be made there too.
+     * The task classes send these codes to FeedbackHandlerCallback.
      */
-    private static final int MSG_SEND_TEXT_OK = 10001;
-    private static final int MSG_SEND_TEXT_FAIL = 10002;
-    private static final int MSG_SEND_IMAGE_OK = 10003;
-    private static final int MSG_SEND_IMAGE_FAIL = 10004;
-    private static final int MSG_LOAD_LIST = 10005;
+    static final int MSG_SEND_TEXT_OK = 10001;
+    static final int MSG_SEND_TEXT_FAIL = 10002;
+    static final int MSG_SEND_IMAGE_OK = 10003;
+    static final int MSG_SEND_IMAGE_FAIL = 10004;
+    static final int MSG_LOAD_LIST = 10005;
 
     public static FeedbackManager getInstance() {
         if (instance == null) {
@@ -117,15 +116,15 @@ public class FeedbackManager {
     }
 
     /**
-     * -2 and -3 are FeedbackType.TEXT and IMAGE; any other type maps to null.
+     * Any type other than FeedbackType.TEXT and IMAGE maps to null.
      */
     private FeedbackMessage toTypedMessage(FeedbackMessage feedbackMessage) {
         FeedbackMessage feedbackMessageToReturn;
         switch (feedbackMessage.getType()) {
-            case -2:
+            case FeedbackType.TEXT:
                 feedbackMessageToReturn = new FeedbackTextMessage(feedbackMessage);
                 break;
-            case -3:
+            case FeedbackType.IMAGE:
                 feedbackMessageToReturn = new FeedbackImageMessage(feedbackMessage);
                 break;
             default:

@@ -21,12 +21,12 @@ class LoadFeedbackTask implements Runnable {
     @Override
     public void run() {
         FeedbackMessageRepo feedbackMessageRepo = new FeedbackMessageRepo();
-        // page is the skip value passed to loadMessages; 15 matches FeedbackManager.PAGE_SIZE.
-        List<FeedbackMessage> feedbackMessageList = feedbackMessageRepo.findFeedbackMessages(page, 15);
+        // page is the skip value passed to loadMessages.
+        List<FeedbackMessage> feedbackMessageList = feedbackMessageRepo.findFeedbackMessages(page, FeedbackManager.PAGE_SIZE);
         // A null list stays null here, and FeedbackHandlerCallback posts it as a failed load.
         feedbackMessageList = outer.toTypedMessages(feedbackMessageList);
         Message message = new Message();
-        message.what = 10005;
+        message.what = FeedbackManager.MSG_LOAD_LIST;
         message.obj = feedbackMessageList;
         outer.handler.sendMessage(message);
     }

@@ -22,8 +22,7 @@ class SendImageTask implements Runnable {
         // match it to what they sent.
         boolean success = feedbackMessageRepo.saveFeedbackMessage(outer.copyForSending(feedbackMessage));
         Message message = new Message();
-        // 10003 and 10004 are FeedbackManager's MSG_SEND_IMAGE_OK and MSG_SEND_IMAGE_FAIL.
-        message.what = success? 10003 : 10004;
+        message.what = success? FeedbackManager.MSG_SEND_IMAGE_OK : FeedbackManager.MSG_SEND_IMAGE_FAIL;
         message.obj = feedbackMessage;
         outer.handler.sendMessage(message);
     }

@@ -22,8 +22,7 @@ class SendTextTask implements Runnable {
         // match it to what they sent.
         boolean success = feedbackMessageRepo.saveFeedbackMessage(outer.copyForSending(feedbackMessage));
         Message message = new Message();
-        // 10001 and 10002 are FeedbackManager's MSG_SEND_TEXT_OK and MSG_SEND_TEXT_FAIL.
-        message.what = success? 10001 : 10002;
+        message.what = success? FeedbackManager.MSG_SEND_TEXT_OK : FeedbackManager.MSG_SEND_TEXT_FAIL;
         message.obj = feedbackMessage;
         outer.handler.sendMessage(message);
     }

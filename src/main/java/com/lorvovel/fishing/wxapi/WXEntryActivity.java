@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.lorvovel.fishing.R;
 import com.lorvovel.fishing.utils.DisplayUtils;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
@@ -31,17 +32,17 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 	@Override
 	public void onResp(BaseResp resp) {
 		// 2: response to a message sent to WeChat
-		if(resp.getType() == 2){
+		if(resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX){
 			// 0 shows success, -2 cancel, -1 and -3 failure. Any other code is only logged.
 			switch(resp.errCode){
-            case 0:
+            case BaseResp.ErrCode.ERR_OK:
                 DisplayUtils.showToast(getString(R.string.share_success));
             	break;
-            case -1:
-            case -3:
+            case BaseResp.ErrCode.ERR_COMM:
+            case BaseResp.ErrCode.ERR_SENT_FAILED:
                 DisplayUtils.showToast(getString(R.string.share_failed));
             	break;
-            case -2:
+            case BaseResp.ErrCode.ERR_USER_CANCEL:
                 DisplayUtils.showToast(getString(R.string.share_cancel));
             	break;
             default:
