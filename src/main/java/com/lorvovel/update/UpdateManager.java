@@ -48,12 +48,12 @@ public class UpdateManager {
 
     public void requestUpdateInfo(Context context, boolean silent,
                                   boolean cancelable, boolean showLatestToast) {
-        Map<String, Object> maps = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         // The server receives the current build, the channel and a release flag of 1.
-        maps.put("build", KeyboardUtils.getBuild(context));
-        maps.put("channel", KeyboardUtils.getChannel(context));
-        maps.put("release", 1);
-        AVCloud.callFunctionInBackground("updateAndroid", maps,
+        params.put("build", KeyboardUtils.getBuild(context));
+        params.put("channel", KeyboardUtils.getChannel(context));
+        params.put("release", 1);
+        AVCloud.callFunctionInBackground("updateAndroid", params,
                 new UpdateCheckCallback(this, context, cancelable, showLatestToast));
     }
 

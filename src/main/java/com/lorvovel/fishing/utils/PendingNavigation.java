@@ -27,13 +27,13 @@ public class PendingNavigation {
         return instance;
     }
 
-    public void put(Class className, BaseModel model) {
-        if (className == null || model == null) {
+    public void put(Class activityClass, BaseModel model) {
+        if (activityClass == null || model == null) {
             return;
         }
         // Putting a class that is already queued replaces its model but keeps its original place
         // in the order.
-        pendingModels.put(className, model);
+        pendingModels.put(activityClass, model);
     }
 
     /**
@@ -68,8 +68,8 @@ public class PendingNavigation {
     public void launchPending(Activity activity) {
         Map.Entry<Class, BaseModel> entry = peek();
         if (entry != null) {
-            Class className = entry.getKey();
-            if (className.equals(MomentDetailsActivity_.class)) {
+            Class activityClass = entry.getKey();
+            if (activityClass.equals(MomentDetailsActivity_.class)) {
                 Intent intent = new Intent(activity, MomentDetailsActivity_.class);
                 // All three branches pass the model under the same MOMENT_KEY extra.
                 intent.putExtra(AppConstants.MOMENT_KEY, entry.getValue());
@@ -77,15 +77,13 @@ public class PendingNavigation {
                 // The entry is removed right after startActivity returns, before the new activity
                 // has started.
                 pop();
-            } else if (className.equals(CommentListActivity_.class)) {
-                Intent intent;
-                intent = new Intent(activity, CommentListActivity_.class);
+            } else if (activityClass.equals(CommentListActivity_.class)) {
+                Intent intent = new Intent(activity, CommentListActivity_.class);
                 intent.putExtra(AppConstants.MOMENT_KEY, entry.getValue());
                 activity.startActivity(intent);
                 pop();
-            } else if (className.equals(EventActivity_.class)) {
-                Intent intent;
-                intent = new Intent(activity, EventActivity_.class);
+            } else if (activityClass.equals(EventActivity_.class)) {
+                Intent intent = new Intent(activity, EventActivity_.class);
                 intent.putExtra(AppConstants.MOMENT_KEY, entry.getValue());
                 activity.startActivity(intent);
                 pop();

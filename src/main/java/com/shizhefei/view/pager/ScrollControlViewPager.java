@@ -27,11 +27,11 @@ public class ScrollControlViewPager extends ViewPager {
      * children.
      */
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent arg0) {
+    public boolean onInterceptTouchEvent(MotionEvent event) {
         // 不可滑动时不拦截事件
         if (canScroll) {
             try {
-                return super.onInterceptTouchEvent(arg0);
+                return super.onInterceptTouchEvent(event);
             } catch (IllegalArgumentException ex) {
                 ex.printStackTrace();
                 return false;
@@ -43,10 +43,10 @@ public class ScrollControlViewPager extends ViewPager {
 
 
     @Override
-    public boolean onTouchEvent(MotionEvent arg0) {
+    public boolean onTouchEvent(MotionEvent event) {
         // 不可滑动时不处理触摸事件
         if (canScroll) {
-            return super.onTouchEvent(arg0);
+            return super.onTouchEvent(event);
         } else {
             // Returning false leaves the event unconsumed, so it goes on to the parent.
             return false;
@@ -57,8 +57,8 @@ public class ScrollControlViewPager extends ViewPager {
         canScroll = !canScroll;
     }
 
-    public void setCanScroll(boolean b) {
-        canScroll = b;
+    public void setCanScroll(boolean canScroll) {
+        this.canScroll = canScroll;
     }
 
     public boolean isCanScroll() {

@@ -30,7 +30,7 @@ public class TextWidthSlideView extends AbstractSlideIndicator {
     }
 
     @Override
-    public int getSlideWidth(int currentItem) {
+    public int getSlideWidth(int width) {
         // The current tab is measured only while no width is known. A tab with empty text measures
         // 0, so it is measured again on each call.
         if (indicatorWidth == 0 && indicatorView.getAdapter() != null) {
