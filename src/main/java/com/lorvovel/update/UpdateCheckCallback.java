@@ -29,14 +29,14 @@ class UpdateCheckCallback extends FunctionCallback<Object> {
     }
 
     @Override
-    public void done(Object o, AVException e) {
+    public void done(Object result, AVException e) {
         // A failed call is ignored without any message.
         if (e == null) {
             try {
                 // Re-serializing turns whatever result type arrives into a JSONObject.
-                JSONObject res = JSON.parseObject(JSON.toJSONString(o));
-                if (200 == res.getIntValue("code")) {
-                    JSONObject data = res.getJSONObject("data");
+                JSONObject reply = JSON.parseObject(JSON.toJSONString(result));
+                if (200 == reply.getIntValue("code")) {
+                    JSONObject data = reply.getJSONObject("data");
                     String info = data.getString("info");
                     data.getIntValue("build");
                     // getBoolean returns a boxed value, so a missing "force" throws on unboxing.
