@@ -3,6 +3,7 @@ package com.lorvovel.fishing.ui.feed;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 
 import com.avos.avoscloud.AVException;
@@ -83,11 +84,11 @@ public class MomentFeedFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setEmptyView(R.layout.rank_empty_view);
         recyclerView.setAdapter(momentAdapter);
-        recyclerView.setForegroundGravity(1);
+        recyclerView.setForegroundGravity(Gravity.CENTER_HORIZONTAL);
 
         recyclerView.setDefaultOnRefreshListener(new FeedRefreshListener(this));
 
-        openUserInfo();
+        refreshMoments();
         recyclerView.reenableLoadmore();
 
         // Registered after the first load starts. skipNextLoadMore drops the first callback.
@@ -176,7 +177,7 @@ public class MomentFeedFragment extends BaseFragment {
     public void openMoment(Moment moment) {
         // Type 2 opens the event screen and every other type opens details, both with the moment
         // under "moment".
-        if(moment.getType() == 2) {
+        if(moment.getType() == Moment.TYPE_ACTIVITY) {
             Intent intent = new Intent(getContext(), EventActivity_.class);
             intent.putExtra("moment", moment);
             startActivity(intent);
@@ -188,10 +189,10 @@ public class MomentFeedFragment extends BaseFragment {
     }
 
     /**
-     * Synchronized with openMyFishing, so a refresh and a load-more never change the page at once.
+     * Synchronized with loadMoreMoments, so a refresh and a load-more never change the page at once.
      */
     @org.androidannotations.annotations.Background
-    public synchronized void openUserInfo() {
+    public synchronized void refreshMoments() {
         setRefreshing(true);
 
         page = 0;
@@ -236,7 +237,7 @@ public class MomentFeedFragment extends BaseFragment {
     }
 
     @org.androidannotations.annotations.Background
-    public synchronized void openMyFishing() {
+    public synchronized void loadMoreMoments() {
         if(skipNextLoadMore) {
             skipNextLoadMore = false;
         } else {

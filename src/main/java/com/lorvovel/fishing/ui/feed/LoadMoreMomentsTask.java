@@ -1,20 +1,20 @@
 package com.lorvovel.fishing.ui.feed;
 
 /**
- * Task from openMyFishing. It runs the base body, which fetches the next page unless the callback
+ * Task from loadMoreMoments. It runs the base body, which fetches the next page unless the callback
  * is skipped.
  */
-class LoadMoreTask2 extends org.androidannotations.api.BackgroundExecutor.Task {
+class LoadMoreMomentsTask extends org.androidannotations.api.BackgroundExecutor.Task {
         final com.lorvovel.fishing.ui.feed.GeneratedMomentFeedFragment fragment;
-        LoadMoreTask2(com.lorvovel.fishing.ui.feed.GeneratedMomentFeedFragment fragment, String id, int priority, String tag) {
-            super(id, priority, tag);
+        LoadMoreMomentsTask(com.lorvovel.fishing.ui.feed.GeneratedMomentFeedFragment fragment, String id, int delay, String serial) {
+            super(id, delay, serial);
             this.fragment = fragment;
         }
 
         @Override
         public void execute() {
             try {
-                fragment.superOpenMyFishing();
+                fragment.superLoadMoreMoments();
             } catch (Throwable throwable) {
                 // Hand the failure to the default handler
                 Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);

@@ -1,20 +1,20 @@
 package com.lorvovel.fishing.ui.feed;
 
 /**
- * Task from openUserInfo. It runs the base body, which loads the first page and the featured
+ * Task from refreshMoments. It runs the base body, which loads the first page and the featured
  * moments.
  */
-class LoadMomentsTask extends org.androidannotations.api.BackgroundExecutor.Task {
+class RefreshMomentsTask extends org.androidannotations.api.BackgroundExecutor.Task {
         final com.lorvovel.fishing.ui.feed.GeneratedMomentFeedFragment fragment;
-        LoadMomentsTask(com.lorvovel.fishing.ui.feed.GeneratedMomentFeedFragment fragment, String id, int priority, String tag) {
-            super(id, priority, tag);
+        RefreshMomentsTask(com.lorvovel.fishing.ui.feed.GeneratedMomentFeedFragment fragment, String id, int delay, String serial) {
+            super(id, delay, serial);
             this.fragment = fragment;
         }
 
         @Override
         public void execute() {
             try {
-                fragment.superOpenUserInfo();
+                fragment.superRefreshMoments();
             } catch (Throwable throwable) {
                 // Hand the failure to the default handler
                 Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
