@@ -122,7 +122,7 @@ public final class LoginActivity_
         }
         View view3 = hasViews.internalFindViewById(R.id.textForgetPassword);
         if (view3 != null) {
-            view3.setOnClickListener(new LoginAltClickListener(this));
+            view3.setOnClickListener(new LoginForgotPasswordClickListener(this));
         }
         // Runs last so the toolbar field is already bound.
         setupToolbar();
@@ -143,44 +143,44 @@ public final class LoginActivity_
 
     @Override
     public void hideAlertDialog() {
-        mainHandler.post(new LoginTask3400(this));
+        mainHandler.post(new LoginHideAlertDialogRunnable(this));
     }
 
     @Override
     public void dismissWaitDialog() {
-        mainHandler.post(new LoginTask3900(this));
+        mainHandler.post(new LoginDismissWaitDialogRunnable(this));
     }
 
     @Override
     public void showAlertDialog(final String title, final String message, final String okBtn) {
-        mainHandler.post(new LoginTask3600(this, title, message, okBtn));
+        mainHandler.post(new LoginShowAlertDialogRunnable(this, title, message, okBtn));
     }
 
     @Override
     public void showWaitDialog(final String title, final String message, final boolean indeterminate, final boolean cancelable) {
-        mainHandler.post(new LoginTask3800(this, title, message, indeterminate, cancelable));
+        mainHandler.post(new LoginShowWaitDialogRunnable(this, title, message, indeterminate, cancelable));
     }
 
     @Override
     public void showConfirmDialog(final String title, final String message, final String positionBtn, final String negativeBtn,
             final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
-        mainHandler.post(new LoginTask3700(this, title, message, positionBtn, negativeBtn, callback, negativeCallback));
+        mainHandler.post(new LoginShowConfirmDialogRunnable(this, title, message, positionBtn, negativeBtn, callback, negativeCallback));
     }
 
     @Override
     public void openMainScreen() {
-        mainHandler.post(new LoginTask4100(this));
+        mainHandler.post(new LoginOpenMainScreenRunnable(this));
     }
 
     @Override
     public void showToast(final String message) {
-        mainHandler.post(new LoginTask3500(this, message));
+        mainHandler.post(new LoginShowToastRunnable(this, message));
     }
 
     @Override
     public void focusPhoneInput() {
         // Runs half a second later on the main thread, not immediately.
-        mainHandler.postDelayed(new LoginTask4000(this), 500);
+        mainHandler.postDelayed(new LoginFocusPhoneInputRunnable(this), 500);
     }
 
     // The posted helpers reach the superclass bodies through these.
@@ -192,7 +192,7 @@ public final class LoginActivity_
         super.login();
     }
 
-    static void superRefreshViews(LoginActivity_ activity) {
+    static void superHideAlertDialog(LoginActivity_ activity) {
         activity.callSuperHideAlertDialog();
     }
 
@@ -240,7 +240,7 @@ public final class LoginActivity_
         super.dismissWaitDialog();
     }
 
-    static void superUpdateLoginViews(LoginActivity_ activity) {
+    static void superFocusPhoneInput(LoginActivity_ activity) {
         activity.callSuperFocusPhoneInput();
     }
 

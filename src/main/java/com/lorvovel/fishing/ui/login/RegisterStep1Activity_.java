@@ -125,7 +125,7 @@ public final class RegisterStep1Activity_
     public void checkPhoneRegistered(final String phone) {
         // The phone check runs on a background thread. Results that reach the UI must use the
         // posted overrides below.
-        BackgroundExecutor.execute(new RegisterStep1BackgroundTask(this, "", 0, "", phone));
+        BackgroundExecutor.execute(new RegisterStep1CheckPhoneRegisteredTask(this, "", 0, "", phone));
     }
 
     /**
@@ -136,46 +136,46 @@ public final class RegisterStep1Activity_
 
     @Override
     public void hideAlertDialog() {
-        mainHandler.post(new RegisterStep1Task3400(this));
+        mainHandler.post(new RegisterStep1HideAlertDialogRunnable(this));
     }
 
     @Override
     public void dismissWaitDialog() {
-        mainHandler.post(new RegisterStep1Task3900(this));
+        mainHandler.post(new RegisterStep1DismissWaitDialogRunnable(this));
     }
 
     @Override
     public void showAlertDialog(final String title, final String message, final String okBtn) {
-        mainHandler.post(new RegisterStep1Task3600(this, title, message, okBtn));
+        mainHandler.post(new RegisterStep1ShowAlertDialogRunnable(this, title, message, okBtn));
     }
 
     @Override
     public void showWaitDialog(final String title, final String message, final boolean indeterminate, final boolean cancelable) {
-        mainHandler.post(new RegisterStep1Task3800(this, title, message, indeterminate, cancelable));
+        mainHandler.post(new RegisterStep1ShowWaitDialogRunnable(this, title, message, indeterminate, cancelable));
     }
 
     @Override
     public void showConfirmDialog(final String title, final String message, final String positionBtn, final String negativeBtn,
             final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
-        mainHandler.post(new RegisterStep1Task3700(this, title, message, positionBtn, negativeBtn, callback, negativeCallback));
+        mainHandler.post(new RegisterStep1ShowConfirmDialogRunnable(this, title, message, positionBtn, negativeBtn, callback, negativeCallback));
     }
 
     @Override
     public void openStep2(final String phone) {
         // Posted to the main thread, so a call from the background phone check still opens step 2
         // on the main thread.
-        mainHandler.post(new RegisterStep1Task4000(this, phone));
+        mainHandler.post(new RegisterStep1OpenStep2Runnable(this, phone));
     }
 
     @Override
     public void showToast(final String message) {
-        mainHandler.post(new RegisterStep1Task3500(this, message));
+        mainHandler.post(new RegisterStep1ShowToastRunnable(this, message));
     }
 
     @Override
     public void focusPhoneInput() {
         // Runs half a second later on the main thread, not immediately.
-        mainHandler.postDelayed(new RegisterStep1Task4100(this), 500);
+        mainHandler.postDelayed(new RegisterStep1FocusPhoneInputRunnable(this), 500);
     }
 
     // The posted helpers reach the superclass bodies through these.
@@ -187,7 +187,7 @@ public final class RegisterStep1Activity_
         super.checkPhoneRegistered(phone);
     }
 
-    static void superRefreshViews(RegisterStep1Activity_ activity) {
+    static void superHideAlertDialog(RegisterStep1Activity_ activity) {
         activity.callSuperHideAlertDialog();
     }
 

@@ -164,7 +164,7 @@ public class RegisterStep2Activity
   @org.androidannotations.annotations.Click
   public void showVoiceCodeDialog()
   {
-    new com.afollestad.materialdialogs.MaterialDialog.Builder(this).title(R.string.cant_receive_verification).content(R.string.voice_code_tips).positiveText(R.string.confirm).negativeText(R.string.cancel).negativeColor(getResources().getColor(R.color.gray)).positiveColor(getResources().getColor(R.color.colorPrimary)).callback(new LoginDialogCallback(this)).show();
+    new com.afollestad.materialdialogs.MaterialDialog.Builder(this).title(R.string.cant_receive_verification).content(R.string.voice_code_tips).positiveText(R.string.confirm).negativeText(R.string.cancel).negativeColor(getResources().getColor(R.color.gray)).positiveColor(getResources().getColor(R.color.colorPrimary)).callback(new RegisterStep2VoiceCodeDialogCallback(this)).show();
   }
   
   @org.androidannotations.annotations.Background

@@ -4,16 +4,16 @@ package com.lorvovel.fishing.ui.login;
  * Holds the wait dialog arguments until run. Passes them to superShowWaitDialog in the same order,
  * progressIcon before cancelOnTouchoutside.
  */
-class LoginTask3800
+class RegisterStep1ShowWaitDialogRunnable
   implements Runnable
 {
-  final LoginActivity_ activity;
+  final RegisterStep1Activity_ activity;
   final String title;
   final String msg;
   final boolean progressIcon;
   final boolean cancelOnTouchoutside;
   
-  LoginTask3800(LoginActivity_ activity, String title, String msg, boolean progressIcon, boolean cancelOnTouchoutside)
+  RegisterStep1ShowWaitDialogRunnable(RegisterStep1Activity_ activity, String title, String msg, boolean progressIcon, boolean cancelOnTouchoutside)
   {
     this.activity = activity;
     this.title = title;
@@ -25,6 +25,6 @@ class LoginTask3800
   @Override
   public void run()
   {
-    LoginActivity_.superShowWaitDialog(activity, title, msg, progressIcon, cancelOnTouchoutside);
+    RegisterStep1Activity_.superShowWaitDialog(activity, title, msg, progressIcon, cancelOnTouchoutside);
   }
 }

@@ -4,16 +4,16 @@ package com.lorvovel.fishing.ui.login;
  * Holds the wait dialog arguments until run. Passes them to superShowWaitDialog in the same order,
  * progressIcon before cancelOnTouchoutside.
  */
-class RegisterStep1Task3800
+class LoginShowWaitDialogRunnable
   implements Runnable
 {
-  final RegisterStep1Activity_ activity;
+  final LoginActivity_ activity;
   final String title;
   final String msg;
   final boolean progressIcon;
   final boolean cancelOnTouchoutside;
   
-  RegisterStep1Task3800(RegisterStep1Activity_ activity, String title, String msg, boolean progressIcon, boolean cancelOnTouchoutside)
+  LoginShowWaitDialogRunnable(LoginActivity_ activity, String title, String msg, boolean progressIcon, boolean cancelOnTouchoutside)
   {
     this.activity = activity;
     this.title = title;
@@ -25,6 +25,6 @@ class RegisterStep1Task3800
   @Override
   public void run()
   {
-    RegisterStep1Activity_.superShowWaitDialog(activity, title, msg, progressIcon, cancelOnTouchoutside);
+    LoginActivity_.superShowWaitDialog(activity, title, msg, progressIcon, cancelOnTouchoutside);
   }
 }

@@ -3,13 +3,13 @@ package com.lorvovel.fishing.ui.login;
 /**
  * Runnable that passes the captured message to LoginActivity_.superShowToast when run.
  */
-class LoginTask3500
+class LoginShowToastRunnable
   implements Runnable
 {
   final LoginActivity_ activity;
   final String msg;
   
-  LoginTask3500(LoginActivity_ activity, String msg)
+  LoginShowToastRunnable(LoginActivity_ activity, String msg)
   {
     this.activity = activity;
     this.msg = msg;

@@ -2,12 +2,12 @@ package com.lorvovel.fishing.ui.login;
 
 /**
  * Captures the confirm dialog texts and both callbacks at construction. Passes them to
- * superShowConfirmDialog in the same order when run, positive before negative.
+ * superShowConfirmDialog in the same order, positive values before negative ones.
  */
-class LoginTask3700
+class RegisterStep1ShowConfirmDialogRunnable
   implements Runnable
 {
-  final LoginActivity_ activity;
+  final RegisterStep1Activity_ activity;
   final String title;
   final String msg;
   final String positiveString;
@@ -15,7 +15,7 @@ class LoginTask3700
   final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback;
   final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback;
   
-  LoginTask3700(LoginActivity_ activity, String title, String msg, String positiveString, String negativeString,
+  RegisterStep1ShowConfirmDialogRunnable(RegisterStep1Activity_ activity, String title, String msg, String positiveString, String negativeString,
       com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback)
   {
     this.activity = activity;
@@ -30,6 +30,6 @@ class LoginTask3700
   @Override
   public void run()
   {
-    LoginActivity_.superShowConfirmDialog(activity, title, msg, positiveString, negativeString, positiveCallback, negativeCallback);
+    RegisterStep1Activity_.superShowConfirmDialog(activity, title, msg, positiveString, negativeString, positiveCallback, negativeCallback);
   }
 }

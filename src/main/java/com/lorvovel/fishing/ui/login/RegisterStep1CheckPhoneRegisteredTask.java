@@ -4,13 +4,13 @@ package com.lorvovel.fishing.ui.login;
  * Runs superCheckPhoneRegistered with the captured phone. Id, delay and serial go to the
  * superclass unchanged.
  */
-class RegisterStep1BackgroundTask
+class RegisterStep1CheckPhoneRegisteredTask
   extends org.androidannotations.api.BackgroundExecutor.Task
 {
   final RegisterStep1Activity_ activity;
   final String phone;
   
-  RegisterStep1BackgroundTask(RegisterStep1Activity_ activity, String id, int delay, String serial, String phone)
+  RegisterStep1CheckPhoneRegisteredTask(RegisterStep1Activity_ activity, String id, int delay, String serial, String phone)
   {
     super(id, delay, serial);
     this.activity = activity;

@@ -3,13 +3,13 @@ package com.lorvovel.fishing.ui.login;
 /**
  * Runnable that passes the captured message to RegisterStep1Activity_.superShowToast.
  */
-class RegisterStep1Task3500
+class RegisterStep1ShowToastRunnable
   implements Runnable
 {
   final RegisterStep1Activity_ activity;
   final String msg;
   
-  RegisterStep1Task3500(RegisterStep1Activity_ activity, String msg)
+  RegisterStep1ShowToastRunnable(RegisterStep1Activity_ activity, String msg)
   {
     this.activity = activity;
     this.msg = msg;

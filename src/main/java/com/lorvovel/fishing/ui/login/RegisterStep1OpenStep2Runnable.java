@@ -3,13 +3,13 @@ package com.lorvovel.fishing.ui.login;
 /**
  * Runnable that calls superOpenStep2 with the phone captured at construction.
  */
-class RegisterStep1Task4000
+class RegisterStep1OpenStep2Runnable
   implements Runnable
 {
   final RegisterStep1Activity_ activity;
   final String phone;
   
-  RegisterStep1Task4000(RegisterStep1Activity_ activity, String phone)
+  RegisterStep1OpenStep2Runnable(RegisterStep1Activity_ activity, String phone)
   {
     this.activity = activity;
     this.phone = phone;

@@ -3,12 +3,12 @@ package com.lorvovel.fishing.ui.login;
 /**
  * Runnable that calls LoginActivity_.superOpenMainScreen on the activity given at construction.
  */
-class LoginTask4100
+class LoginOpenMainScreenRunnable
   implements Runnable
 {
   final LoginActivity_ activity;
   
-  LoginTask4100(LoginActivity_ activity)
+  LoginOpenMainScreenRunnable(LoginActivity_ activity)
   {
     this.activity = activity;
   }

@@ -3,12 +3,12 @@ package com.lorvovel.fishing.ui.login;
 /**
  * Runnable that calls LoginActivity_.superDismissWaitDialog on the activity given at construction.
  */
-class LoginTask3900
+class LoginDismissWaitDialogRunnable
   implements Runnable
 {
   final LoginActivity_ activity;
   
-  LoginTask3900(LoginActivity_ activity)
+  LoginDismissWaitDialogRunnable(LoginActivity_ activity)
   {
     this.activity = activity;
   }

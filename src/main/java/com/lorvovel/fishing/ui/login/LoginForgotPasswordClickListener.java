@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Click listener that forwards every click to onForgotPasswordClick and ignores the view.
  */
-class LoginAltClickListener
+class LoginForgotPasswordClickListener
   implements View.OnClickListener
 {
   final LoginActivity_ activity;
   
-  LoginAltClickListener(LoginActivity_ activity)
+  LoginForgotPasswordClickListener(LoginActivity_ activity)
   {
     this.activity = activity;
   }

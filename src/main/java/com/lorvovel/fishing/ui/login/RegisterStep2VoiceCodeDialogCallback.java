@@ -5,10 +5,10 @@ import com.afollestad.materialdialogs.MaterialDialog;
 /**
  * Holds the step-2 screen so that a dialog button can start the voice-code check.
  */
-class LoginDialogCallback extends MaterialDialog.ButtonCallback {
+class RegisterStep2VoiceCodeDialogCallback extends MaterialDialog.ButtonCallback {
     final RegisterStep2Activity owner;
 
-    LoginDialogCallback(final RegisterStep2Activity activity) {
+    RegisterStep2VoiceCodeDialogCallback(final RegisterStep2Activity activity) {
         this.owner = activity;
     }
 

@@ -3,7 +3,7 @@ package com.lorvovel.fishing.ui.login;
 /**
  * Captures title, message and position, then passes them to superShowAlertDialog when run.
  */
-class LoginTask3600
+class LoginShowAlertDialogRunnable
   implements Runnable
 {
   final LoginActivity_ activity;
@@ -11,7 +11,7 @@ class LoginTask3600
   final String msg;
   final String position;
   
-  LoginTask3600(LoginActivity_ activity, String title, String msg, String position)
+  LoginShowAlertDialogRunnable(LoginActivity_ activity, String title, String msg, String position)
   {
     this.activity = activity;
     this.title = title;

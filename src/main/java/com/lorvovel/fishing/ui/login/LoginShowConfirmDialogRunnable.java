@@ -2,12 +2,12 @@ package com.lorvovel.fishing.ui.login;
 
 /**
  * Captures the confirm dialog texts and both callbacks at construction. Passes them to
- * superShowConfirmDialog in the same order, positive values before negative ones.
+ * superShowConfirmDialog in the same order when run, positive before negative.
  */
-class RegisterStep1Task3700
+class LoginShowConfirmDialogRunnable
   implements Runnable
 {
-  final RegisterStep1Activity_ activity;
+  final LoginActivity_ activity;
   final String title;
   final String msg;
   final String positiveString;
@@ -15,7 +15,7 @@ class RegisterStep1Task3700
   final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback;
   final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback;
   
-  RegisterStep1Task3700(RegisterStep1Activity_ activity, String title, String msg, String positiveString, String negativeString,
+  LoginShowConfirmDialogRunnable(LoginActivity_ activity, String title, String msg, String positiveString, String negativeString,
       com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback)
   {
     this.activity = activity;
@@ -30,6 +30,6 @@ class RegisterStep1Task3700
   @Override
   public void run()
   {
-    RegisterStep1Activity_.superShowConfirmDialog(activity, title, msg, positiveString, negativeString, positiveCallback, negativeCallback);
+    LoginActivity_.superShowConfirmDialog(activity, title, msg, positiveString, negativeString, positiveCallback, negativeCallback);
   }
 }

@@ -3,7 +3,7 @@ package com.lorvovel.fishing.ui.login;
 /**
  * Captures title, message and position, then passes them to superShowAlertDialog when run.
  */
-class RegisterStep1Task3600
+class RegisterStep1ShowAlertDialogRunnable
   implements Runnable
 {
   final RegisterStep1Activity_ activity;
@@ -11,7 +11,7 @@ class RegisterStep1Task3600
   final String msg;
   final String position;
   
-  RegisterStep1Task3600(RegisterStep1Activity_ activity, String title, String msg, String position)
+  RegisterStep1ShowAlertDialogRunnable(RegisterStep1Activity_ activity, String title, String msg, String position)
   {
     this.activity = activity;
     this.title = title;
