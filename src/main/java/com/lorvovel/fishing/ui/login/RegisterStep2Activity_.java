@@ -113,7 +113,7 @@ public final class RegisterStep2Activity_ extends RegisterStep2Activity implemen
         }
         view = r.internalFindViewById(R.id.textVoiceVerification);
         if (view!= null) {
-            view.setOnClickListener(new RegisterStep2BackClickListener(this));
+            view.setOnClickListener(new RegisterStep2VoiceCodeClickListener(this));
         }
         if (this.sendCodeButton!= null) {
             this.sendCodeButton.setOnClickListener(new RegisterStep2SendCodeClickListener(this));
@@ -157,7 +157,7 @@ public final class RegisterStep2Activity_ extends RegisterStep2Activity implemen
 
     @Override
     public void dismissWaitDialog() {
-        mainHandler_.post(new RegisterStep2ShowProgressRunnable(this));
+        mainHandler_.post(new RegisterStep2DismissWaitDialogRunnable(this));
     }
 
     @Override
@@ -172,12 +172,12 @@ public final class RegisterStep2Activity_ extends RegisterStep2Activity implemen
 
     @Override
     public void hideAlertDialog() {
-        mainHandler_.post(new RegisterStep2HideRunnable(this));
+        mainHandler_.post(new RegisterStep2HideAlertDialogRunnable(this));
     }
 
     @Override
     public void requestVoiceCode(final String msg) {
-        mainHandler_.post(new RegisterStep2ToastRunnable(this, msg));
+        mainHandler_.post(new RegisterStep2RequestVoiceCodeRunnable(this, msg));
     }
 
     @Override
@@ -193,17 +193,17 @@ public final class RegisterStep2Activity_ extends RegisterStep2Activity implemen
 
     @Override
     public void updateSendButton(final String msg, final int delay, final boolean enable) {
-        mainHandler_.post(new RegisterStep2DialogRunnable(this, msg, delay, enable));
+        mainHandler_.post(new RegisterStep2UpdateSendButtonRunnable(this, msg, delay, enable));
     }
 
     @Override
     public void goToStep3() {
-        mainHandler_.post(new RegisterStep2ClearErrorRunnable(this));
+        mainHandler_.post(new RegisterStep2GoToStep3Runnable(this));
     }
 
     @Override
     public void startCountdown() {
-        mainHandler_.post(new RegisterStep2ReloadRunnable(this));
+        mainHandler_.post(new RegisterStep2StartCountdownRunnable(this));
     }
 
     @Override
@@ -220,7 +220,7 @@ public final class RegisterStep2Activity_ extends RegisterStep2Activity implemen
 
     @Override
     public void requestCode(final String arg0) {
-        org.androidannotations.api.BackgroundExecutor.execute(new RegisterStep2ErrorTask(this, "", 0, "", arg0));
+        org.androidannotations.api.BackgroundExecutor.execute(new RegisterStep2RequestCodeTask(this, "", 0, "", arg0));
     }
 
     @Override
@@ -235,19 +235,19 @@ public final class RegisterStep2Activity_ extends RegisterStep2Activity implemen
 
     // The posted helpers below reach the bodies of dismissWaitDialog, requestVoiceCode, goToStep3,
     // startCountdown, hideAlertDialog, updateSendButton and requestCode.
-    void showProgress() {
+    void callSuperDismissWaitDialog() {
         super.dismissWaitDialog();
     }
 
-    void showError(String phone) {
+    void callSuperRequestVoiceCode(String phone) {
         super.requestVoiceCode(phone);
     }
 
-    void clearError() {
+    void callSuperGoToStep3() {
         super.goToStep3();
     }
 
-    void reloadCode() {
+    void callSuperStartCountdown() {
         super.startCountdown();
     }
 

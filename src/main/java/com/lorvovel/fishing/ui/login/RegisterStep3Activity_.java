@@ -112,7 +112,7 @@ public final class RegisterStep3Activity_ extends RegisterStep3Activity implemen
 
     @Override
     public void hideAlertDialog() {
-        mainHandler_.post(new RegisterStep3HideProgressRunnable(this));
+        mainHandler_.post(new RegisterStep3HideAlertDialogRunnable(this));
     }
 
     @Override
@@ -189,8 +189,8 @@ public final class RegisterStep3Activity_ extends RegisterStep3Activity implemen
         });
     }
 
-    // RegisterStep3HideProgressRunnable reaches hideAlertDialog's body through this.
-    void showProgress() {
+    // RegisterStep3HideAlertDialogRunnable reaches hideAlertDialog's body through this.
+    void callSuperHideAlertDialog() {
         super.hideAlertDialog();
     }
 

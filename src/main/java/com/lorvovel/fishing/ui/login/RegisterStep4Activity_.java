@@ -119,17 +119,17 @@ public final class RegisterStep4Activity_ extends RegisterStep4Activity implemen
 
     @Override
     public void dismissWaitDialog() {
-        mainHandler_.post(new RegisterStep4ShowProgressRunnable(this));
+        mainHandler_.post(new RegisterStep4DismissWaitDialogRunnable(this));
     }
 
     @Override
     public void hideAlertDialog() {
-        mainHandler_.post(new RegisterStep4DismissRunnable(this));
+        mainHandler_.post(new RegisterStep4HideAlertDialogRunnable(this));
     }
 
     @Override
     public void showConfirmDialog(final String arg0, final String arg1, final String arg2, final String arg3, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback arg4, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback arg5) {
-        mainHandler_.post(new RegisterStep4ShowDialogRunnable(this, arg0, arg1, arg2, arg3, arg4, arg5));
+        mainHandler_.post(new RegisterStep4ShowConfirmDialogRunnable(this, arg0, arg1, arg2, arg3, arg4, arg5));
     }
 
     @Override
@@ -154,32 +154,32 @@ public final class RegisterStep4Activity_ extends RegisterStep4Activity implemen
 
     @Override
     public void showWaitDialog(final String arg0, final String arg1, final boolean arg2, final boolean arg3) {
-        mainHandler_.post(new RegisterStep4ShowOptionsRunnable(this, arg0, arg1, arg2, arg3));
+        mainHandler_.post(new RegisterStep4ShowWaitDialogRunnable(this, arg0, arg1, arg2, arg3));
     }
 
     @Override
     public void goToMain() {
         // Posted like the dialogs, so leaving the screen always happens on the UI thread after the
         // current message.
-        mainHandler_.post(new RegisterStep4Task(this));
+        mainHandler_.post(new RegisterStep4GoToMainRunnable(this));
     }
 
     @Override
     public void hideKeyboardDelayed() {
         // The run is delayed by 500 ms. Each call queues one more run.
-        mainHandler_.postDelayed(new RegisterStep4ResetRunnable(this), 500);
+        mainHandler_.postDelayed(new RegisterStep4HideKeyboardDelayedRunnable(this), 500);
     }
 
     @Override
     public void uploadProfile() {
         // This is handed to the background executor instead of the handler, with fixed "", 0, "" arguments and no
         // form values.
-        org.androidannotations.api.BackgroundExecutor.execute(new RegisterStep4ErrorTask(this, "", 0, ""));
+        org.androidannotations.api.BackgroundExecutor.execute(new RegisterStep4UploadProfileTask(this, "", 0, ""));
     }
 
     // The posted helpers reach the bodies of dismissWaitDialog, goToMain, hideAlertDialog,
     // showConfirmDialog, showWaitDialog, hideKeyboardDelayed and uploadProfile through these.
-    void showProgress() {
+    void callSuperDismissWaitDialog() {
         super.dismissWaitDialog();
     }
 
@@ -205,7 +205,7 @@ public final class RegisterStep4Activity_ extends RegisterStep4Activity implemen
         super.uploadProfile();
     }
 
-    static void superUpdateViews(RegisterStep4Activity_ activity) {
+    static void superGoToMain(RegisterStep4Activity_ activity) {
         activity.callSuperGoToMain();
     }
 

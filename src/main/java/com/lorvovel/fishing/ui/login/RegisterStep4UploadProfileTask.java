@@ -4,10 +4,10 @@ package com.lorvovel.fishing.ui.login;
  * Runs uploadProfile's body, and hands any throwable to the default uncaught handler so it is not
  * silently lost.
  */
-class RegisterStep4ErrorTask extends org.androidannotations.api.BackgroundExecutor.Task {
+class RegisterStep4UploadProfileTask extends org.androidannotations.api.BackgroundExecutor.Task {
     final RegisterStep4Activity_ activity;
 
-    RegisterStep4ErrorTask(RegisterStep4Activity_ activity, String filename, int flags, String filenameKey) {
+    RegisterStep4UploadProfileTask(RegisterStep4Activity_ activity, String filename, int flags, String filenameKey) {
         super(filename, flags, filenameKey);
         this.activity = activity;
     }

@@ -4,11 +4,11 @@ package com.lorvovel.fishing.ui.login;
  * Runs requestCode's body with the phone captured at construction. Any throwable goes to the default
  * uncaught handler instead of being dropped.
  */
-class RegisterStep2ErrorTask extends org.androidannotations.api.BackgroundExecutor.Task {
+class RegisterStep2RequestCodeTask extends org.androidannotations.api.BackgroundExecutor.Task {
     final RegisterStep2Activity_ activity;
     final String phone;
 
-    RegisterStep2ErrorTask(RegisterStep2Activity_ activity, String filename, int flags, String filenameKey, String phone) {
+    RegisterStep2RequestCodeTask(RegisterStep2Activity_ activity, String filename, int flags, String filenameKey, String phone) {
         super(filename, flags, filenameKey);
         this.activity = activity;
         this.phone = phone;

@@ -4,11 +4,11 @@ package com.lorvovel.fishing.ui.login;
  * Runs checkPhoneBeforeVoice with the captured phone. Any throwable goes to the default uncaught
  * handler instead of being dropped.
  */
-class RegisterStep2ToastTask extends org.androidannotations.api.BackgroundExecutor.Task {
+class RegisterStep2CheckPhoneBeforeVoiceTask extends org.androidannotations.api.BackgroundExecutor.Task {
     final RegisterStep2Activity_ activity;
     final String phone;
 
-    RegisterStep2ToastTask(RegisterStep2Activity_ activity, String filename, int flags, String filenameKey, String phone) {
+    RegisterStep2CheckPhoneBeforeVoiceTask(RegisterStep2Activity_ activity, String filename, int flags, String filenameKey, String phone) {
         super(filename, flags, filenameKey);
         this.activity = activity;
         this.phone = phone;

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards any click to showVoiceCodeDialog on the held activity.
  */
-class RegisterStep2BackClickListener implements View.OnClickListener {
+class RegisterStep2VoiceCodeClickListener implements View.OnClickListener {
     final RegisterStep2Activity_ activity;
 
-    RegisterStep2BackClickListener(RegisterStep2Activity_ activity) {
+    RegisterStep2VoiceCodeClickListener(RegisterStep2Activity_ activity) {
         this.activity = activity;
     }
 

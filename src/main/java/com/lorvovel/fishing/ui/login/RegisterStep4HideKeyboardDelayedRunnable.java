@@ -3,10 +3,10 @@ package com.lorvovel.fishing.ui.login;
 /**
  * When run, calls hideKeyboardDelayed's body on the held activity.
  */
-class RegisterStep4ResetRunnable implements Runnable {
+class RegisterStep4HideKeyboardDelayedRunnable implements Runnable {
     final RegisterStep4Activity_ activity;
 
-    RegisterStep4ResetRunnable(RegisterStep4Activity_ activity) {
+    RegisterStep4HideKeyboardDelayedRunnable(RegisterStep4Activity_ activity) {
         this.activity = activity;
     }
 

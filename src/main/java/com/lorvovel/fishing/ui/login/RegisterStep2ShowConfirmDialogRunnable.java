@@ -4,7 +4,7 @@ package com.lorvovel.fishing.ui.login;
  * When run, calls showConfirmDialog with every value captured at construction. The argument order
  * must stay as shown: both labels come first, then the positive callback, then the negative one.
  */
-class RegisterStep2ShowDialogRunnable implements Runnable {
+class RegisterStep2ShowConfirmDialogRunnable implements Runnable {
     final RegisterStep2Activity_ activity;
     final String title;
     final String message;
@@ -13,7 +13,7 @@ class RegisterStep2ShowDialogRunnable implements Runnable {
     final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback;
     final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback;
 
-    RegisterStep2ShowDialogRunnable(RegisterStep2Activity_ activity, String title, String message,
+    RegisterStep2ShowConfirmDialogRunnable(RegisterStep2Activity_ activity, String title, String message,
             String positiveText, String negativeText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback,
             com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
         this.activity = activity;

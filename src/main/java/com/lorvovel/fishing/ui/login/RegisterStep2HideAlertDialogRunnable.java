@@ -3,10 +3,10 @@ package com.lorvovel.fishing.ui.login;
 /**
  * When run, calls hideAlertDialog's body on the held activity.
  */
-class RegisterStep2HideRunnable implements Runnable {
+class RegisterStep2HideAlertDialogRunnable implements Runnable {
     final RegisterStep2Activity_ activity;
 
-    RegisterStep2HideRunnable(RegisterStep2Activity_ activity) {
+    RegisterStep2HideAlertDialogRunnable(RegisterStep2Activity_ activity) {
         this.activity = activity;
     }
 

@@ -4,13 +4,13 @@ package com.lorvovel.fishing.ui.login;
  * When run, calls updateSendButton's body with message, level and dismissable, unchanged and in that
  * order.
  */
-class RegisterStep2DialogRunnable implements Runnable {
+class RegisterStep2UpdateSendButtonRunnable implements Runnable {
     final RegisterStep2Activity_ activity;
     final String message;
     final int level;
     final boolean dismissable;
 
-    RegisterStep2DialogRunnable(RegisterStep2Activity_ activity, String message, int level, boolean dismissable) {
+    RegisterStep2UpdateSendButtonRunnable(RegisterStep2Activity_ activity, String message, int level, boolean dismissable) {
         this.activity = activity;
         this.message = message;
         this.level = level;

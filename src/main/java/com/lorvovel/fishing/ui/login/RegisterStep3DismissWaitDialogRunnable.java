@@ -3,10 +3,10 @@ package com.lorvovel.fishing.ui.login;
 /**
  * When run, calls dismissWaitDialog on the held activity.
  */
-class RegisterStep3ResetRunnable implements Runnable {
+class RegisterStep3DismissWaitDialogRunnable implements Runnable {
     final RegisterStep3Activity_ activity;
 
-    RegisterStep3ResetRunnable(RegisterStep3Activity_ activity) {
+    RegisterStep3DismissWaitDialogRunnable(RegisterStep3Activity_ activity) {
         this.activity = activity;
     }
 

@@ -4,14 +4,14 @@ package com.lorvovel.fishing.ui.login;
  * When run, calls showWaitDialog's body. Both flags are final copies taken at construction, so later
  * changes by the caller are not seen.
  */
-class RegisterStep4ShowOptionsRunnable implements Runnable {
+class RegisterStep4ShowWaitDialogRunnable implements Runnable {
     final RegisterStep4Activity_ activity;
     final String title;
     final String message;
     final boolean cancelable;
     final boolean finishOnDismiss;
 
-    RegisterStep4ShowOptionsRunnable(RegisterStep4Activity_ activity, String title, String message, boolean cancelable, boolean finishOnDismiss) {
+    RegisterStep4ShowWaitDialogRunnable(RegisterStep4Activity_ activity, String title, String message, boolean cancelable, boolean finishOnDismiss) {
         this.activity = activity;
         this.title = title;
         this.message = message;

@@ -4,7 +4,7 @@ package com.lorvovel.fishing.ui.login;
  * When run, calls showConfirmDialog with every value captured at construction. The order must
  * stay: title, message, positive label, negative label, positive callback, negative callback.
  */
-class RegisterStep3ShowDialogWithButtonsRunnable implements Runnable {
+class RegisterStep3ShowConfirmDialogRunnable implements Runnable {
     final RegisterStep3Activity_ activity;
     final String title;
     final String message;
@@ -13,7 +13,7 @@ class RegisterStep3ShowDialogWithButtonsRunnable implements Runnable {
     final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback;
     final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback;
 
-    RegisterStep3ShowDialogWithButtonsRunnable(RegisterStep3Activity_ activity, String title, String message,
+    RegisterStep3ShowConfirmDialogRunnable(RegisterStep3Activity_ activity, String title, String message,
                                                String positiveText, String negativeText,
                                                com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback,
                                                com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {

@@ -4,7 +4,7 @@ package com.lorvovel.fishing.ui.login;
  * When run, calls showConfirmDialog's body with every value captured at construction. The order must
  * stay: title, message, positive label, negative label, positive callback, negative callback.
  */
-class RegisterStep4ShowDialogRunnable implements Runnable {
+class RegisterStep4ShowConfirmDialogRunnable implements Runnable {
     final RegisterStep4Activity_ activity;
     final String title;
     final String message;
@@ -13,7 +13,7 @@ class RegisterStep4ShowDialogRunnable implements Runnable {
     final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback;
     final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback;
 
-    RegisterStep4ShowDialogRunnable(RegisterStep4Activity_ activity, String title, String message,
+    RegisterStep4ShowConfirmDialogRunnable(RegisterStep4Activity_ activity, String title, String message,
                                     String positiveText, String negativeText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback,
                                     com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
         this.activity = activity;

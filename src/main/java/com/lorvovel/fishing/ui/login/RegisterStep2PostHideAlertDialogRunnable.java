@@ -3,10 +3,10 @@ package com.lorvovel.fishing.ui.login;
 /**
  * When run, calls hideAlertDialog on the held activity.
  */
-class RegisterStep2ProgressDismissRunnable implements Runnable {
+class RegisterStep2PostHideAlertDialogRunnable implements Runnable {
     final RegisterStep2Activity_ activity;
 
-    RegisterStep2ProgressDismissRunnable(RegisterStep2Activity_ activity) {
+    RegisterStep2PostHideAlertDialogRunnable(RegisterStep2Activity_ activity) {
         this.activity = activity;
     }
 

@@ -4,14 +4,14 @@ package com.lorvovel.fishing.ui.login;
  * When run, calls showWaitDialog. Both flags are final copies taken at construction, so later
  * changes by the caller are not seen.
  */
-class RegisterStep3ShowOptionsRunnable implements Runnable {
+class RegisterStep3ShowWaitDialogRunnable implements Runnable {
     final RegisterStep3Activity_ activity;
     final String title;
     final String message;
     final boolean cancelable;
     final boolean finishOnDismiss;
 
-    RegisterStep3ShowOptionsRunnable(RegisterStep3Activity_ activity, String title, String message, boolean cancelable, boolean finishOnDismiss) {
+    RegisterStep3ShowWaitDialogRunnable(RegisterStep3Activity_ activity, String title, String message, boolean cancelable, boolean finishOnDismiss) {
         this.activity = activity;
         this.title = title;
         this.message = message;

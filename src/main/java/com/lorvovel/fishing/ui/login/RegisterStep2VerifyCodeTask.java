@@ -4,10 +4,10 @@ package com.lorvovel.fishing.ui.login;
  * Runs verifyCode, and hands any throwable to the default uncaught handler so it is not silently
  * lost.
  */
-class RegisterStep2ThreadTask extends org.androidannotations.api.BackgroundExecutor.Task {
+class RegisterStep2VerifyCodeTask extends org.androidannotations.api.BackgroundExecutor.Task {
     final RegisterStep2Activity_ activity;
 
-    RegisterStep2ThreadTask(RegisterStep2Activity_ activity, String filename, int priority, String filenameKey) {
+    RegisterStep2VerifyCodeTask(RegisterStep2Activity_ activity, String filename, int priority, String filenameKey) {
         super(filename, priority, filenameKey);
         this.activity = activity;
     }

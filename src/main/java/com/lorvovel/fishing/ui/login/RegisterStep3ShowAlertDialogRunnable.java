@@ -4,13 +4,13 @@ package com.lorvovel.fishing.ui.login;
  * When run, calls showAlertDialog with the title, message and value captured at construction, in
  * that order.
  */
-class RegisterStep3ShowDialogRunnable implements Runnable {
+class RegisterStep3ShowAlertDialogRunnable implements Runnable {
     final RegisterStep3Activity_ activity;
     final String title;
     final String message;
     final String value;
 
-    RegisterStep3ShowDialogRunnable(RegisterStep3Activity_ activity, String title, String message, String value) {
+    RegisterStep3ShowAlertDialogRunnable(RegisterStep3Activity_ activity, String title, String message, String value) {
         this.activity = activity;
         this.title = title;
         this.message = message;
