@@ -219,16 +219,16 @@ public final class RegisterStep2Activity_ extends RegisterStep2Activity implemen
     }
 
     @Override
-    public void requestCode(final String arg0) {
-        org.androidannotations.api.BackgroundExecutor.execute(new RegisterStep2RequestCodeTask(this, "", 0, "", arg0));
+    public void requestCode(final String phone) {
+        org.androidannotations.api.BackgroundExecutor.execute(new RegisterStep2RequestCodeTask(this, "", 0, "", phone));
     }
 
     @Override
-    public void checkPhoneBeforeVoice(final String arg0) {
+    public void checkPhoneBeforeVoice(final String phone) {
         org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0L, "") {
             @Override
             public void execute() {
-                RegisterStep2Activity_.super.checkPhoneBeforeVoice(arg0);
+                RegisterStep2Activity_.super.checkPhoneBeforeVoice(phone);
             }
         });
     }

@@ -116,21 +116,21 @@ public final class RegisterStep3Activity_ extends RegisterStep3Activity implemen
     }
 
     @Override
-    public void showAlertDialog(final String arg0, final String arg1, final String arg2) {
+    public void showAlertDialog(final String title, final String message, final String okBtn) {
         mainHandler_.post(new Runnable() {
             @Override
             public void run() {
-                RegisterStep3Activity_.super.showAlertDialog(arg0, arg1, arg2);
+                RegisterStep3Activity_.super.showAlertDialog(title, message, okBtn);
             }
         });
     }
 
     @Override
-    public void showConfirmDialog(final String arg0, final String arg1, final String arg2, final String arg3, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback arg4, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback arg5) {
+    public void showConfirmDialog(final String title, final String message, final String positiveText, final String negativeText, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
         mainHandler_.post(new Runnable() {
             @Override
             public void run() {
-                RegisterStep3Activity_.super.showConfirmDialog(arg0, arg1, arg2, arg3, arg4, arg5);
+                RegisterStep3Activity_.super.showConfirmDialog(title, message, positiveText, negativeText, positiveCallback, negativeCallback);
             }
         });
     }
@@ -146,21 +146,21 @@ public final class RegisterStep3Activity_ extends RegisterStep3Activity implemen
     }
 
     @Override
-    public void showToast(final String arg0) {
+    public void showToast(final String message) {
         mainHandler_.post(new Runnable() {
             @Override
             public void run() {
-                RegisterStep3Activity_.super.showToast(arg0);
+                RegisterStep3Activity_.super.showToast(message);
             }
         });
     }
 
     @Override
-    public void showWaitDialog(final String arg0, final String arg1, final boolean arg2, final boolean arg3) {
+    public void showWaitDialog(final String title, final String message, final boolean cancelable, final boolean canceledOnTouchOutside) {
         mainHandler_.post(new Runnable() {
             @Override
             public void run() {
-                RegisterStep3Activity_.super.showWaitDialog(arg0, arg1, arg2, arg3);
+                RegisterStep3Activity_.super.showWaitDialog(title, message, cancelable, canceledOnTouchOutside);
             }
         });
     }
@@ -178,13 +178,13 @@ public final class RegisterStep3Activity_ extends RegisterStep3Activity implemen
     }
 
     @Override
-    public void register(final String arg0, final String arg1) {
+    public void register(final String phone, final String password) {
         // The task goes to the background executor, not the main handler. Both form values are passed along with
         // fixed "", 0, "" arguments.
         org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0L, "") {
             @Override
             public void execute() {
-                RegisterStep3Activity_.super.register(arg0, arg1);
+                RegisterStep3Activity_.super.register(phone, password);
             }
         });
     }

@@ -128,33 +128,33 @@ public final class RegisterStep4Activity_ extends RegisterStep4Activity implemen
     }
 
     @Override
-    public void showConfirmDialog(final String arg0, final String arg1, final String arg2, final String arg3, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback arg4, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback arg5) {
-        mainHandler_.post(new RegisterStep4ShowConfirmDialogRunnable(this, arg0, arg1, arg2, arg3, arg4, arg5));
+    public void showConfirmDialog(final String title, final String message, final String positiveText, final String negativeText, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
+        mainHandler_.post(new RegisterStep4ShowConfirmDialogRunnable(this, title, message, positiveText, negativeText, positiveCallback, negativeCallback));
     }
 
     @Override
-    public void showAlertDialog(final String arg0, final String arg1, final String arg2) {
+    public void showAlertDialog(final String title, final String message, final String okBtn) {
         mainHandler_.post(new Runnable() {
             @Override
             public void run() {
-                RegisterStep4Activity_.super.showAlertDialog(arg0, arg1, arg2);
+                RegisterStep4Activity_.super.showAlertDialog(title, message, okBtn);
             }
         });
     }
 
     @Override
-    public void showToast(final String arg0) {
+    public void showToast(final String message) {
         mainHandler_.post(new Runnable() {
             @Override
             public void run() {
-                RegisterStep4Activity_.super.showToast(arg0);
+                RegisterStep4Activity_.super.showToast(message);
             }
         });
     }
 
     @Override
-    public void showWaitDialog(final String arg0, final String arg1, final boolean arg2, final boolean arg3) {
-        mainHandler_.post(new RegisterStep4ShowWaitDialogRunnable(this, arg0, arg1, arg2, arg3));
+    public void showWaitDialog(final String title, final String message, final boolean cancelable, final boolean canceledOnTouchOutside) {
+        mainHandler_.post(new RegisterStep4ShowWaitDialogRunnable(this, title, message, cancelable, canceledOnTouchOutside));
     }
 
     @Override
