@@ -124,33 +124,33 @@ public final class RegisterStep2Activity_ extends RegisterStep2Activity implemen
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String msg, final String positive, final String negative, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback2) {
+    public void showConfirmDialog(final String title, final String message, final String positiveText, final String negativeText, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
         // Posting defers the dialog even when the caller is already on the UI thread. It runs
         // after the current message finishes.
         mainHandler_.post(new Runnable() {
             @Override
             public void run() {
-                RegisterStep2Activity_.super.showConfirmDialog(title, msg, positive, negative, callback, callback2);
+                RegisterStep2Activity_.super.showConfirmDialog(title, message, positiveText, negativeText, positiveCallback, negativeCallback);
             }
         });
     }
 
     @Override
-    public void showAlertDialog(final String title, final String content, final String tag) {
+    public void showAlertDialog(final String title, final String message, final String okBtn) {
         mainHandler_.post(new Runnable() {
             @Override
             public void run() {
-                RegisterStep2Activity_.super.showAlertDialog(title, content, tag);
+                RegisterStep2Activity_.super.showAlertDialog(title, message, okBtn);
             }
         });
     }
 
     @Override
-    public void showWaitDialog(final String title, final String body, final boolean progress, final boolean cancelable) {
+    public void showWaitDialog(final String title, final String message, final boolean cancelable, final boolean canceledOnTouchOutside) {
         mainHandler_.post(new Runnable() {
             @Override
             public void run() {
-                RegisterStep2Activity_.super.showWaitDialog(title, body, progress, cancelable);
+                RegisterStep2Activity_.super.showWaitDialog(title, message, cancelable, canceledOnTouchOutside);
             }
         });
     }
@@ -161,11 +161,11 @@ public final class RegisterStep2Activity_ extends RegisterStep2Activity implemen
     }
 
     @Override
-    public void showToast(final String msg) {
+    public void showToast(final String message) {
         mainHandler_.post(new Runnable() {
             @Override
             public void run() {
-                RegisterStep2Activity_.super.showToast(msg);
+                RegisterStep2Activity_.super.showToast(message);
             }
         });
     }
@@ -176,8 +176,8 @@ public final class RegisterStep2Activity_ extends RegisterStep2Activity implemen
     }
 
     @Override
-    public void requestVoiceCode(final String msg) {
-        mainHandler_.post(new RegisterStep2RequestVoiceCodeRunnable(this, msg));
+    public void requestVoiceCode(final String phone) {
+        mainHandler_.post(new RegisterStep2RequestVoiceCodeRunnable(this, phone));
     }
 
     @Override
@@ -192,8 +192,8 @@ public final class RegisterStep2Activity_ extends RegisterStep2Activity implemen
     }
 
     @Override
-    public void updateSendButton(final String msg, final int delay, final boolean enable) {
-        mainHandler_.post(new RegisterStep2UpdateSendButtonRunnable(this, msg, delay, enable));
+    public void updateSendButton(final String text, final int color, final boolean clickable) {
+        mainHandler_.post(new RegisterStep2UpdateSendButtonRunnable(this, text, color, clickable));
     }
 
     @Override
@@ -255,8 +255,8 @@ public final class RegisterStep2Activity_ extends RegisterStep2Activity implemen
         super.hideAlertDialog();
     }
 
-    void callSuperUpdateSendButton(String msg, int delay, boolean enable) {
-        super.updateSendButton(msg, delay, enable);
+    void callSuperUpdateSendButton(String text, int color, boolean clickable) {
+        super.updateSendButton(text, color, clickable);
     }
 
     void callSuperRequestCode(String phone) {

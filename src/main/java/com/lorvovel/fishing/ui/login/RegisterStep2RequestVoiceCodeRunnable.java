@@ -1,19 +1,19 @@
 package com.lorvovel.fishing.ui.login;
 
 /**
- * When run, passes the captured message to callSuperRequestVoiceCode rather than showToast.
+ * When run, passes the captured phone to callSuperRequestVoiceCode.
  */
 class RegisterStep2RequestVoiceCodeRunnable implements Runnable {
     final RegisterStep2Activity_ activity;
-    final String message;
+    final String phone;
 
-    RegisterStep2RequestVoiceCodeRunnable(RegisterStep2Activity_ activity, String message) {
+    RegisterStep2RequestVoiceCodeRunnable(RegisterStep2Activity_ activity, String phone) {
         this.activity = activity;
-        this.message = message;
+        this.phone = phone;
     }
 
     @Override
     public void run() {
-        activity.callSuperRequestVoiceCode(message);
+        activity.callSuperRequestVoiceCode(phone);
     }
 }

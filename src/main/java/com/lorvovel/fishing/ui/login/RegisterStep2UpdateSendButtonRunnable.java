@@ -1,24 +1,24 @@
 package com.lorvovel.fishing.ui.login;
 
 /**
- * When run, calls updateSendButton's body with message, level and dismissable, unchanged and in that
+ * When run, calls updateSendButton's body with text, color and clickable, unchanged and in that
  * order.
  */
 class RegisterStep2UpdateSendButtonRunnable implements Runnable {
     final RegisterStep2Activity_ activity;
-    final String message;
-    final int level;
-    final boolean dismissable;
+    final String text;
+    final int color;
+    final boolean clickable;
 
-    RegisterStep2UpdateSendButtonRunnable(RegisterStep2Activity_ activity, String message, int level, boolean dismissable) {
+    RegisterStep2UpdateSendButtonRunnable(RegisterStep2Activity_ activity, String text, int color, boolean clickable) {
         this.activity = activity;
-        this.message = message;
-        this.level = level;
-        this.dismissable = dismissable;
+        this.text = text;
+        this.color = color;
+        this.clickable = clickable;
     }
 
     @Override
     public void run() {
-        activity.callSuperUpdateSendButton(message, level, dismissable);
+        activity.callSuperUpdateSendButton(text, color, clickable);
     }
 }
