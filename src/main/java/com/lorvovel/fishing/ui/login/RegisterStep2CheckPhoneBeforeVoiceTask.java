@@ -8,8 +8,8 @@ class RegisterStep2CheckPhoneBeforeVoiceTask extends org.androidannotations.api.
     final RegisterStep2Activity_ activity;
     final String phone;
 
-    RegisterStep2CheckPhoneBeforeVoiceTask(RegisterStep2Activity_ activity, String filename, int flags, String filenameKey, String phone) {
-        super(filename, flags, filenameKey);
+    RegisterStep2CheckPhoneBeforeVoiceTask(RegisterStep2Activity_ activity, String id, int delay, String serial, String phone) {
+        super(id, delay, serial);
         this.activity = activity;
         this.phone = phone;
     }

@@ -8,8 +8,8 @@ class RegisterStep2RequestCodeTask extends org.androidannotations.api.Background
     final RegisterStep2Activity_ activity;
     final String phone;
 
-    RegisterStep2RequestCodeTask(RegisterStep2Activity_ activity, String filename, int flags, String filenameKey, String phone) {
-        super(filename, flags, filenameKey);
+    RegisterStep2RequestCodeTask(RegisterStep2Activity_ activity, String id, int delay, String serial, String phone) {
+        super(id, delay, serial);
         this.activity = activity;
         this.phone = phone;
     }

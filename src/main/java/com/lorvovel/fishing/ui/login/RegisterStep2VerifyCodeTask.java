@@ -7,8 +7,8 @@ package com.lorvovel.fishing.ui.login;
 class RegisterStep2VerifyCodeTask extends org.androidannotations.api.BackgroundExecutor.Task {
     final RegisterStep2Activity_ activity;
 
-    RegisterStep2VerifyCodeTask(RegisterStep2Activity_ activity, String filename, int priority, String filenameKey) {
-        super(filename, priority, filenameKey);
+    RegisterStep2VerifyCodeTask(RegisterStep2Activity_ activity, String id, int delay, String serial) {
+        super(id, delay, serial);
         this.activity = activity;
     }
 

@@ -9,8 +9,8 @@ class RegisterStep3SignUpTask extends org.androidannotations.api.BackgroundExecu
     final String phone;
     final String password;
 
-    RegisterStep3SignUpTask(RegisterStep3Activity_ activity, String filename, int flags, String filenameKey, String phone, String password) {
-        super(filename, flags, filenameKey);
+    RegisterStep3SignUpTask(RegisterStep3Activity_ activity, String id, int delay, String serial, String phone, String password) {
+        super(id, delay, serial);
         this.activity = activity;
         this.phone = phone;
         this.password = password;

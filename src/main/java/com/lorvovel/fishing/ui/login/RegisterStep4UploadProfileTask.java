@@ -7,8 +7,8 @@ package com.lorvovel.fishing.ui.login;
 class RegisterStep4UploadProfileTask extends org.androidannotations.api.BackgroundExecutor.Task {
     final RegisterStep4Activity_ activity;
 
-    RegisterStep4UploadProfileTask(RegisterStep4Activity_ activity, String filename, int flags, String filenameKey) {
-        super(filename, flags, filenameKey);
+    RegisterStep4UploadProfileTask(RegisterStep4Activity_ activity, String id, int delay, String serial) {
+        super(id, delay, serial);
         this.activity = activity;
     }
 
