@@ -24,7 +24,7 @@ class LoginBackgroundTask
     }
     catch (Throwable throwable)
     {
-      // Any throwable goes to the default uncaught exception handler and does not leave a().
+      // Any throwable goes to the default uncaught exception handler and does not leave execute().
       Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
     }
   }

@@ -170,8 +170,8 @@ public class RegisterStep2Activity
   @org.androidannotations.annotations.Background
   void checkPhoneBeforeVoice(String phone)
   {
-    // i starts at 0, so a failed count still leads on to requestVoiceCode after the network toast.
-    int i = 0;
+    // userCount starts at 0, so a failed count still leads on to requestVoiceCode after the network toast.
+    int userCount = 0;
     // The send button is disabled while the check runs. Only the registered branch turns it back
     // on here.
     updateSendButton(getString(R.string.get_verification_tips_title), getResources().getColor(R.color.colorPrimaryRedLight), false);
@@ -179,13 +179,13 @@ public class RegisterStep2Activity
     query.whereEqualTo("mobilePhoneNumber", phone);
     try
     {
-      i = query.count();
+      userCount = query.count();
     }
     catch (AVException e)
     {
       showToast(getString(R.string.network_connected_error));
     }
-    if (i > 0 && !forgetPassword)
+    if (userCount > 0 && !forgetPassword)
     {
       showToast(getString(R.string.has_already_registered));
       updateSendButton(getString(R.string.get_verification_tips_title), getResources().getColor(R.color.colorPrimaryRedLight), true);

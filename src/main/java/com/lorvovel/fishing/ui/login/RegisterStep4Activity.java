@@ -133,7 +133,7 @@ public class RegisterStep4Activity extends BaseDialogActivity {
                 // below.
                 case 233: {
                     if (data != null) {
-                        ArrayList<String> paths = data.getStringArrayListExtra("SELECTED_PHOTOS");
+                        ArrayList<String> paths = data.getStringArrayListExtra(me.iwf.photopicker.PhotoPicker.KEY_SELECTED_PHOTOS);
                         if (paths != null) {
                             // Only the first selected path is used.
                             String path = paths.get(0);
@@ -158,7 +158,7 @@ public class RegisterStep4Activity extends BaseDialogActivity {
         }
 
         // result of the soundcloud crop screen
-        if (requestCode == 6709 && resultCode == RESULT_OK) {
+        if (requestCode == Crop.REQUEST_CROP && resultCode == RESULT_OK) {
             Uri resultUri = Crop.getOutput(data);
             // A null URI leaves the avatar unselected.
             if (resultUri!=null) {
