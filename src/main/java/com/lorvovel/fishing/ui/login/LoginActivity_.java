@@ -157,8 +157,8 @@ public final class LoginActivity_
     }
 
     @Override
-    public void showWaitDialog(final String title, final String message, final boolean indeterminate, final boolean cancelable) {
-        mainHandler.post(new LoginShowWaitDialogRunnable(this, title, message, indeterminate, cancelable));
+    public void showWaitDialog(final String title, final String message, final boolean cancelable, final boolean canceledOnTouchOutside) {
+        mainHandler.post(new LoginShowWaitDialogRunnable(this, title, message, cancelable, canceledOnTouchOutside));
     }
 
     @Override
@@ -224,12 +224,12 @@ public final class LoginActivity_
         super.showConfirmDialog(title, message, positionBtn, negativeBtn, callback, negativeCallback);
     }
 
-    static void superShowWaitDialog(LoginActivity_ activity, String title, String message, boolean indeterminate, boolean cancelable) {
-        activity.callSuperShowWaitDialog(title, message, indeterminate, cancelable);
+    static void superShowWaitDialog(LoginActivity_ activity, String title, String message, boolean cancelable, boolean canceledOnTouchOutside) {
+        activity.callSuperShowWaitDialog(title, message, cancelable, canceledOnTouchOutside);
     }
 
-    private void callSuperShowWaitDialog(String title, String message, boolean indeterminate, boolean cancelable) {
-        super.showWaitDialog(title, message, indeterminate, cancelable);
+    private void callSuperShowWaitDialog(String title, String message, boolean cancelable, boolean canceledOnTouchOutside) {
+        super.showWaitDialog(title, message, cancelable, canceledOnTouchOutside);
     }
 
     static void superDismissWaitDialog(LoginActivity_ activity) {

@@ -2,7 +2,7 @@ package com.lorvovel.fishing.ui.login;
 
 /**
  * Holds the wait dialog arguments until run. Passes them to superShowWaitDialog in the same order,
- * progressIcon before cancelOnTouchoutside.
+ * cancelable before canceledOnTouchOutside.
  */
 class LoginShowWaitDialogRunnable
   implements Runnable
@@ -10,21 +10,21 @@ class LoginShowWaitDialogRunnable
   final LoginActivity_ activity;
   final String title;
   final String msg;
-  final boolean progressIcon;
-  final boolean cancelOnTouchoutside;
+  final boolean cancelable;
+  final boolean canceledOnTouchOutside;
   
-  LoginShowWaitDialogRunnable(LoginActivity_ activity, String title, String msg, boolean progressIcon, boolean cancelOnTouchoutside)
+  LoginShowWaitDialogRunnable(LoginActivity_ activity, String title, String msg, boolean cancelable, boolean canceledOnTouchOutside)
   {
     this.activity = activity;
     this.title = title;
     this.msg = msg;
-    this.progressIcon = progressIcon;
-    this.cancelOnTouchoutside = cancelOnTouchoutside;
+    this.cancelable = cancelable;
+    this.canceledOnTouchOutside = canceledOnTouchOutside;
   }
   
   @Override
   public void run()
   {
-    LoginActivity_.superShowWaitDialog(activity, title, msg, progressIcon, cancelOnTouchoutside);
+    LoginActivity_.superShowWaitDialog(activity, title, msg, cancelable, canceledOnTouchOutside);
   }
 }

@@ -150,8 +150,8 @@ public final class RegisterStep1Activity_
     }
 
     @Override
-    public void showWaitDialog(final String title, final String message, final boolean indeterminate, final boolean cancelable) {
-        mainHandler.post(new RegisterStep1ShowWaitDialogRunnable(this, title, message, indeterminate, cancelable));
+    public void showWaitDialog(final String title, final String message, final boolean cancelable, final boolean canceledOnTouchOutside) {
+        mainHandler.post(new RegisterStep1ShowWaitDialogRunnable(this, title, message, cancelable, canceledOnTouchOutside));
     }
 
     @Override
@@ -219,12 +219,12 @@ public final class RegisterStep1Activity_
         super.showConfirmDialog(title, message, positionBtn, negativeBtn, callback, negativeCallback);
     }
 
-    static void superShowWaitDialog(RegisterStep1Activity_ activity, String title, String message, boolean indeterminate, boolean cancelable) {
-        activity.callSuperShowWaitDialog(title, message, indeterminate, cancelable);
+    static void superShowWaitDialog(RegisterStep1Activity_ activity, String title, String message, boolean cancelable, boolean canceledOnTouchOutside) {
+        activity.callSuperShowWaitDialog(title, message, cancelable, canceledOnTouchOutside);
     }
 
-    private void callSuperShowWaitDialog(String title, String message, boolean indeterminate, boolean cancelable) {
-        super.showWaitDialog(title, message, indeterminate, cancelable);
+    private void callSuperShowWaitDialog(String title, String message, boolean cancelable, boolean canceledOnTouchOutside) {
+        super.showWaitDialog(title, message, cancelable, canceledOnTouchOutside);
     }
 
     static void superDismissWaitDialog(RegisterStep1Activity_ activity) {

@@ -2,7 +2,7 @@ package com.lorvovel.fishing.ui.login;
 
 /**
  * Holds the wait dialog arguments until run. Passes them to superShowWaitDialog in the same order,
- * progressIcon before cancelOnTouchoutside.
+ * cancelable before canceledOnTouchOutside.
  */
 class RegisterStep1ShowWaitDialogRunnable
   implements Runnable
@@ -10,21 +10,21 @@ class RegisterStep1ShowWaitDialogRunnable
   final RegisterStep1Activity_ activity;
   final String title;
   final String msg;
-  final boolean progressIcon;
-  final boolean cancelOnTouchoutside;
+  final boolean cancelable;
+  final boolean canceledOnTouchOutside;
   
-  RegisterStep1ShowWaitDialogRunnable(RegisterStep1Activity_ activity, String title, String msg, boolean progressIcon, boolean cancelOnTouchoutside)
+  RegisterStep1ShowWaitDialogRunnable(RegisterStep1Activity_ activity, String title, String msg, boolean cancelable, boolean canceledOnTouchOutside)
   {
     this.activity = activity;
     this.title = title;
     this.msg = msg;
-    this.progressIcon = progressIcon;
-    this.cancelOnTouchoutside = cancelOnTouchoutside;
+    this.cancelable = cancelable;
+    this.canceledOnTouchOutside = canceledOnTouchOutside;
   }
   
   @Override
   public void run()
   {
-    RegisterStep1Activity_.superShowWaitDialog(activity, title, msg, progressIcon, cancelOnTouchoutside);
+    RegisterStep1Activity_.superShowWaitDialog(activity, title, msg, cancelable, canceledOnTouchOutside);
   }
 }

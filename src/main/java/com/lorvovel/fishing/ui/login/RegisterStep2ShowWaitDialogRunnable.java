@@ -9,18 +9,18 @@ class RegisterStep2ShowWaitDialogRunnable implements Runnable {
     final String title;
     final String message;
     final boolean cancelable;
-    final boolean finishOnDismiss;
+    final boolean canceledOnTouchOutside;
 
-    RegisterStep2ShowWaitDialogRunnable(RegisterStep2Activity_ activity, String title, String message, boolean cancelable, boolean finishOnDismiss) {
+    RegisterStep2ShowWaitDialogRunnable(RegisterStep2Activity_ activity, String title, String message, boolean cancelable, boolean canceledOnTouchOutside) {
         this.activity = activity;
         this.title = title;
         this.message = message;
         this.cancelable = cancelable;
-        this.finishOnDismiss = finishOnDismiss;
+        this.canceledOnTouchOutside = canceledOnTouchOutside;
     }
 
     @Override
     public void run() {
-        activity.showWaitDialog(title, message, cancelable, finishOnDismiss);
+        activity.showWaitDialog(title, message, cancelable, canceledOnTouchOutside);
     }
 }

@@ -193,8 +193,8 @@ public final class RegisterStep4Activity_ extends RegisterStep4Activity implemen
         super.showConfirmDialog(title, message, positiveText, negativeText, positiveCallback, negativeCallback);
     }
 
-    void callSuperShowWaitDialog(String title, String message, boolean cancelable, boolean finishOnDismiss) {
-        super.showWaitDialog(title, message, cancelable, finishOnDismiss);
+    void callSuperShowWaitDialog(String title, String message, boolean cancelable, boolean canceledOnTouchOutside) {
+        super.showWaitDialog(title, message, cancelable, canceledOnTouchOutside);
     }
 
     void callSuperHideKeyboardDelayed() {

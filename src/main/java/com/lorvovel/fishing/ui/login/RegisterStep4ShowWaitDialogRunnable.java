@@ -9,18 +9,18 @@ class RegisterStep4ShowWaitDialogRunnable implements Runnable {
     final String title;
     final String message;
     final boolean cancelable;
-    final boolean finishOnDismiss;
+    final boolean canceledOnTouchOutside;
 
-    RegisterStep4ShowWaitDialogRunnable(RegisterStep4Activity_ activity, String title, String message, boolean cancelable, boolean finishOnDismiss) {
+    RegisterStep4ShowWaitDialogRunnable(RegisterStep4Activity_ activity, String title, String message, boolean cancelable, boolean canceledOnTouchOutside) {
         this.activity = activity;
         this.title = title;
         this.message = message;
         this.cancelable = cancelable;
-        this.finishOnDismiss = finishOnDismiss;
+        this.canceledOnTouchOutside = canceledOnTouchOutside;
     }
 
     @Override
     public void run() {
-        activity.callSuperShowWaitDialog(title, message, cancelable, finishOnDismiss);
+        activity.callSuperShowWaitDialog(title, message, cancelable, canceledOnTouchOutside);
     }
 }
