@@ -97,21 +97,21 @@ public final class RegisterStep2Activity_ extends RegisterStep2Activity implemen
 
 
     @Override
-    public void onViewChanged(org.androidannotations.api.view.HasViews r) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         // These lookups are not null-checked. A layout without one of these ids leaves that field
         // null.
-        this.codeInput = ((EditText) r.internalFindViewById(R.id.editVerification));
-        this.toolbar = ((Toolbar) r.internalFindViewById(R.id.toolbar));
-        this.phoneNumberText = ((TextView) r.internalFindViewById(R.id.textPhone));
-        this.sendCodeButton = ((TextView) r.internalFindViewById(R.id.textGetVerification));
+        this.codeInput = ((EditText) hasViews.internalFindViewById(R.id.editVerification));
+        this.toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
+        this.phoneNumberText = ((TextView) hasViews.internalFindViewById(R.id.textPhone));
+        this.sendCodeButton = ((TextView) hasViews.internalFindViewById(R.id.textGetVerification));
         View view;
-        view = r.internalFindViewById(R.id.btnNext);
+        view = hasViews.internalFindViewById(R.id.btnNext);
         // A listener is attached only when its view exists, so a missing id just skips that click
         // handler.
         if (view!= null) {
             view.setOnClickListener(new RegisterStep2NextClickListener(this));
         }
-        view = r.internalFindViewById(R.id.textVoiceVerification);
+        view = hasViews.internalFindViewById(R.id.textVoiceVerification);
         if (view!= null) {
             view.setOnClickListener(new RegisterStep2VoiceCodeClickListener(this));
         }

@@ -95,12 +95,12 @@ public final class RegisterStep3Activity_ extends RegisterStep3Activity implemen
 
 
     @Override
-    public void onViewChanged(org.androidannotations.api.view.HasViews r) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         // No null check is made here. A missing id leaves toolbar or passwordInput null.
-        this.toolbar = ((Toolbar) r.internalFindViewById(R.id.toolbar));
-        this.passwordInput = ((EditText) r.internalFindViewById(R.id.editPassword));
+        this.toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
+        this.passwordInput = ((EditText) hasViews.internalFindViewById(R.id.editPassword));
         View view;
-        view = r.internalFindViewById(R.id.btnNext);
+        view = hasViews.internalFindViewById(R.id.btnNext);
         // The submit listener is attached only if btnNext exists in the layout.
         if (view!= null) {
             view.setOnClickListener(new RegisterStep3SubmitClickListener(this));

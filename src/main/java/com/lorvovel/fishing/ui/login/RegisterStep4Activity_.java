@@ -96,14 +96,14 @@ public final class RegisterStep4Activity_ extends RegisterStep4Activity implemen
 
 
     @Override
-    public void onViewChanged(org.androidannotations.api.view.HasViews r) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         // These fields stay null when the layout lacks the matching id, since nothing checks the
         // lookup.
-        this.toolbar = ((Toolbar) r.internalFindViewById(R.id.toolbar));
-        this.nicknameInput = ((EditText) r.internalFindViewById(R.id.editNickname));
-        this.avatarView = ((ShapedImageView) r.internalFindViewById(R.id.imgAvatar));
+        this.toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
+        this.nicknameInput = ((EditText) hasViews.internalFindViewById(R.id.editNickname));
+        this.avatarView = ((ShapedImageView) hasViews.internalFindViewById(R.id.imgAvatar));
         View view;
-        view = r.internalFindViewById(R.id.btnFinish);
+        view = hasViews.internalFindViewById(R.id.btnFinish);
         if (view!= null) {
             view.setOnClickListener(new RegisterStep4SubmitClickListener(this));
         }
