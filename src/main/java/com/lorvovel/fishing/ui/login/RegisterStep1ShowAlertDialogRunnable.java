@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui.login;
 
 /**
- * Captures title, message and position, then passes them to superShowAlertDialog when run.
+ * Captures title, message and button text, then passes them to superShowAlertDialog when run.
  */
 class RegisterStep1ShowAlertDialogRunnable
   implements Runnable
@@ -9,19 +9,19 @@ class RegisterStep1ShowAlertDialogRunnable
   final RegisterStep1Activity_ activity;
   final String title;
   final String msg;
-  final String position;
+  final String okBtn;
   
-  RegisterStep1ShowAlertDialogRunnable(RegisterStep1Activity_ activity, String title, String msg, String position)
+  RegisterStep1ShowAlertDialogRunnable(RegisterStep1Activity_ activity, String title, String msg, String okBtn)
   {
     this.activity = activity;
     this.title = title;
     this.msg = msg;
-    this.position = position;
+    this.okBtn = okBtn;
   }
   
   @Override
   public void run()
   {
-    RegisterStep1Activity_.superShowAlertDialog(activity, title, msg, position);
+    RegisterStep1Activity_.superShowAlertDialog(activity, title, msg, okBtn);
   }
 }
