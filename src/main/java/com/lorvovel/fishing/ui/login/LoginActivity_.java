@@ -162,9 +162,9 @@ public final class LoginActivity_
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final String positionBtn, final String negativeBtn,
+    public void showConfirmDialog(final String title, final String message, final String positiveBtn, final String negativeBtn,
             final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
-        mainHandler.post(new LoginShowConfirmDialogRunnable(this, title, message, positionBtn, negativeBtn, callback, negativeCallback));
+        mainHandler.post(new LoginShowConfirmDialogRunnable(this, title, message, positiveBtn, negativeBtn, callback, negativeCallback));
     }
 
     @Override
@@ -216,12 +216,12 @@ public final class LoginActivity_
         super.showAlertDialog(title, message, okBtn);
     }
 
-    static void superShowConfirmDialog(LoginActivity_ activity, String title, String message, String positionBtn, String negativeBtn, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
-        activity.callSuperShowConfirmDialog(title, message, positionBtn, negativeBtn, callback, negativeCallback);
+    static void superShowConfirmDialog(LoginActivity_ activity, String title, String message, String positiveBtn, String negativeBtn, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
+        activity.callSuperShowConfirmDialog(title, message, positiveBtn, negativeBtn, callback, negativeCallback);
     }
 
-    private void callSuperShowConfirmDialog(String title, String message, String positionBtn, String negativeBtn, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
-        super.showConfirmDialog(title, message, positionBtn, negativeBtn, callback, negativeCallback);
+    private void callSuperShowConfirmDialog(String title, String message, String positiveBtn, String negativeBtn, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
+        super.showConfirmDialog(title, message, positiveBtn, negativeBtn, callback, negativeCallback);
     }
 
     static void superShowWaitDialog(LoginActivity_ activity, String title, String message, boolean cancelable, boolean canceledOnTouchOutside) {

@@ -155,9 +155,9 @@ public final class RegisterStep1Activity_
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final String positionBtn, final String negativeBtn,
+    public void showConfirmDialog(final String title, final String message, final String positiveBtn, final String negativeBtn,
             final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
-        mainHandler.post(new RegisterStep1ShowConfirmDialogRunnable(this, title, message, positionBtn, negativeBtn, callback, negativeCallback));
+        mainHandler.post(new RegisterStep1ShowConfirmDialogRunnable(this, title, message, positiveBtn, negativeBtn, callback, negativeCallback));
     }
 
     @Override
@@ -211,12 +211,12 @@ public final class RegisterStep1Activity_
         super.showAlertDialog(title, message, okBtn);
     }
 
-    static void superShowConfirmDialog(RegisterStep1Activity_ activity, String title, String message, String positionBtn, String negativeBtn, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
-        activity.callSuperShowConfirmDialog(title, message, positionBtn, negativeBtn, callback, negativeCallback);
+    static void superShowConfirmDialog(RegisterStep1Activity_ activity, String title, String message, String positiveBtn, String negativeBtn, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
+        activity.callSuperShowConfirmDialog(title, message, positiveBtn, negativeBtn, callback, negativeCallback);
     }
 
-    private void callSuperShowConfirmDialog(String title, String message, String positionBtn, String negativeBtn, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
-        super.showConfirmDialog(title, message, positionBtn, negativeBtn, callback, negativeCallback);
+    private void callSuperShowConfirmDialog(String title, String message, String positiveBtn, String negativeBtn, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
+        super.showConfirmDialog(title, message, positiveBtn, negativeBtn, callback, negativeCallback);
     }
 
     static void superShowWaitDialog(RegisterStep1Activity_ activity, String title, String message, boolean cancelable, boolean canceledOnTouchOutside) {
