@@ -164,14 +164,14 @@ public class RegisterStep2Activity
   @org.androidannotations.annotations.Click
   public void showVoiceCodeDialog()
   {
-    new com.afollestad.materialdialogs.MaterialDialog.Builder(this).title(R.string.cant_receive_verification).content(R.string.voice_code_tips).positiveText(R.string.confirm).negativeText(R.string.cancel).negativeColor(getResources().getColor(R.color.gray)).positiveColor(getResources().getColor(R.color.colorPrimary)).callback(new LoginDialogCallback(this)).show();
+    new com.afollestad.materialdialogs.MaterialDialog.Builder(this).title(R.string.cant_receive_verification).content(R.string.voice_code_tips).positiveText(R.string.confirm).negativeText(R.string.cancel).negativeColor(getResources().getColor(R.color.gray)).positiveColor(getResources().getColor(R.color.colorPrimary)).callback(new RegisterStep2VoiceCodeDialogCallback(this)).show();
   }
   
   @org.androidannotations.annotations.Background
   void checkPhoneBeforeVoice(String phone)
   {
-    // i starts at 0, so a failed count still leads on to requestVoiceCode after the network toast.
-    int i = 0;
+    // userCount starts at 0, so a failed count still leads on to requestVoiceCode after the network toast.
+    int userCount = 0;
     // The send button is disabled while the check runs. Only the registered branch turns it back
     // on here.
     updateSendButton(getString(R.string.get_verification_tips_title), getResources().getColor(R.color.colorPrimaryRedLight), false);
@@ -179,13 +179,13 @@ public class RegisterStep2Activity
     query.whereEqualTo("mobilePhoneNumber", phone);
     try
     {
-      i = query.count();
+      userCount = query.count();
     }
     catch (AVException e)
     {
       showToast(getString(R.string.network_connected_error));
     }
-    if (i > 0 && !forgetPassword)
+    if (userCount > 0 && !forgetPassword)
     {
       showToast(getString(R.string.has_already_registered));
       updateSendButton(getString(R.string.get_verification_tips_title), getResources().getColor(R.color.colorPrimaryRedLight), true);
