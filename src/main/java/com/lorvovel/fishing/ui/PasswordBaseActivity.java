@@ -24,7 +24,7 @@ public class PasswordBaseActivity extends BaseDialogActivity {
     public void openChangePassword() {
         Intent intent = new Intent(this, ModifyPwdActivity_.class);
         // Code 124 is matched in onActivityResult; change both together.
-        startActivityForResult(intent, AppConstants.REQUEST_CODE_B);
+        startActivityForResult(intent, AppConstants.REQUEST_CHANGE_PASSWORD);
     }
 
     @org.androidannotations.annotations.Click
@@ -38,8 +38,8 @@ public class PasswordBaseActivity extends BaseDialogActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A 123 result from the change-password request is passed on to this screen's caller, then
         // the login screen opens.
-        if(requestCode == AppConstants.REQUEST_CODE_B && resultCode == AppConstants.REQUEST_CODE_A){
-            setResult(AppConstants.REQUEST_CODE_A);
+        if(requestCode == AppConstants.REQUEST_CHANGE_PASSWORD && resultCode == AppConstants.RESULT_PASSWORD_CHANGED){
+            setResult(AppConstants.RESULT_PASSWORD_CHANGED);
             Intent intent = new Intent(this, LoginActivity_.class);
             startActivity(intent);
         }

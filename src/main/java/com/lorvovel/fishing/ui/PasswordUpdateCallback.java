@@ -23,7 +23,7 @@ class PasswordUpdateCallback extends UpdatePasswordCallback {
         if (e == null) {
             owner.logOut();
             owner.showToast(owner.getString(R.string.change_pwd_success));
-            owner.setResult(AppConstants.REQUEST_CODE_A);
+            owner.setResult(AppConstants.RESULT_PASSWORD_CHANGED);
             owner.finish();
 
         } else {
