@@ -121,7 +121,7 @@ public final class AddCommentActivity_ extends AddCommentActivity
     public void hideAlertDialog() {
         // Posting keeps dialog changes on the main thread. Callers cannot assume the dialog is
         // gone on return.
-        handler_.post(new AddCommentRefreshRunnable(this));
+        handler_.post(new AddCommentHideAlertRunnable(this));
     }
 
     @Override
@@ -131,7 +131,7 @@ public final class AddCommentActivity_ extends AddCommentActivity
 
     @Override
     public void showAlertDialog(final String title, final String message, final String btn) {
-        handler_.post(new AddCommentTask(this, title, message, btn));
+        handler_.post(new AddCommentAlertRunnable(this, title, message, btn));
     }
 
     @Override
@@ -141,18 +141,18 @@ public final class AddCommentActivity_ extends AddCommentActivity
 
     @Override
     public void showWaitDialog(final String title, final String message, final boolean cancelable, final boolean cancelableOnTouchOutside) {
-        handler_.post(new ShowDialogTask(this, title, message, cancelable, cancelableOnTouchOutside));
+        handler_.post(new AddCommentWaitDialogRunnable(this, title, message, cancelable, cancelableOnTouchOutside));
     }
 
     @Override
     public void showConfirmDialog(final String title, final String content, final String positiveText, final String negativeText, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negative) {
-        handler_.post(new AddCommentDialogRunnable(this, title, content, positiveText, negativeText, callback, negative));
+        handler_.post(new AddCommentConfirmDialogRunnable(this, title, content, positiveText, negativeText, callback, negative));
     }
 
     @Override
     public void focusInput() {
         // The base focusInput runs 500 ms later on the main thread.
-        handler_.postDelayed(new AddCommentRunnable(this), 500);
+        handler_.postDelayed(new AddCommentFocusInputRunnable(this), 500);
     }
 
     @Override

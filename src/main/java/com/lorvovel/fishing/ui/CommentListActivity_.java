@@ -223,12 +223,12 @@ public final class CommentListActivity_
 
     @Override
     public void showLoadMoreState(final boolean showLoading) {
-        uiHandler_.post(new CommentListLoadingRunnable(this, showLoading));
+        uiHandler_.post(new CommentListLoadMoreStateRunnable(this, showLoading));
     }
 
     @Override
     public void updateLoadMore(final List<Comment> comments) {
-        uiHandler_.post(new CommentListUpdateRunnable(this, comments));
+        uiHandler_.post(new CommentListUpdateLoadMoreRunnable(this, comments));
     }
 
     @Override

@@ -113,39 +113,39 @@ public final class EventActivity_
   @Override
   public void showAlertDialog(final String paramString1, final String paramString2, final String paramString3)
   {
-    this.handler_.post(new EventMessageRunnable(this, paramString1, paramString2, paramString3));
+    this.handler_.post(new EventAlertRunnable(this, paramString1, paramString2, paramString3));
   }
   
   @Override
   public void showConfirmDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4,
       final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback paramPositiveCallback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback paramNegativeCallback)
   {
-    this.handler_.post(new EventDialogRunnable(this, paramString1, paramString2, paramString3, paramString4,
+    this.handler_.post(new EventConfirmDialogRunnable(this, paramString1, paramString2, paramString3, paramString4,
             paramPositiveCallback, paramNegativeCallback));
   }
   
   @Override
   public void dismissWaitDialog()
   {
-    this.handler_.post(new EventReloadRunnable(this));
+    this.handler_.post(new EventDismissWaitDialogRunnable(this));
   }
   
   @Override
   public void showWaitDialog(final String paramString1, final String paramString2, final boolean paramBoolean1, final boolean paramBoolean2)
   {
-    this.handler_.post(new EventFlagRunnable(this, paramString1, paramString2, paramBoolean1, paramBoolean2));
+    this.handler_.post(new EventWaitDialogRunnable(this, paramString1, paramString2, paramBoolean1, paramBoolean2));
   }
   
   @Override
   public void showToast(final String paramString)
   {
-    this.handler_.post(new EventTextRunnable(this, paramString));
+    this.handler_.post(new EventToastRunnable(this, paramString));
   }
   
   @Override
   public void hideAlertDialog()
   {
-    this.handler_.post(new EventInitRunnable(this));
+    this.handler_.post(new EventHideAlertRunnable(this));
   }
   
   @Override
@@ -165,7 +165,7 @@ public final class EventActivity_
   @Override
   public void goToLogin()
   {
-    this.handler_.post(new EventAsyncRunnable(this));
+    this.handler_.post(new EventGoToLoginRunnable(this));
   }
   
   // Background work runs on the annotation runtime's executor.
@@ -174,19 +174,19 @@ public final class EventActivity_
   {
     // Each call hands off a new task; repeated calls are not merged here, so two quick toggles
     // queue two toggle tasks.
-    org.androidannotations.api.BackgroundExecutor.execute(new EventFetchTask(this, "", 0, ""));
+    org.androidannotations.api.BackgroundExecutor.execute(new EventRefreshFavourTask(this, "", 0, ""));
   }
   
   @Override
   public void refreshCommentCount()
   {
-    org.androidannotations.api.BackgroundExecutor.execute(new EventRefreshTask(this, "", 0, ""));
+    org.androidannotations.api.BackgroundExecutor.execute(new EventRefreshCommentCountTask(this, "", 0, ""));
   }
   
   @Override
   public void toggleFavour()
   {
-    org.androidannotations.api.BackgroundExecutor.execute(new EventSubmitTask(this, "", 0, ""));
+    org.androidannotations.api.BackgroundExecutor.execute(new EventToggleFavourTask(this, "", 0, ""));
   }
   
   // Entry points for the Event*Runnable and Event*Task helpers: each reaches the superclass body.

@@ -3,10 +3,10 @@ package com.lorvovel.fishing.ui;
 /**
  * Deferred call to focusInput on the comment activity; holds only the activity reference.
  */
-class AddCommentRunnable implements Runnable {
+class AddCommentFocusInputRunnable implements Runnable {
 	final AddCommentActivity_ activity;
 
-	AddCommentRunnable(AddCommentActivity_ activity) {
+	AddCommentFocusInputRunnable(AddCommentActivity_ activity) {
 		this.activity = activity;
 	}
 

@@ -3,7 +3,7 @@ package com.lorvovel.fishing.ui;
 /**
  * Captures two strings and two boolean flags when built.
  */
-class EventFlagRunnable
+class EventWaitDialogRunnable
   implements Runnable
 {
   final EventActivity_ activity;
@@ -12,7 +12,7 @@ class EventFlagRunnable
   final boolean flagOne;
   final boolean flagTwo;
   
-  EventFlagRunnable(EventActivity_ paramEventActivity_, String paramString1, String paramString2, boolean paramBoolean1, boolean paramBoolean2)
+  EventWaitDialogRunnable(EventActivity_ paramEventActivity_, String paramString1, String paramString2, boolean paramBoolean1, boolean paramBoolean2)
   {
     this.activity = paramEventActivity_;
     this.title = paramString1;

@@ -4,14 +4,14 @@ package com.lorvovel.fishing.ui;
  * Belongs to AddCommentActivity_, not the publish screen; it forwards two texts and two flags to
  * showDialog.
  */
-class ShowDialogTask implements Runnable {
+class AddCommentWaitDialogRunnable implements Runnable {
   final AddCommentActivity_ activity;
   final String firstText;
   final String secondText;
   final boolean firstFlag;
   final boolean secondFlag;
 
-  ShowDialogTask(AddCommentActivity_ activity, String firstText, String secondText, boolean firstFlag, boolean secondFlag) {
+  AddCommentWaitDialogRunnable(AddCommentActivity_ activity, String firstText, String secondText, boolean firstFlag, boolean secondFlag) {
     this.activity = activity;
     this.firstText = firstText;
     this.secondText = secondText;

@@ -5,12 +5,12 @@ import org.androidannotations.api.BackgroundExecutor;
 /**
  * Background task whose only job is one call into the activity.
  */
-class EventFetchTask
+class EventRefreshCommentCountTask
         extends BackgroundExecutor.Task
 {
     final EventActivity_ activity;
 
-    EventFetchTask(EventActivity_ paramEventActivity_, String paramString1, int paramInt, String paramString2)
+    EventRefreshCommentCountTask(EventActivity_ paramEventActivity_, String paramString1, int paramInt, String paramString2)
     {
         super(paramString1, paramInt, paramString2);
         this.activity = paramEventActivity_;
@@ -21,7 +21,7 @@ class EventFetchTask
     {
         try
         {
-            EventActivity_.access$4300(this.activity);
+            EventActivity_.access$4400(this.activity);
             return;
         }
         catch (Throwable localThrowable)

@@ -3,7 +3,7 @@ package com.lorvovel.fishing.ui;
 /**
  * Captures dialog title, content, two button texts and two callbacks when built.
  */
-class EventDialogRunnable
+class EventConfirmDialogRunnable
   implements Runnable
 {
   final EventActivity_ activity;
@@ -14,7 +14,7 @@ class EventDialogRunnable
   final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback;
   final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback;
   
-  EventDialogRunnable(EventActivity_ paramEventActivity_, String paramString1, String paramString2, String paramString3, String paramString4, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback paramj1, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback paramj2)
+  EventConfirmDialogRunnable(EventActivity_ paramEventActivity_, String paramString1, String paramString2, String paramString3, String paramString4, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback paramj1, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback paramj2)
   {
     this.activity = paramEventActivity_;
     this.title = paramString1;

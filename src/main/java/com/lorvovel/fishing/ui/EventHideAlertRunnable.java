@@ -3,12 +3,12 @@ package com.lorvovel.fishing.ui;
 /**
  * Calls back into the activity when run and holds no other state.
  */
-class EventInitRunnable
+class EventHideAlertRunnable
   implements Runnable
 {
   final EventActivity_ activity;
   
-  EventInitRunnable(EventActivity_ paramEventActivity_)
+  EventHideAlertRunnable(EventActivity_ paramEventActivity_)
   {
     this.activity = paramEventActivity_;
   }

@@ -3,13 +3,13 @@ package com.lorvovel.fishing.ui;
 /**
  * Keeps one string and gives it to the activity when run.
  */
-class EventTextRunnable
+class EventToastRunnable
   implements Runnable
 {
   final EventActivity_ activity;
   final String text;
   
-  EventTextRunnable(EventActivity_ paramEventActivity_, String paramString)
+  EventToastRunnable(EventActivity_ paramEventActivity_, String paramString)
   {
     this.activity = paramEventActivity_;
     this.text = paramString;

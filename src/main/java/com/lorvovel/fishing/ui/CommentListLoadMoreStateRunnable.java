@@ -3,11 +3,11 @@ package com.lorvovel.fishing.ui;
 /**
  * Defers a showLoadMoreState call, passing the flag captured at construction.
  */
-class CommentListLoadingRunnable implements Runnable {
+class CommentListLoadMoreStateRunnable implements Runnable {
     final CommentListActivity_ activity;
     final boolean show;
 
-    CommentListLoadingRunnable(CommentListActivity_ activity, boolean show) {
+    CommentListLoadMoreStateRunnable(CommentListActivity_ activity, boolean show) {
         this.activity = activity;
         this.show = show;
     }

@@ -5,12 +5,12 @@ import org.androidannotations.api.BackgroundExecutor;
 /**
  * Background task whose only job is one call into the activity.
  */
-class EventRefreshTask
+class EventToggleFavourTask
         extends BackgroundExecutor.Task
 {
     final EventActivity_ activity;
 
-    EventRefreshTask(EventActivity_ paramEventActivity_, String paramString1, int paramInt, String paramString2)
+    EventToggleFavourTask(EventActivity_ paramEventActivity_, String paramString1, int paramInt, String paramString2)
     {
         super(paramString1, paramInt, paramString2);
         this.activity = paramEventActivity_;
@@ -21,7 +21,7 @@ class EventRefreshTask
     {
         try
         {
-            EventActivity_.access$4400(this.activity);
+            EventActivity_.access$4500(this.activity);
             return;
         }
         catch (Throwable localThrowable)

@@ -5,11 +5,11 @@ import java.util.List;
 /**
  * Defers updateLoadMore with the list reference stored at construction, not a copy of it.
  */
-class CommentListUpdateRunnable implements Runnable {
+class CommentListUpdateLoadMoreRunnable implements Runnable {
     final CommentListActivity_ activity;
     final List items;
 
-    CommentListUpdateRunnable(CommentListActivity_ activity, List items) {
+    CommentListUpdateLoadMoreRunnable(CommentListActivity_ activity, List items) {
         this.activity = activity;
         this.items = items;
     }

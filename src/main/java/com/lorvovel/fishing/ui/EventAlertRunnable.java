@@ -3,7 +3,7 @@ package com.lorvovel.fishing.ui;
 /**
  * Captures three strings when built and hands them to the activity, in the same order, when run.
  */
-class EventMessageRunnable
+class EventAlertRunnable
   implements Runnable
 {
   final EventActivity_ activity;
@@ -11,7 +11,7 @@ class EventMessageRunnable
   final String message;
   final String detail;
   
-  EventMessageRunnable(EventActivity_ paramEventActivity_, String paramString1, String paramString2, String paramString3)
+  EventAlertRunnable(EventActivity_ paramEventActivity_, String paramString1, String paramString2, String paramString3)
   {
     this.activity = paramEventActivity_;
     this.title = paramString1;

@@ -3,12 +3,12 @@ package com.lorvovel.fishing.ui;
 /**
  * Makes one call into the activity when run and carries no data.
  */
-class EventReloadRunnable
+class EventDismissWaitDialogRunnable
   implements Runnable
 {
   final EventActivity_ activity;
   
-  EventReloadRunnable(EventActivity_ paramEventActivity_)
+  EventDismissWaitDialogRunnable(EventActivity_ paramEventActivity_)
   {
     this.activity = paramEventActivity_;
   }

@@ -4,7 +4,7 @@ package com.lorvovel.fishing.ui;
  * Captures all six dialog arguments so showConfirmDialog can be called later. The two callbacks
  * are passed through unchanged, positive first, then negative, exactly as given.
  */
-class AddCommentDialogRunnable
+class AddCommentConfirmDialogRunnable
   implements Runnable
 {
   final AddCommentActivity_ activity;
@@ -15,7 +15,7 @@ class AddCommentDialogRunnable
   final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback;
   final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback;
   
-  AddCommentDialogRunnable(AddCommentActivity_ addCommentActivity, String title, String content, String positiveText, String negativeText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback)
+  AddCommentConfirmDialogRunnable(AddCommentActivity_ addCommentActivity, String title, String content, String positiveText, String negativeText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback)
   {
     activity = addCommentActivity;
     this.title = title;

@@ -3,11 +3,11 @@ package com.lorvovel.fishing.ui;
 /**
  * Holds only the AddCommentActivity_ and calls access$3900 on it when run.
  */
-class AddCommentRefreshRunnable
+class AddCommentHideAlertRunnable
         implements Runnable {
     final AddCommentActivity_ activity;
 
-    AddCommentRefreshRunnable(AddCommentActivity_ parent) {
+    AddCommentHideAlertRunnable(AddCommentActivity_ parent) {
         activity = parent;
     }
 

@@ -3,12 +3,12 @@ package com.lorvovel.fishing.ui;
 /**
  * Makes a single call into the activity and carries no data.
  */
-class EventAsyncRunnable
+class EventGoToLoginRunnable
   implements Runnable
 {
   final EventActivity_ activity;
   
-  EventAsyncRunnable(EventActivity_ paramEventActivity_)
+  EventGoToLoginRunnable(EventActivity_ paramEventActivity_)
   {
     this.activity = paramEventActivity_;
   }
