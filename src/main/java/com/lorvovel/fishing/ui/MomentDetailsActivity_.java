@@ -225,10 +225,10 @@ if(favourLayout != null) {
         }
         if(momentImage != null)
         {
-            momentImage.setOnClickListener(new MomentDetailsFirstClickListener(this));
+            momentImage.setOnClickListener(new MomentDetailsImageClickListener(this));
         }
         if(commentLayout != null) {
-            commentLayout.setOnClickListener(new MomentDetailsSecondClickListener(this));
+            commentLayout.setOnClickListener(new MomentDetailsCommentClickListener(this));
         }
         // This runs last, after every field above has been assigned.
         setupViews();
@@ -247,37 +247,37 @@ if(favourLayout != null) {
     {
         // Returns at once; the superclass runs later on the main thread. Tasks posted from one
         // thread run in the order they were posted.
-        this.handler.post(new MomentDetailsTextTask(this, s));
+        this.handler.post(new MomentDetailsToastRunnable(this, s));
     }
 
     @Override
     public void showAlertDialog(String title, String message, String button)
     {
-        this.handler.post(new MomentDetailsLinkTask(this, title, message, button));
+        this.handler.post(new MomentDetailsAlertRunnable(this, title, message, button));
     }
 
     @Override
     public void dismissWaitDialog()
     {
-        this.handler.post(new MomentDetailsInitTask(this));
+        this.handler.post(new MomentDetailsDismissWaitDialogRunnable(this));
     }
 
     @Override
     public void hideAlertDialog()
     {
-        this.handler.post(new MomentDetailsUpdateTask(this));
+        this.handler.post(new MomentDetailsHideAlertRunnable(this));
     }
 
     @Override
     public void showConfirmDialog(String positiveText, String negativeText, String neutralText, String alert, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback)
     {
-        this.handler.post(new MomentDetailsDialogTask(this, positiveText, negativeText, neutralText, alert, positiveCallback, negativeCallback));
+        this.handler.post(new MomentDetailsConfirmDialogRunnable(this, positiveText, negativeText, neutralText, alert, positiveCallback, negativeCallback));
     }
 
     @Override
     public void showWaitDialog(String message, String description, boolean strict, boolean showProgress)
     {
-        this.handler.post(new MomentDetailsFlagTask(this, message, description, strict, showProgress));
+        this.handler.post(new MomentDetailsWaitDialogRunnable(this, message, description, strict, showProgress));
     }
 
     @Override
@@ -366,37 +366,37 @@ if(favourLayout != null) {
     @Override
     public void toggleFavour()
     {
-        org.androidannotations.api.BackgroundExecutor.execute(new MomentDetailsTask(this, "", 0, ""));
+        org.androidannotations.api.BackgroundExecutor.execute(new MomentDetailsToggleFavourTask(this, "", 0, ""));
     }
 
     @Override
     public void refreshFavour()
     {
-        org.androidannotations.api.BackgroundExecutor.execute(new MomentDetailsRefreshTask(this, "", 0, ""));
+        org.androidannotations.api.BackgroundExecutor.execute(new MomentDetailsRefreshFavourTask(this, "", 0, ""));
     }
 
     @Override
     public void refreshCommentCount()
     {
-        org.androidannotations.api.BackgroundExecutor.execute(new MomentDetailsSyncTask(this, "", 0, ""));
+        org.androidannotations.api.BackgroundExecutor.execute(new MomentDetailsRefreshCommentCountTask(this, "", 0, ""));
     }
 
     @Override
     public void sharePictureTo(SHARE_MEDIA share, String share_media)
     {
-        org.androidannotations.api.BackgroundExecutor.execute(new MomentDetailsShareTask(this, "", 0, "", share, share_media));
+        org.androidannotations.api.BackgroundExecutor.execute(new MomentDetailsSharePictureTask(this, "", 0, "", share, share_media));
     }
 
     @Override
     public void shareMoment(SHARE_MEDIA share_media)
     {
-        org.androidannotations.api.BackgroundExecutor.execute(new MomentDetailsMediaTask(this, "", 0, "", share_media));
+        org.androidannotations.api.BackgroundExecutor.execute(new MomentDetailsShareMomentTask(this, "", 0, "", share_media));
     }
 
     @Override
     public void deleteMoment()
     {
-        org.androidannotations.api.BackgroundExecutor.execute(new MomentDetailsCloseTask(this, "", 0, ""));
+        org.androidannotations.api.BackgroundExecutor.execute(new MomentDetailsDeleteMomentTask(this, "", 0, ""));
     }
 
     public static class MomentDetailsActivityBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<MomentDetailsActivityBuilder>

@@ -4,7 +4,7 @@ package com.lorvovel.fishing.ui;
  * Runnable that opens the activity's alert dialog with the title, content and button text captured
  * at construction.
  */
-class MomentDetailsLinkTask implements Runnable {
+class MomentDetailsAlertRunnable implements Runnable {
 
     final MomentDetailsActivity_ activity;
     final String title;
@@ -12,7 +12,7 @@ class MomentDetailsLinkTask implements Runnable {
     final String buttonText;
 
 
-    MomentDetailsLinkTask(MomentDetailsActivity_ activity, String title, String content, String buttonText) {
+    MomentDetailsAlertRunnable(MomentDetailsActivity_ activity, String title, String content, String buttonText) {
         this.activity = activity;
         this.title = title;
         this.content = content;

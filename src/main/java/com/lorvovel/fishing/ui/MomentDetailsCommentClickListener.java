@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Ignores which view was clicked and always calls activity.openCommentList().
  */
-class MomentDetailsSecondClickListener implements View.OnClickListener {
+class MomentDetailsCommentClickListener implements View.OnClickListener {
 
     final MomentDetailsActivity_ activity;
 
-    MomentDetailsSecondClickListener(MomentDetailsActivity_ activity) {
+    MomentDetailsCommentClickListener(MomentDetailsActivity_ activity) {
         this.activity = activity;
     }
 

@@ -4,7 +4,7 @@ package com.lorvovel.fishing.ui;
  * Runnable that opens a confirm dialog. The callbacks follow the same positive-then-negative order
  * as the texts, so swapping constructor arguments swaps what each button does.
  */
-class MomentDetailsDialogTask implements Runnable {
+class MomentDetailsConfirmDialogRunnable implements Runnable {
 
     final MomentDetailsActivity_ activity;
     final String title;
@@ -14,7 +14,7 @@ class MomentDetailsDialogTask implements Runnable {
     final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback;
     final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback;
 
-    MomentDetailsDialogTask(MomentDetailsActivity_ activity, String title, String content, String positiveText, String negativeText,
+    MomentDetailsConfirmDialogRunnable(MomentDetailsActivity_ activity, String title, String content, String positiveText, String negativeText,
                             com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
         this.activity = activity;
         this.title = title;

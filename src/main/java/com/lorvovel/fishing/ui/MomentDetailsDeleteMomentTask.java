@@ -4,11 +4,11 @@ package com.lorvovel.fishing.ui;
  * Deletes the moment, which then finishes the activity. A Throwable goes to the default
  * uncaught-exception handler.
  */
-class MomentDetailsCloseTask extends org.androidannotations.api.BackgroundExecutor.Task {
+class MomentDetailsDeleteMomentTask extends org.androidannotations.api.BackgroundExecutor.Task {
 
     final MomentDetailsActivity_ activity;
 
-    MomentDetailsCloseTask(MomentDetailsActivity_ activity, String id, int serial, String tag) {
+    MomentDetailsDeleteMomentTask(MomentDetailsActivity_ activity, String id, int serial, String tag) {
         super(id, serial, tag);
         this.activity = activity;
     }

@@ -3,11 +3,11 @@ package com.lorvovel.fishing.ui;
 /**
  * Runnable whose only action is dismissing the activity's wait dialog.
  */
-class MomentDetailsInitTask implements Runnable {
+class MomentDetailsDismissWaitDialogRunnable implements Runnable {
 
     final MomentDetailsActivity_ activity;
 
-    MomentDetailsInitTask(MomentDetailsActivity_ activity) {
+    MomentDetailsDismissWaitDialogRunnable(MomentDetailsActivity_ activity) {
         this.activity = activity;
     }
 

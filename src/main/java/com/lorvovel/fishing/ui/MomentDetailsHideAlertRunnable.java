@@ -3,11 +3,11 @@ package com.lorvovel.fishing.ui;
 /**
  * Runnable whose only action is hiding the activity's alert dialog.
  */
-class MomentDetailsUpdateTask implements Runnable {
+class MomentDetailsHideAlertRunnable implements Runnable {
 
     final MomentDetailsActivity_ activity;
 
-    MomentDetailsUpdateTask(MomentDetailsActivity_ activity) {
+    MomentDetailsHideAlertRunnable(MomentDetailsActivity_ activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Ignores which view was clicked and always calls activity.openImageBrowser().
  */
-class MomentDetailsFirstClickListener implements View.OnClickListener {
+class MomentDetailsImageClickListener implements View.OnClickListener {
 
     final MomentDetailsActivity_ activity;
 
-    MomentDetailsFirstClickListener(MomentDetailsActivity_ activity) {
+    MomentDetailsImageClickListener(MomentDetailsActivity_ activity) {
         this.activity = activity;
     }
 

@@ -4,11 +4,11 @@ package com.lorvovel.fishing.ui;
  * Runs the activity's refreshCommentCount(); any Throwable, errors included, goes to the default
  * uncaught-exception handler rather than propagating.
  */
-class MomentDetailsSyncTask extends org.androidannotations.api.BackgroundExecutor.Task {
+class MomentDetailsRefreshCommentCountTask extends org.androidannotations.api.BackgroundExecutor.Task {
 
     final MomentDetailsActivity_ activity;
 
-    MomentDetailsSyncTask(MomentDetailsActivity_ activity, String id, int serial, String tag) {
+    MomentDetailsRefreshCommentCountTask(MomentDetailsActivity_ activity, String id, int serial, String tag) {
         super(id, serial, tag);
         this.activity = activity;
     }

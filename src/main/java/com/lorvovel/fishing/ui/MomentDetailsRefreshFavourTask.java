@@ -4,11 +4,11 @@ package com.lorvovel.fishing.ui;
  * Runs the activity's refreshFavour(); any Throwable, errors included, goes to the default
  * uncaught-exception handler rather than propagating.
  */
-class MomentDetailsRefreshTask extends org.androidannotations.api.BackgroundExecutor.Task {
+class MomentDetailsRefreshFavourTask extends org.androidannotations.api.BackgroundExecutor.Task {
 
     final MomentDetailsActivity_ activity;
 
-    MomentDetailsRefreshTask(MomentDetailsActivity_ activity, String id, int serial, String tag) {
+    MomentDetailsRefreshFavourTask(MomentDetailsActivity_ activity, String id, int serial, String tag) {
         super(id, serial, tag);
         this.activity = activity;
     }

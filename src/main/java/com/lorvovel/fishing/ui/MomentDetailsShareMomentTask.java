@@ -4,12 +4,12 @@ package com.lorvovel.fishing.ui;
  * Shares with only the media argument, through shareMoment. Any Throwable goes to the
  * default uncaught-exception handler.
  */
-class MomentDetailsMediaTask extends org.androidannotations.api.BackgroundExecutor.Task {
+class MomentDetailsShareMomentTask extends org.androidannotations.api.BackgroundExecutor.Task {
 
     final com.umeng.socialize.bean.SHARE_MEDIA media;
     final MomentDetailsActivity_ activity;
 
-    MomentDetailsMediaTask(MomentDetailsActivity_ activity, String id, int serial, String tag, com.umeng.socialize.bean.SHARE_MEDIA media) {
+    MomentDetailsShareMomentTask(MomentDetailsActivity_ activity, String id, int serial, String tag, com.umeng.socialize.bean.SHARE_MEDIA media) {
         super(id, serial, tag);
         this.activity = activity;
         this.media = media;

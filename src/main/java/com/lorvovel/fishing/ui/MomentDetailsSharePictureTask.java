@@ -4,13 +4,13 @@ package com.lorvovel.fishing.ui;
  * Keeps the media and content given at construction and passes both to sharePictureTo. Any
  * Throwable goes to the default uncaught-exception handler.
  */
-class MomentDetailsShareTask extends org.androidannotations.api.BackgroundExecutor.Task {
+class MomentDetailsSharePictureTask extends org.androidannotations.api.BackgroundExecutor.Task {
 
     final MomentDetailsActivity_ activity;
     final com.umeng.socialize.bean.SHARE_MEDIA media;
     final String content;
 
-    MomentDetailsShareTask(MomentDetailsActivity_ activity, String id, int serial, String tag, com.umeng.socialize.bean.SHARE_MEDIA media, String content) {
+    MomentDetailsSharePictureTask(MomentDetailsActivity_ activity, String id, int serial, String tag, com.umeng.socialize.bean.SHARE_MEDIA media, String content) {
         super(id, serial, tag);
         this.activity = activity;
         this.media = media;

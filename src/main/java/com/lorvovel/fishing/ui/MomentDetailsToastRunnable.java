@@ -3,12 +3,12 @@ package com.lorvovel.fishing.ui;
 /**
  * Runnable that shows the captured message as a toast when run.
  */
-class MomentDetailsTextTask implements Runnable {
+class MomentDetailsToastRunnable implements Runnable {
 
     final MomentDetailsActivity_ activity;
     final String message;
 
-    MomentDetailsTextTask(MomentDetailsActivity_ activity, String message) {
+    MomentDetailsToastRunnable(MomentDetailsActivity_ activity, String message) {
         this.activity = activity;
         this.message = message;
     }

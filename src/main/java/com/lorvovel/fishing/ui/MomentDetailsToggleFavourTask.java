@@ -4,11 +4,11 @@ package com.lorvovel.fishing.ui;
  * Runs the activity's toggleFavour(); any Throwable is handed to the default uncaught-exception handler
  * instead of being rethrown.
  */
-class MomentDetailsTask extends org.androidannotations.api.BackgroundExecutor.Task {
+class MomentDetailsToggleFavourTask extends org.androidannotations.api.BackgroundExecutor.Task {
 
     final MomentDetailsActivity_ activity;
 
-    MomentDetailsTask(MomentDetailsActivity_ activity, String id, int serial, String tag) {
+    MomentDetailsToggleFavourTask(MomentDetailsActivity_ activity, String id, int serial, String tag) {
         super(id, serial, tag);
         this.activity = activity;
     }

@@ -4,7 +4,7 @@ package com.lorvovel.fishing.ui;
  * Runnable that opens the wait dialog. indeterminate and cancelable are passed in that order, so
  * their positions must match showWaitDialog.
  */
-class MomentDetailsFlagTask implements Runnable {
+class MomentDetailsWaitDialogRunnable implements Runnable {
 
     final MomentDetailsActivity_ activity;
     final String title;
@@ -12,7 +12,7 @@ class MomentDetailsFlagTask implements Runnable {
     final boolean indeterminate;
     final boolean cancelable;
 
-    MomentDetailsFlagTask(MomentDetailsActivity_ activity, String title, String content, boolean indeterminate, boolean cancelable) {
+    MomentDetailsWaitDialogRunnable(MomentDetailsActivity_ activity, String title, String content, boolean indeterminate, boolean cancelable) {
         this.activity = activity;
         this.title = title;
         this.content = content;
