@@ -72,7 +72,7 @@ public final class ImageBrowserActivity_ extends ImageBrowserActivity
 
     @Override
     void setupTapListener() {
-        handler_.post(new ImageBrowserRunnable(this));
+        handler_.post(new ImageBrowserTapListenerRunnable(this));
     }
 
     private void superSetupTapListener() {

@@ -3,11 +3,11 @@ package com.lorvovel.fishing.ui;
 /**
  * Wraps the base setupTapListener so it can be posted as a Runnable.
  */
-class ImageBrowserRunnable implements Runnable {
+class ImageBrowserTapListenerRunnable implements Runnable {
 
     final ImageBrowserActivity_ activity;
 
-    ImageBrowserRunnable(final ImageBrowserActivity_ activity) {
+    ImageBrowserTapListenerRunnable(final ImageBrowserActivity_ activity) {
         this.activity = activity;
 
     }

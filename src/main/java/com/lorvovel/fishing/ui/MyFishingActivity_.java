@@ -119,74 +119,74 @@ public final class MyFishingActivity_
     public void hideAlertDialog() {
         // Posted tasks run later, in the order they were posted, and never inside the caller's own
         // stack.
-        MyFishingInitTask myFishingInitTask_ = new MyFishingInitTask(this);
+        MyFishingHideAlertRunnable myFishingInitTask_ = new MyFishingHideAlertRunnable(this);
         handler.post(myFishingInitTask_);
     }
 
     @Override
     public void showConfirmDialog(final String title, final String message, final String positiveText, final String negativeText, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
-        MyFishingDialogTask myFishingDialogTask_ = new MyFishingDialogTask(this, title, message, positiveText, negativeText, positiveCallback, negativeCallback);
+        MyFishingConfirmDialogRunnable myFishingDialogTask_ = new MyFishingConfirmDialogRunnable(this, title, message, positiveText, negativeText, positiveCallback, negativeCallback);
         handler.post(myFishingDialogTask_);
     }
 
     @Override
     public void showWaitDialog(final String title, final String message, final boolean cancellable, final boolean progress) {
-        MyFishingFlagTask myFishingFlagTask_ = new MyFishingFlagTask(this, title, message, cancellable, progress);
+        MyFishingWaitDialogRunnable myFishingFlagTask_ = new MyFishingWaitDialogRunnable(this, title, message, cancellable, progress);
         handler.post(myFishingFlagTask_);
     }
 
     @Override
     public void dismissWaitDialog() {
-        FishingPageRefreshTask fishingPageRefreshTask_ = new FishingPageRefreshTask(this);
+        MyFishingDismissWaitDialogRunnable fishingPageRefreshTask_ = new MyFishingDismissWaitDialogRunnable(this);
         handler.post(fishingPageRefreshTask_);
     }
 
     @Override
     public void showAlertDialog(final String title, final String message, final String buttonStr) {
-        FishingPageUpdateTask fishingPageUpdateTask_ = new FishingPageUpdateTask(this, title, message, buttonStr);
+        MyFishingAlertRunnable fishingPageUpdateTask_ = new MyFishingAlertRunnable(this, title, message, buttonStr);
         handler.post(fishingPageUpdateTask_);
     }
 
     @Override
     public void showToast(final String message) {
-        FishingPageMessageTask fishingPageMessageTask_ = new FishingPageMessageTask(this, message);
+        MyFishingToastRunnable fishingPageMessageTask_ = new MyFishingToastRunnable(this, message);
         handler.post(fishingPageMessageTask_);
     }
 
     @Override
     public void showMoments(final List<Moment> moments, final boolean loadMore) {
-        FishingPageListTask fishingPageListTask_ = new FishingPageListTask(this, moments, loadMore);
+        MyFishingShowMomentsRunnable fishingPageListTask_ = new MyFishingShowMomentsRunnable(this, moments, loadMore);
         handler.post(fishingPageListTask_);
     }
 
     @Override
     public void setLoadMoreEnabled(final boolean enable) {
-        FishingPageFlagTask fishingPageFlagTask_ = new FishingPageFlagTask(this, enable);
+        MyFishingLoadMoreEnabledRunnable fishingPageFlagTask_ = new MyFishingLoadMoreEnabledRunnable(this, enable);
         handler.post(fishingPageFlagTask_);
     }
 
     @Override
     public void updateLoadMore(final List<Moment> momentList) {
-        FishingPageItemsTask fishingPageItemsTask_ = new FishingPageItemsTask(this, momentList);
+        MyFishingUpdateLoadMoreRunnable fishingPageItemsTask_ = new MyFishingUpdateLoadMoreRunnable(this, momentList);
         handler.post(fishingPageItemsTask_);
     }
 
     @Override
     public void setRefreshing(final boolean flag) {
-        MyFishingVisibleTask myFishingVisibleTask_ = new MyFishingVisibleTask(this, flag);
+        MyFishingRefreshingRunnable myFishingVisibleTask_ = new MyFishingRefreshingRunnable(this, flag);
         handler.post(myFishingVisibleTask_);
     }
 
     @Override
     public void loadMore() {
         // Unlike the display methods, loading does not go through the main-thread handler.
-        MyFishingSaveTask myFishingSaveTask_ = new MyFishingSaveTask(this, "", 0, "");
+        MyFishingLoadMoreTask myFishingSaveTask_ = new MyFishingLoadMoreTask(this, "", 0, "");
         org.androidannotations.api.BackgroundExecutor.execute(myFishingSaveTask_);
     }
 
     @Override
     public void loadMoments() {
-        MyFishingLoadTask myFishingLoadTask_ = new MyFishingLoadTask(this, "", 0, "");
+        MyFishingLoadMomentsTask myFishingLoadTask_ = new MyFishingLoadMomentsTask(this, "", 0, "");
         org.androidannotations.api.BackgroundExecutor.execute(myFishingLoadTask_);
     }
 

@@ -4,13 +4,13 @@ package com.lorvovel.fishing.ui;
  * Captures the activity and three strings so updateFishingPage runs later with them in the same
  * order.
  */
-class FishingPageUpdateTask implements Runnable {
+class MyFishingAlertRunnable implements Runnable {
   final MyFishingActivity_ activity;
   final String firstArg;
   final String secondArg;
   final String thirdArg;
 
-  FishingPageUpdateTask(MyFishingActivity_ activity, String firstArg, String secondArg, String thirdArg) {
+  MyFishingAlertRunnable(MyFishingActivity_ activity, String firstArg, String secondArg, String thirdArg) {
     this.activity = activity;
     this.firstArg = firstArg;
     this.secondArg = secondArg;

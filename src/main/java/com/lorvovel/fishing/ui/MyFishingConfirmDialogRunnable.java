@@ -4,7 +4,7 @@ package com.lorvovel.fishing.ui;
  * Runnable that opens a confirm dialog. The callbacks follow the same positive-then-negative order
  * as the texts, so swapping constructor arguments swaps what each button does.
  */
-class MyFishingDialogTask implements Runnable {
+class MyFishingConfirmDialogRunnable implements Runnable {
 
     final MyFishingActivity_ activity;
     final String title;
@@ -14,7 +14,7 @@ class MyFishingDialogTask implements Runnable {
     final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback;
     final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback;
 
-    MyFishingDialogTask(MyFishingActivity_ activity, String title, String content, String positiveText, String negativeText,
+    MyFishingConfirmDialogRunnable(MyFishingActivity_ activity, String title, String content, String positiveText, String negativeText,
                         com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
         this.activity = activity;
         this.title = title;

@@ -3,10 +3,10 @@ package com.lorvovel.fishing.ui;
 /**
  * Runnable that forwards to refreshFishingPage for the captured activity.
  */
-class FishingPageRefreshTask implements Runnable {
+class MyFishingDismissWaitDialogRunnable implements Runnable {
   final MyFishingActivity_ activity;
 
-  FishingPageRefreshTask(MyFishingActivity_ activity) {
+  MyFishingDismissWaitDialogRunnable(MyFishingActivity_ activity) {
     this.activity = activity;
   }
 

@@ -3,11 +3,11 @@ package com.lorvovel.fishing.ui;
 /**
  * Runnable whose only action is hiding the activity's alert dialog.
  */
-class MyFishingInitTask implements Runnable {
+class MyFishingHideAlertRunnable implements Runnable {
 
     final MyFishingActivity_ activity;
 
-    MyFishingInitTask(MyFishingActivity_ activity) {
+    MyFishingHideAlertRunnable(MyFishingActivity_ activity) {
         this.activity = activity;
     }
 

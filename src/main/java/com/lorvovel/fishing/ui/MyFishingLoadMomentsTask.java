@@ -4,11 +4,11 @@ package com.lorvovel.fishing.ui;
  * Runs loadMoments. Any Throwable is forwarded to the default uncaught-exception handler instead
  * of being rethrown.
  */
-class MyFishingLoadTask extends org.androidannotations.api.BackgroundExecutor.Task {
+class MyFishingLoadMomentsTask extends org.androidannotations.api.BackgroundExecutor.Task {
 
     final MyFishingActivity_ activity;
 
-    MyFishingLoadTask(MyFishingActivity_ activity, String id, int serial, String tag) {
+    MyFishingLoadMomentsTask(MyFishingActivity_ activity, String id, int serial, String tag) {
         super(id, serial, tag);
         this.activity = activity;
     }

@@ -3,11 +3,11 @@ package com.lorvovel.fishing.ui;
 /**
  * Defers setFishingFlag with a flag value fixed at construction.
  */
-class FishingPageFlagTask implements Runnable {
+class MyFishingLoadMoreEnabledRunnable implements Runnable {
   final MyFishingActivity_ activity;
   final boolean flag;
 
-  FishingPageFlagTask(MyFishingActivity_ activity, boolean flag) {
+  MyFishingLoadMoreEnabledRunnable(MyFishingActivity_ activity, boolean flag) {
     this.activity = activity;
     this.flag = flag;
   }

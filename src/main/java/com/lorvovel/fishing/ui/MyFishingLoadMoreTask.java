@@ -3,11 +3,11 @@ package com.lorvovel.fishing.ui;
 /**
  * Runs loadMore. Failures go to the default uncaught-exception handler.
  */
-class MyFishingSaveTask extends org.androidannotations.api.BackgroundExecutor.Task {
+class MyFishingLoadMoreTask extends org.androidannotations.api.BackgroundExecutor.Task {
 
     final MyFishingActivity_ activity;
 
-    MyFishingSaveTask(MyFishingActivity_ activity, String id, int serial, String tag) {
+    MyFishingLoadMoreTask(MyFishingActivity_ activity, String id, int serial, String tag) {
         super(id, serial, tag);
         this.activity = activity;
     }

@@ -3,12 +3,12 @@ package com.lorvovel.fishing.ui;
 /**
  * Runnable that sets the refresh indicator from the captured flag.
  */
-class MyFishingVisibleTask implements Runnable {
+class MyFishingRefreshingRunnable implements Runnable {
 
     final MyFishingActivity_ activity;
     final boolean visible;
 
-    MyFishingVisibleTask(MyFishingActivity_ activity, boolean visible) {
+    MyFishingRefreshingRunnable(MyFishingActivity_ activity, boolean visible) {
         this.activity = activity;
         this.visible = visible;
     }

@@ -5,12 +5,12 @@ import java.util.List;
 /**
  * The list is stored by reference, so changes made to it before run are seen.
  */
-class FishingPageListTask implements Runnable {
+class MyFishingShowMomentsRunnable implements Runnable {
   final MyFishingActivity_ activity;
   final List items;
   final boolean flag;
 
-  FishingPageListTask(MyFishingActivity_ activity, List items, boolean flag) {
+  MyFishingShowMomentsRunnable(MyFishingActivity_ activity, List items, boolean flag) {
     this.activity = activity;
     this.items = items;
     this.flag = flag;

@@ -3,11 +3,11 @@ package com.lorvovel.fishing.ui;
 /**
  * Holds one message and passes it to showFishingMessage when run.
  */
-class FishingPageMessageTask implements Runnable {
+class MyFishingToastRunnable implements Runnable {
   final MyFishingActivity_ activity;
   final String message;
 
-  FishingPageMessageTask(MyFishingActivity_ activity, String message) {
+  MyFishingToastRunnable(MyFishingActivity_ activity, String message) {
     this.activity = activity;
     this.message = message;
   }

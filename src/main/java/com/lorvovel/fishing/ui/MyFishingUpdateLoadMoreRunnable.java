@@ -5,11 +5,11 @@ import java.util.List;
 /**
  * Defers setFishingItems; the list is held by reference, not copied.
  */
-class FishingPageItemsTask implements Runnable {
+class MyFishingUpdateLoadMoreRunnable implements Runnable {
   final MyFishingActivity_ activity;
   final List items;
 
-  FishingPageItemsTask(MyFishingActivity_ activity, List items) {
+  MyFishingUpdateLoadMoreRunnable(MyFishingActivity_ activity, List items) {
     this.activity = activity;
     this.items = items;
   }

@@ -4,7 +4,7 @@ package com.lorvovel.fishing.ui;
  * Runnable that opens the wait dialog. indeterminate and cancelable are passed in that order, so
  * their positions must match showWaitDialog.
  */
-class MyFishingFlagTask implements Runnable {
+class MyFishingWaitDialogRunnable implements Runnable {
 
     final MyFishingActivity_ activity;
     final String title;
@@ -12,7 +12,7 @@ class MyFishingFlagTask implements Runnable {
     final boolean indeterminate;
     final boolean cancelable;
 
-    MyFishingFlagTask(MyFishingActivity_ activity, String title, String content, boolean indeterminate, boolean cancelable) {
+    MyFishingWaitDialogRunnable(MyFishingActivity_ activity, String title, String content, boolean indeterminate, boolean cancelable) {
         this.activity = activity;
         this.title = title;
         this.content = content;
