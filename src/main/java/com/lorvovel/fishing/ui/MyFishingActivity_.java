@@ -191,12 +191,12 @@ public final class MyFishingActivity_
     }
 
     // Entry points for the MyFishing*Task and FishingPage*Task helpers: each runs the superclass body.
-    static void refreshFishingPage(MyFishingActivity_ activity) { activity.super$dismissWaitDialog(); }
-    static void updateFishingPage(MyFishingActivity_ activity, String title, String message, String button) { activity.super$showAlertDialog(title, message, button); }
+    static void dismissFishingWait(MyFishingActivity_ activity) { activity.super$dismissWaitDialog(); }
+    static void showFishingAlert(MyFishingActivity_ activity, String title, String message, String button) { activity.super$showAlertDialog(title, message, button); }
     static void showFishingMessage(MyFishingActivity_ activity, String message) { activity.super$showToast(message); }
-    static void updateFishingList(MyFishingActivity_ activity, List moments, boolean clear) { activity.super$showMoments(moments, clear); }
-    static void setFishingFlag(MyFishingActivity_ activity, boolean enable) { activity.super$setLoadMoreEnabled(enable); }
-    static void setFishingItems(MyFishingActivity_ activity, List moments) { activity.super$updateLoadMore(moments); }
+    static void showFishingMoments(MyFishingActivity_ activity, List moments, boolean clear) { activity.super$showMoments(moments, clear); }
+    static void setFishingLoadMore(MyFishingActivity_ activity, boolean enable) { activity.super$setLoadMoreEnabled(enable); }
+    static void updateFishingLoadMore(MyFishingActivity_ activity, List moments) { activity.super$updateLoadMore(moments); }
     static void hideFishingAlert(MyFishingActivity_ activity) { activity.super$hideAlertDialog(); }
     static void showFishingConfirm(MyFishingActivity_ activity, String title, String content, String positiveText, String negativeText,
             com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positive, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negative) {

@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Captures the activity and three strings so updateFishingPage runs later with them in the same
+ * Captures the activity and three strings so showFishingAlert runs later with them in the same
  * order.
  */
 class MyFishingAlertRunnable implements Runnable {
@@ -19,6 +19,6 @@ class MyFishingAlertRunnable implements Runnable {
 
   @Override
   public void run() {
-    MyFishingActivity_.updateFishingPage(activity, firstArg, secondArg, thirdArg);
+    MyFishingActivity_.showFishingAlert(activity, firstArg, secondArg, thirdArg);
   }
 }

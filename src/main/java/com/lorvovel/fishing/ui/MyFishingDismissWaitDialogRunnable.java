@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Runnable that forwards to refreshFishingPage for the captured activity.
+ * Runnable that forwards to dismissFishingWait for the captured activity.
  */
 class MyFishingDismissWaitDialogRunnable implements Runnable {
   final MyFishingActivity_ activity;
@@ -12,6 +12,6 @@ class MyFishingDismissWaitDialogRunnable implements Runnable {
 
   @Override
   public void run() {
-    MyFishingActivity_.refreshFishingPage(activity);
+    MyFishingActivity_.dismissFishingWait(activity);
   }
 }

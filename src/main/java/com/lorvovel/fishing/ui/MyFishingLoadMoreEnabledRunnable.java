@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Defers setFishingFlag with a flag value fixed at construction.
+ * Defers setFishingLoadMore with a flag value fixed at construction.
  */
 class MyFishingLoadMoreEnabledRunnable implements Runnable {
   final MyFishingActivity_ activity;
@@ -14,6 +14,6 @@ class MyFishingLoadMoreEnabledRunnable implements Runnable {
 
   @Override
   public void run() {
-    MyFishingActivity_.setFishingFlag(activity, flag);
+    MyFishingActivity_.setFishingLoadMore(activity, flag);
   }
 }

@@ -18,6 +18,6 @@ class MyFishingShowMomentsRunnable implements Runnable {
 
   @Override
   public void run() {
-    MyFishingActivity_.updateFishingList(activity, items, flag);
+    MyFishingActivity_.showFishingMoments(activity, items, flag);
   }
 }

@@ -3,7 +3,7 @@ package com.lorvovel.fishing.ui;
 import java.util.List;
 
 /**
- * Defers setFishingItems; the list is held by reference, not copied.
+ * Defers updateFishingLoadMore; the list is held by reference, not copied.
  */
 class MyFishingUpdateLoadMoreRunnable implements Runnable {
   final MyFishingActivity_ activity;
@@ -16,6 +16,6 @@ class MyFishingUpdateLoadMoreRunnable implements Runnable {
 
   @Override
   public void run() {
-    MyFishingActivity_.setFishingItems(activity, items);
+    MyFishingActivity_.updateFishingLoadMore(activity, items);
   }
 }
