@@ -62,21 +62,21 @@ public final class MomentDetailsActivity_
         activity.superSharePlatformImage(platform, name);
     }
 
-    static void callSuperShowToast(MomentDetailsActivity_ activity, String s) {
-        activity.superShowToast(s);
+    static void callSuperShowToast(MomentDetailsActivity_ activity, String message) {
+        activity.superShowToast(message);
     }
 
     static void callSuperShowAlertDialog(MomentDetailsActivity_ activity, String title, String message, String button) {
         activity.superShowAlertDialog(title, message, button);
     }
 
-    static void callSuperShowConfirmDialog(MomentDetailsActivity_ activity, String positiveText, String negativeText, String neutralText, String alert,
+    static void callSuperShowConfirmDialog(MomentDetailsActivity_ activity, String title, String content, String positiveText, String negativeText,
             com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
-        activity.superShowConfirmDialog(positiveText, negativeText, neutralText, alert, positiveCallback, negativeCallback);
+        activity.superShowConfirmDialog(title, content, positiveText, negativeText, positiveCallback, negativeCallback);
     }
 
-    static void callSuperShowWaitDialog(MomentDetailsActivity_ activity, String message, String description, boolean strict, boolean showProgress) {
-        activity.superShowWaitDialog(message, description, strict, showProgress);
+    static void callSuperShowWaitDialog(MomentDetailsActivity_ activity, String title, String content, boolean cancelable, boolean canceledOnTouchOutside) {
+        activity.superShowWaitDialog(title, content, cancelable, canceledOnTouchOutside);
     }
 
     static void callSuperSetShareLayerVisible(MomentDetailsActivity_ activity, boolean loadingVisible) {
@@ -87,8 +87,8 @@ public final class MomentDetailsActivity_
         activity.superHideAlertDialog();
     }
 
-    static void callSuperSharePictureTo(MomentDetailsActivity_ activity, SHARE_MEDIA share, String share_media) {
-        activity.superSharePictureTo(share, share_media);
+    static void callSuperSharePictureTo(MomentDetailsActivity_ activity, SHARE_MEDIA platform, String path) {
+        activity.superSharePictureTo(platform, path);
     }
 
     static void callSuperSaveMomentImage(MomentDetailsActivity_ activity, boolean enabled) {
@@ -243,11 +243,11 @@ if(favourLayout != null) {
 
 
     @Override
-    public void showToast(String s)
+    public void showToast(String message)
     {
         // Returns at once; the superclass runs later on the main thread. Tasks posted from one
         // thread run in the order they were posted.
-        this.handler.post(new MomentDetailsToastRunnable(this, s));
+        this.handler.post(new MomentDetailsToastRunnable(this, message));
     }
 
     @Override
@@ -269,15 +269,15 @@ if(favourLayout != null) {
     }
 
     @Override
-    public void showConfirmDialog(String positiveText, String negativeText, String neutralText, String alert, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback)
+    public void showConfirmDialog(String title, String content, String positiveText, String negativeText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback)
     {
-        this.handler.post(new MomentDetailsConfirmDialogRunnable(this, positiveText, negativeText, neutralText, alert, positiveCallback, negativeCallback));
+        this.handler.post(new MomentDetailsConfirmDialogRunnable(this, title, content, positiveText, negativeText, positiveCallback, negativeCallback));
     }
 
     @Override
-    public void showWaitDialog(String message, String description, boolean strict, boolean showProgress)
+    public void showWaitDialog(String title, String content, boolean cancelable, boolean canceledOnTouchOutside)
     {
-        this.handler.post(new MomentDetailsWaitDialogRunnable(this, message, description, strict, showProgress));
+        this.handler.post(new MomentDetailsWaitDialogRunnable(this, title, content, cancelable, canceledOnTouchOutside));
     }
 
     @Override
@@ -382,9 +382,9 @@ if(favourLayout != null) {
     }
 
     @Override
-    public void sharePictureTo(SHARE_MEDIA share, String share_media)
+    public void sharePictureTo(SHARE_MEDIA platform, String path)
     {
-        org.androidannotations.api.BackgroundExecutor.execute(new MomentDetailsSharePictureTask(this, "", 0, "", share, share_media));
+        org.androidannotations.api.BackgroundExecutor.execute(new MomentDetailsSharePictureTask(this, "", 0, "", platform, path));
     }
 
     @Override
@@ -479,21 +479,21 @@ if(favourLayout != null) {
         super.sharePlatformImage(platform, name);
     }
 
-    private void superShowToast(String s) {
-        super.showToast(s);
+    private void superShowToast(String message) {
+        super.showToast(message);
     }
 
     private void superShowAlertDialog(String title, String message, String button) {
         super.showAlertDialog(title, message, button);
     }
 
-    private void superShowConfirmDialog(String positiveText, String negativeText, String neutralText, String alert,
+    private void superShowConfirmDialog(String title, String content, String positiveText, String negativeText,
             com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
-        super.showConfirmDialog(positiveText, negativeText, neutralText, alert, positiveCallback, negativeCallback);
+        super.showConfirmDialog(title, content, positiveText, negativeText, positiveCallback, negativeCallback);
     }
 
-    private void superShowWaitDialog(String message, String description, boolean strict, boolean showProgress) {
-        super.showWaitDialog(message, description, strict, showProgress);
+    private void superShowWaitDialog(String title, String content, boolean cancelable, boolean canceledOnTouchOutside) {
+        super.showWaitDialog(title, content, cancelable, canceledOnTouchOutside);
     }
 
     private void superSetShareLayerVisible(boolean loadingVisible) {
@@ -504,8 +504,8 @@ if(favourLayout != null) {
         super.hideAlertDialog();
     }
 
-    private void superSharePictureTo(SHARE_MEDIA share, String share_media) {
-        super.sharePictureTo(share, share_media);
+    private void superSharePictureTo(SHARE_MEDIA platform, String path) {
+        super.sharePictureTo(platform, path);
     }
 
     private void superSaveMomentImage(boolean enabled) {
