@@ -119,75 +119,63 @@ public final class MyFishingActivity_
     public void hideAlertDialog() {
         // Posted tasks run later, in the order they were posted, and never inside the caller's own
         // stack.
-        MyFishingHideAlertRunnable myFishingInitTask_ = new MyFishingHideAlertRunnable(this);
-        handler.post(myFishingInitTask_);
+        handler.post(new MyFishingHideAlertRunnable(this));
     }
 
     @Override
     public void showConfirmDialog(final String title, final String message, final String positiveText, final String negativeText, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
-        MyFishingConfirmDialogRunnable myFishingDialogTask_ = new MyFishingConfirmDialogRunnable(this, title, message, positiveText, negativeText, positiveCallback, negativeCallback);
-        handler.post(myFishingDialogTask_);
+        handler.post(new MyFishingConfirmDialogRunnable(this, title, message, positiveText, negativeText, positiveCallback, negativeCallback));
     }
 
     @Override
-    public void showWaitDialog(final String title, final String message, final boolean cancellable, final boolean progress) {
-        MyFishingWaitDialogRunnable myFishingFlagTask_ = new MyFishingWaitDialogRunnable(this, title, message, cancellable, progress);
-        handler.post(myFishingFlagTask_);
+    public void showWaitDialog(final String title, final String message, final boolean cancelable, final boolean canceledOnTouchOutside) {
+        handler.post(new MyFishingWaitDialogRunnable(this, title, message, cancelable, canceledOnTouchOutside));
     }
 
     @Override
     public void dismissWaitDialog() {
-        MyFishingDismissWaitDialogRunnable fishingPageRefreshTask_ = new MyFishingDismissWaitDialogRunnable(this);
-        handler.post(fishingPageRefreshTask_);
+        handler.post(new MyFishingDismissWaitDialogRunnable(this));
     }
 
     @Override
     public void showAlertDialog(final String title, final String message, final String buttonStr) {
-        MyFishingAlertRunnable fishingPageUpdateTask_ = new MyFishingAlertRunnable(this, title, message, buttonStr);
-        handler.post(fishingPageUpdateTask_);
+        handler.post(new MyFishingAlertRunnable(this, title, message, buttonStr));
     }
 
     @Override
     public void showToast(final String message) {
-        MyFishingToastRunnable fishingPageMessageTask_ = new MyFishingToastRunnable(this, message);
-        handler.post(fishingPageMessageTask_);
+        handler.post(new MyFishingToastRunnable(this, message));
     }
 
     @Override
-    public void showMoments(final List<Moment> moments, final boolean loadMore) {
-        MyFishingShowMomentsRunnable fishingPageListTask_ = new MyFishingShowMomentsRunnable(this, moments, loadMore);
-        handler.post(fishingPageListTask_);
+    public void showMoments(final List<Moment> moments, final boolean clear) {
+        handler.post(new MyFishingShowMomentsRunnable(this, moments, clear));
     }
 
     @Override
     public void setLoadMoreEnabled(final boolean enable) {
-        MyFishingLoadMoreEnabledRunnable fishingPageFlagTask_ = new MyFishingLoadMoreEnabledRunnable(this, enable);
-        handler.post(fishingPageFlagTask_);
+        handler.post(new MyFishingLoadMoreEnabledRunnable(this, enable));
     }
 
     @Override
     public void updateLoadMore(final List<Moment> momentList) {
-        MyFishingUpdateLoadMoreRunnable fishingPageItemsTask_ = new MyFishingUpdateLoadMoreRunnable(this, momentList);
-        handler.post(fishingPageItemsTask_);
+        handler.post(new MyFishingUpdateLoadMoreRunnable(this, momentList));
     }
 
     @Override
-    public void setRefreshing(final boolean flag) {
-        MyFishingRefreshingRunnable myFishingVisibleTask_ = new MyFishingRefreshingRunnable(this, flag);
-        handler.post(myFishingVisibleTask_);
+    public void setRefreshing(final boolean refreshing) {
+        handler.post(new MyFishingRefreshingRunnable(this, refreshing));
     }
 
     @Override
     public void loadMore() {
         // Unlike the display methods, loading does not go through the main-thread handler.
-        MyFishingLoadMoreTask myFishingSaveTask_ = new MyFishingLoadMoreTask(this, "", 0, "");
-        org.androidannotations.api.BackgroundExecutor.execute(myFishingSaveTask_);
+        org.androidannotations.api.BackgroundExecutor.execute(new MyFishingLoadMoreTask(this, "", 0, ""));
     }
 
     @Override
     public void loadMoments() {
-        MyFishingLoadMomentsTask myFishingLoadTask_ = new MyFishingLoadMomentsTask(this, "", 0, "");
-        org.androidannotations.api.BackgroundExecutor.execute(myFishingLoadTask_);
+        org.androidannotations.api.BackgroundExecutor.execute(new MyFishingLoadMomentsTask(this, "", 0, ""));
     }
 
     // Entry points for the MyFishing*Task and FishingPage*Task helpers: each runs the superclass body.
