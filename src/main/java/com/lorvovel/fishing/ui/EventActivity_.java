@@ -72,7 +72,7 @@ public final class EventActivity_
   {
     // Key code 4 is KEYCODE_BACK; only a non-repeated press calls onBackPressed, and the event is
     // still passed to super.
-    if ((android.os.Build.VERSION.SDK_INT < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR) && (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(paramInt, paramKeyEvent);
@@ -279,14 +279,14 @@ public final class EventActivity_
       } else if (this.fragment_ != null) {
         // The overload with an options Bundle needs API 16; older versions start without the
         // options.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
           this.fragment_.startActivityForResult(this.intent, paramInt, this.lastOptions);
         } else {
           this.fragment_.startActivityForResult(this.intent, paramInt);
         }
       } else if ((this.context instanceof Activity)) {
         android.support.v4.app.ActivityCompat.startActivityForResult((Activity)this.context, this.intent, paramInt, this.lastOptions);
-      } else if (Build.VERSION.SDK_INT >= 16) {
+      } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
         this.context.startActivity(this.intent, this.lastOptions);
       } else {
         this.context.startActivity(this.intent);

@@ -14,6 +14,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.Toolbar;
@@ -178,7 +179,7 @@ public class MomentDetailsActivity extends BaseDialogActivity implements View.On
         super.onDestroy();
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void requestStoragePermission() {
         PermissionHelper permissionHelper = new PermissionHelper();
         permissionHelper.requestAllPermissions(this);

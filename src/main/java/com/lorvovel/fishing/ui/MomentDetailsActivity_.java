@@ -179,7 +179,7 @@ public final class MomentDetailsActivity_
     {
         // 4 is KeyEvent.KEYCODE_BACK. A repeat count of 0 limits this to the first down event of a
         // held key. super.onKeyDown still runs, so the key is not consumed here.
-        if(android.os.Build.VERSION.SDK_INT < 5 && keyCode == 4 && event.getRepeatCount() == 0)
+        if(android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
         {
             onBackPressed();
         }
@@ -414,7 +414,7 @@ if(favourLayout != null) {
                 if(fragment != null) {
                     // The overload that also takes lastOptions exists only from API 16. Below that,
                     // lastOptions is not passed on.
-                    if(android.os.Build.VERSION.SDK_INT >= 16) {
+                    if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         fragment.startActivityForResult(intent, requestCode, lastOptions);
                     } else
                         fragment.startActivityForResult(intent, requestCode);
@@ -422,7 +422,7 @@ if(favourLayout != null) {
                     if( context instanceof Activity) {
                          android.support.v4.app.ActivityCompat.startActivityForResult((Activity)context, intent, requestCode, lastOptions);
                     } else
-                        if(Build.VERSION.SDK_INT >= 16) {
+                        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             // For a non-Activity context requestCode is never used, so no result
                             // comes back.
                             context.startActivity(intent, lastOptions);
