@@ -46,7 +46,7 @@ public class BaseDialogActivity extends android.support.v7.app.AppCompatActivity
 			.positiveText(positiveText)
 			.negativeText(negativeText)
 			
-			.title((CharSequence) title)
+			.title(title)
 			.content(content)
 			.build();
 		}else {
@@ -54,7 +54,7 @@ public class BaseDialogActivity extends android.support.v7.app.AppCompatActivity
 			dialog.setActionButton(DialogAction.POSITIVE, positiveText);
 			dialog.setActionButton(DialogAction.NEGATIVE, negativeText);
 			dialog.setTitle(title);
-			dialog.setContent((CharSequence) content);
+			dialog.setContent(content);
 		}
 		dialog.show();
 	}
@@ -66,7 +66,7 @@ public class BaseDialogActivity extends android.support.v7.app.AppCompatActivity
 			.positiveColor(getResources().getColor(R.color.colorPrimary))
 			.positiveText(text)
 			
-			.title((CharSequence) title)
+			.title(title)
 			.content(content)
 			.build();
 		}else {
@@ -74,7 +74,7 @@ public class BaseDialogActivity extends android.support.v7.app.AppCompatActivity
 			dialog.setActionButton(DialogAction.POSITIVE, text);
 			dialog.setActionButton(DialogAction.NEGATIVE, null);
 			dialog.setTitle(title);
-			dialog.setContent((CharSequence) content);
+			dialog.setContent(content);
 		}
 		dialog.show();
 	}
@@ -94,7 +94,7 @@ public class BaseDialogActivity extends android.support.v7.app.AppCompatActivity
 		// the existing dialog.
 		if(waitDialog == null) {
 			waitDialog = new MaterialDialog.Builder(this)
-				.title((CharSequence) title)
+				.title(title)
 				.content(content)
 				.progress(true, 0)
 				.widgetColorRes(R.color.colorPrimary)
