@@ -6,21 +6,21 @@ package com.lorvovel.fishing.ui;
  */
 class AddCommentWaitDialogRunnable implements Runnable {
   final AddCommentActivity_ activity;
-  final String firstText;
-  final String secondText;
-  final boolean firstFlag;
-  final boolean secondFlag;
+  final String title;
+  final String message;
+  final boolean cancelable;
+  final boolean canceledOnTouchOutside;
 
-  AddCommentWaitDialogRunnable(AddCommentActivity_ activity, String firstText, String secondText, boolean firstFlag, boolean secondFlag) {
+  AddCommentWaitDialogRunnable(AddCommentActivity_ activity, String title, String message, boolean cancelable, boolean canceledOnTouchOutside) {
     this.activity = activity;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.firstFlag = firstFlag;
-    this.secondFlag = secondFlag;
+    this.title = title;
+    this.message = message;
+    this.cancelable = cancelable;
+    this.canceledOnTouchOutside = canceledOnTouchOutside;
   }
 
   @Override
   public void run() {
-    AddCommentActivity_.showDialog(activity, firstText, secondText, firstFlag, secondFlag);
+    AddCommentActivity_.showDialog(activity, title, message, cancelable, canceledOnTouchOutside);
   }
 }

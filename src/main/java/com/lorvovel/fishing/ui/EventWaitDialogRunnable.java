@@ -9,22 +9,22 @@ class EventWaitDialogRunnable
   final EventActivity_ activity;
   final String title;
   final String message;
-  final boolean flagOne;
-  final boolean flagTwo;
+  final boolean cancelable;
+  final boolean canceledOnTouchOutside;
   
   EventWaitDialogRunnable(EventActivity_ paramEventActivity_, String paramString1, String paramString2, boolean paramBoolean1, boolean paramBoolean2)
   {
     this.activity = paramEventActivity_;
     this.title = paramString1;
     this.message = paramString2;
-    this.flagOne = paramBoolean1;
-    this.flagTwo = paramBoolean2;
+    this.cancelable = paramBoolean1;
+    this.canceledOnTouchOutside = paramBoolean2;
   }
   
   @Override
   public void run()
   {
     // All four values reach the activity in constructor order.
-    EventActivity_.access$4000(this.activity, this.title, this.message, this.flagOne, this.flagTwo);
+    EventActivity_.access$4000(this.activity, this.title, this.message, this.cancelable, this.canceledOnTouchOutside);
   }
 }

@@ -6,19 +6,19 @@ package com.lorvovel.fishing.ui;
  */
 class MyFishingAlertRunnable implements Runnable {
   final MyFishingActivity_ activity;
-  final String firstArg;
-  final String secondArg;
-  final String thirdArg;
+  final String title;
+  final String message;
+  final String buttonText;
 
-  MyFishingAlertRunnable(MyFishingActivity_ activity, String firstArg, String secondArg, String thirdArg) {
+  MyFishingAlertRunnable(MyFishingActivity_ activity, String title, String message, String buttonText) {
     this.activity = activity;
-    this.firstArg = firstArg;
-    this.secondArg = secondArg;
-    this.thirdArg = thirdArg;
+    this.title = title;
+    this.message = message;
+    this.buttonText = buttonText;
   }
 
   @Override
   public void run() {
-    MyFishingActivity_.showFishingAlert(activity, firstArg, secondArg, thirdArg);
+    MyFishingActivity_.showFishingAlert(activity, title, message, buttonText);
   }
 }

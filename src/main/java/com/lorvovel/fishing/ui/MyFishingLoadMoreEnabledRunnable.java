@@ -1,19 +1,19 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Defers setFishingLoadMore with a flag value fixed at construction.
+ * Defers setFishingLoadMore with the enabled value fixed at construction.
  */
 class MyFishingLoadMoreEnabledRunnable implements Runnable {
   final MyFishingActivity_ activity;
-  final boolean flag;
+  final boolean enabled;
 
-  MyFishingLoadMoreEnabledRunnable(MyFishingActivity_ activity, boolean flag) {
+  MyFishingLoadMoreEnabledRunnable(MyFishingActivity_ activity, boolean enabled) {
     this.activity = activity;
-    this.flag = flag;
+    this.enabled = enabled;
   }
 
   @Override
   public void run() {
-    MyFishingActivity_.setFishingLoadMore(activity, flag);
+    MyFishingActivity_.setFishingLoadMore(activity, enabled);
   }
 }

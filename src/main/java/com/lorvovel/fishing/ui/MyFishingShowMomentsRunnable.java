@@ -8,16 +8,16 @@ import java.util.List;
 class MyFishingShowMomentsRunnable implements Runnable {
   final MyFishingActivity_ activity;
   final List items;
-  final boolean flag;
+  final boolean clear;
 
-  MyFishingShowMomentsRunnable(MyFishingActivity_ activity, List items, boolean flag) {
+  MyFishingShowMomentsRunnable(MyFishingActivity_ activity, List items, boolean clear) {
     this.activity = activity;
     this.items = items;
-    this.flag = flag;
+    this.clear = clear;
   }
 
   @Override
   public void run() {
-    MyFishingActivity_.showFishingMoments(activity, items, flag);
+    MyFishingActivity_.showFishingMoments(activity, items, clear);
   }
 }

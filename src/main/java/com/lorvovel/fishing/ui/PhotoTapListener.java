@@ -11,8 +11,8 @@ class PhotoTapListener implements OnViewTapListener {
 
     final ImageBrowserActivity activity;
 
-    PhotoTapListener(final ImageBrowserActivity previewHelper){
-        this.activity = previewHelper;
+    PhotoTapListener(final ImageBrowserActivity activity){
+        this.activity = activity;
     }
 
     @Override
