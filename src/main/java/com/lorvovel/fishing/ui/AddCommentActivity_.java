@@ -156,10 +156,10 @@ public final class AddCommentActivity_ extends AddCommentActivity
     }
 
     @Override
-    public void publishComment(final String title) {
+    public void publishComment(final String content) {
         // Unlike the other overrides, this runs on a background thread with no delay, so the base
         // publishComment must not touch views directly.
-        BackgroundExecutor.execute(new AddCommentTask2(this, "", 0, "", title));
+        BackgroundExecutor.execute(new AddCommentTask2(this, "", 0, "", content));
     }
 
     @Override

@@ -177,11 +177,11 @@ public final class CommentListActivity_
     }
 
     @Override
-    public void showWaitDialog(final String title, final String content, final boolean indeterminate, final boolean cancelable) {
+    public void showWaitDialog(final String title, final String content, final boolean cancelable, final boolean canceledOnTouchOutside) {
         uiHandler_.post(new Runnable() {
             @Override
             public void run() {
-                access$3800(CommentListActivity_.this, title, content, indeterminate, cancelable);
+                access$3800(CommentListActivity_.this, title, content, cancelable, canceledOnTouchOutside);
             }
         });
     }
@@ -232,11 +232,11 @@ public final class CommentListActivity_
     }
 
     @Override
-    public void showComments(final List<Comment> commentList, final boolean isMore) {
+    public void showComments(final List<Comment> commentList, final boolean clear) {
         uiHandler_.post(new Runnable() {
             @Override
             public void run() {
-                access$4000(CommentListActivity_.this, commentList, isMore);
+                access$4000(CommentListActivity_.this, commentList, clear);
             }
         });
     }

@@ -121,10 +121,10 @@ public final class MomentDetailsActivity_
 
 	@Override
     public void onCreate(Bundle savedInstanceState) {
-        // activityHelper is current only while injectExtras and super.onCreate run. Whatever was
+        // activityHelper is current only while init_ and super.onCreate run. Whatever was
         // current before is put back afterwards, so the swap does not outlive this call.
         org.androidannotations.api.view.OnViewChangedNotifier previousActivityHelper = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(activityHelper);
-		injectExtras(savedInstanceState);
+		init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousActivityHelper);
         // This runs after the previous helper is restored. The setContentView override then hands
@@ -132,7 +132,7 @@ public final class MomentDetailsActivity_
         setContentView(R.layout.activity_moment_details);
     }
 	
-	private void injectExtras(Bundle bundle) {
+	private void init_(Bundle bundle) {
         // The bundle is not read; only this activity is passed on.
         org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import com.lorvovel.fishing.R;
 
 /**
- * Activity with no bound views and no handler. Once the layout is set, it only calls setUp.
+ * Activity with no bound views and no handler. Once the layout is set, it only calls setupFragment.
  */
 public final class RankingActivity_
     extends RankingBaseActivity
@@ -29,8 +29,8 @@ public final class RankingActivity_
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Comes after super.onCreate, so setUp runs only after the superclass's onCreate and the
-        // layout are both done.
+        // Comes after super.onCreate, so setupFragment runs only after the superclass's onCreate and
+        // the layout are both done.
         setContentView(R.layout.activity_ranking);
     }
 
