@@ -15,16 +15,16 @@ import java.util.List;
  */
 public final class GeneratedMomentFeedFragment extends com.lorvovel.fishing.ui.feed.MomentFeedFragment implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
-    private View rootView4;
-    private final org.androidannotations.api.view.OnViewChangedNotifier injector4 = new org.androidannotations.api.view.OnViewChangedNotifier();
+    private View fragmentView;
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewNotifier = new org.androidannotations.api.view.OnViewChangedNotifier();
     private android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
 
 
     @Override
     public void onCreate(android.os.Bundle savedInstanceState) {
-        // inject and super.onCreate run after c_2.a is given injector4. Its result is passed back
+        // inject and super.onCreate run after replaceNotifier is given viewNotifier. Its result is passed back
         // afterwards.
-        org.androidannotations.api.view.OnViewChangedNotifier previousComponentsHolder = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injector4);
+        org.androidannotations.api.view.OnViewChangedNotifier previousComponentsHolder = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewNotifier);
         inject(savedInstanceState);
         super.onCreate(savedInstanceState);
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousComponentsHolder);
@@ -33,24 +33,24 @@ public final class GeneratedMomentFeedFragment extends com.lorvovel.fishing.ui.f
     @Override
     public <T extends View> T internalFindViewById(int id) {
         // Null before onCreateView and after onDestroyView, so view lookups then return null.
-        return (T) ((rootView4 == null) ? null : rootView4.findViewById(id));
+        return (T) ((fragmentView == null) ? null : fragmentView.findViewById(id));
     }
 
     @Override
     public android.view.View onCreateView(android.view.LayoutInflater inflater,
             android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
-        rootView4 = super.onCreateView(inflater, container, savedInstanceState);
-        if (rootView4 == null) {
+        fragmentView = super.onCreateView(inflater, container, savedInstanceState);
+        if (fragmentView == null) {
             // Inflated without attaching. The returned view is added to the container by the
             // framework.
-            rootView4 = inflater.inflate(R.layout.fragment_moent, container, false);
+            fragmentView = inflater.inflate(R.layout.fragment_moent, container, false);
         }
-        return rootView4;
+        return fragmentView;
     }
 
     @Override
     public void onDestroyView() {
-        rootView4 = null;
+        fragmentView = null;
         super.onDestroyView();
     }
 
@@ -61,13 +61,13 @@ public final class GeneratedMomentFeedFragment extends com.lorvovel.fishing.ui.f
     @Override
     public void onViewCreated(android.view.View view, android.os.Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        injector4.notifyViewChanged(this);
+        viewNotifier.notifyViewChanged(this);
     }
 
     /**
      * Returns a builder that creates this fragment with its arguments.
      */
-    public static MomentFeedFragmentBuilder openDraft() {
+    public static MomentFeedFragmentBuilder builder() {
         return new MomentFeedFragmentBuilder();
     }
 
@@ -82,7 +82,7 @@ public final class GeneratedMomentFeedFragment extends com.lorvovel.fishing.ui.f
     @Override
     public void showToast(String message) {
         // Posted, so this returns at once and the body runs later, in post order.
-        mainHandler.post(new com.lorvovel.fishing.ui.feed.ShowMessageRunnable2(this, message));
+        mainHandler.post(new com.lorvovel.fishing.ui.feed.FeedShowMessageRunnable(this, message));
     }
 
     @Override
@@ -97,7 +97,7 @@ public final class GeneratedMomentFeedFragment extends com.lorvovel.fishing.ui.f
 
     @Override
     public void updateLoadMoreState(java.util.List<Moment> loadedList) {
-        mainHandler.post(new com.lorvovel.fishing.ui.feed.ShowMomentsRunnable(this, loadedList));
+        mainHandler.post(new com.lorvovel.fishing.ui.feed.UpdateLoadMoreStateRunnable(this, loadedList));
     }
 
     @Override
@@ -107,12 +107,12 @@ public final class GeneratedMomentFeedFragment extends com.lorvovel.fishing.ui.f
 
     @Override
     public void setRefreshing(boolean refreshing) {
-        mainHandler.post(new com.lorvovel.fishing.ui.feed.SetRefreshingRunnable2(this, refreshing));
+        mainHandler.post(new com.lorvovel.fishing.ui.feed.FeedSetRefreshingRunnable(this, refreshing));
     }
 
     @Override
     public void showMoments(java.util.List<Moment> moments, boolean refreshing) {
-        mainHandler.post(new com.lorvovel.fishing.ui.feed.AppendMomentsRunnable(this, moments, refreshing));
+        mainHandler.post(new com.lorvovel.fishing.ui.feed.FeedShowMomentsRunnable(this, moments, refreshing));
     }
 
     @Override
@@ -122,18 +122,18 @@ public final class GeneratedMomentFeedFragment extends com.lorvovel.fishing.ui.f
 
     @Override
     public void toggleFavour(Moment moment) {
-        // Every task gets an empty id, priority 0 and an empty tag.
+        // Every task gets an empty id, delay 0 and an empty serial.
         org.androidannotations.api.BackgroundExecutor.execute(new com.lorvovel.fishing.ui.feed.ToggleFavourTask(this, "", 0, "", moment));
     }
 
     @Override
-    public void openUserInfo() {
-        org.androidannotations.api.BackgroundExecutor.execute(new com.lorvovel.fishing.ui.feed.LoadMomentsTask(this, "", 0, ""));
+    public void refreshMoments() {
+        org.androidannotations.api.BackgroundExecutor.execute(new com.lorvovel.fishing.ui.feed.RefreshMomentsTask(this, "", 0, ""));
     }
 
     @Override
-    public void openMyFishing() {
-        org.androidannotations.api.BackgroundExecutor.execute(new com.lorvovel.fishing.ui.feed.LoadMoreTask2(this, "", 0, ""));
+    public void loadMoreMoments() {
+        org.androidannotations.api.BackgroundExecutor.execute(new com.lorvovel.fishing.ui.feed.LoadMoreMomentsTask(this, "", 0, ""));
     }
 
     public static class MomentFeedFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<MomentFeedFragmentBuilder, MomentFeedFragment> {
@@ -150,9 +150,9 @@ public final class GeneratedMomentFeedFragment extends com.lorvovel.fishing.ui.f
     }
 
     // The superclass bodies, run by the posted runnables and background tasks
-    void superOpenUserInfo() {
+    void superRefreshMoments() {
         // Tasks must call these and not the overrides, which would only queue another task.
-        super.openUserInfo();
+        super.refreshMoments();
     }
 
     void superUpdateMoment(Moment moment) {
@@ -175,8 +175,8 @@ public final class GeneratedMomentFeedFragment extends com.lorvovel.fishing.ui.f
         super.setHasMore(hasMore);
     }
 
-    void superOpenMyFishing() {
-        super.openMyFishing();
+    void superLoadMoreMoments() {
+        super.loadMoreMoments();
     }
 
     void superOpenMoment(Moment moment) {
