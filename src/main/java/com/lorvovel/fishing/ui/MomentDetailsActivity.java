@@ -578,8 +578,8 @@ public class MomentDetailsActivity extends BaseDialogActivity implements View.On
     }
 
     @Background
-    public void sharePictureTo(SHARE_MEDIA platform, String text) {
-        shareManager.shareImageToPlatform(platform, text);
+    public void sharePictureTo(SHARE_MEDIA platform, String path) {
+        shareManager.shareImageToPlatform(platform, path);
     }
 
     @Override
@@ -599,23 +599,23 @@ public class MomentDetailsActivity extends BaseDialogActivity implements View.On
      */
     @Background
     public void shareMoment(SHARE_MEDIA platform) {
-        String text = composeShareImage(false);
+        String path = composeShareImage(false);
 
-        if (TextUtils.isEmpty(text)) {
+        if (TextUtils.isEmpty(path)) {
             showToast(getString(R.string.can_not_save_picture_check_permission));
         } else {
-            sharePlatformImage(platform, text);
+            sharePlatformImage(platform, path);
         }
     }
 
     /**
      * WeChat and Moments go through shareImageToPlatform on a background thread. Other platforms
-     * use shareImage with sharedImagePath, which drawShareCard set to the same path as text.
+     * use shareImage with sharedImagePath, which drawShareCard set to this same path.
      */
     @UiThread
-    public void sharePlatformImage(SHARE_MEDIA platform, String text) {
+    public void sharePlatformImage(SHARE_MEDIA platform, String path) {
         if (platform == SHARE_MEDIA.WEIXIN || platform == SHARE_MEDIA.WEIXIN_CIRCLE) {
-            sharePictureTo(platform, text);
+            sharePictureTo(platform, path);
         } else {
             shareManager.shareImage(this, platform, sharedImagePath);
         }
