@@ -149,11 +149,11 @@ public final class EventActivity_
   }
   
   @Override
-  public void showFavourState(final Favour paramFavour, final int paramInt)
+  public void showFavourState(final Favour favourRecord, final int paramInt)
   {
     // The favour and its count are captured when posted, so the UI sees the values passed at call
     // time.
-    this.handler_.post(new EventFavourRunnable(this, paramFavour, paramInt));
+    this.handler_.post(new EventFavourRunnable(this, favourRecord, paramInt));
   }
   
   @Override

@@ -11,9 +11,9 @@ class EventAlertRunnable
   final String message;
   final String detail;
   
-  EventAlertRunnable(EventActivity_ paramEventActivity_, String paramString1, String paramString2, String paramString3)
+  EventAlertRunnable(EventActivity_ eventActivity, String paramString1, String paramString2, String paramString3)
   {
-    this.activity = paramEventActivity_;
+    this.activity = eventActivity;
     this.title = paramString1;
     this.message = paramString2;
     this.detail = paramString3;

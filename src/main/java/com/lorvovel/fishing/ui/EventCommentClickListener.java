@@ -10,9 +10,9 @@ class EventCommentClickListener
 {
   final EventActivity_ activity;
   
-  EventCommentClickListener(EventActivity_ paramEventActivity_)
+  EventCommentClickListener(EventActivity_ eventActivity)
   {
-    this.activity = paramEventActivity_;
+    this.activity = eventActivity;
   }
   
   @Override

@@ -9,9 +9,9 @@ class EventCommentCountRunnable
   final EventActivity_ activity;
   final int count;
   
-  EventCommentCountRunnable(EventActivity_ paramEventActivity_, int paramInt)
+  EventCommentCountRunnable(EventActivity_ eventActivity, int paramInt)
   {
-    this.activity = paramEventActivity_;
+    this.activity = eventActivity;
     this.count = paramInt;
   }
   

@@ -14,9 +14,9 @@ class EventConfirmDialogRunnable
   final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback;
   final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback;
   
-  EventConfirmDialogRunnable(EventActivity_ paramEventActivity_, String paramString1, String paramString2, String paramString3, String paramString4, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback paramj1, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback paramj2)
+  EventConfirmDialogRunnable(EventActivity_ eventActivity, String paramString1, String paramString2, String paramString3, String paramString4, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback paramj1, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback paramj2)
   {
-    this.activity = paramEventActivity_;
+    this.activity = eventActivity;
     this.title = paramString1;
     this.content = paramString2;
     this.positiveText = paramString3;

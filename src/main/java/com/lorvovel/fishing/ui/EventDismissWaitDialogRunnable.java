@@ -8,9 +8,9 @@ class EventDismissWaitDialogRunnable
 {
   final EventActivity_ activity;
   
-  EventDismissWaitDialogRunnable(EventActivity_ paramEventActivity_)
+  EventDismissWaitDialogRunnable(EventActivity_ eventActivity)
   {
-    this.activity = paramEventActivity_;
+    this.activity = eventActivity;
   }
   
   @Override

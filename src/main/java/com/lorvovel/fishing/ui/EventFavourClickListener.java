@@ -10,9 +10,9 @@ class EventFavourClickListener
 {
   final EventActivity_ activity;
   
-  EventFavourClickListener(EventActivity_ paramEventActivity_)
+  EventFavourClickListener(EventActivity_ eventActivity)
   {
-    this.activity = paramEventActivity_;
+    this.activity = eventActivity;
   }
   
   @Override

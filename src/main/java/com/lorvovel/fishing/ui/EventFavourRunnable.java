@@ -12,10 +12,10 @@ class EventFavourRunnable
   final Favour favour;
   final int count;
   
-  EventFavourRunnable(EventActivity_ paramEventActivity_, Favour paramFavour, int paramInt)
+  EventFavourRunnable(EventActivity_ eventActivity, Favour favourRecord, int paramInt)
   {
-    this.activity = paramEventActivity_;
-    this.favour = paramFavour;
+    this.activity = eventActivity;
+    this.favour = favourRecord;
     this.count = paramInt;
   }
   

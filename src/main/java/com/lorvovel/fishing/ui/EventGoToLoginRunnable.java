@@ -8,9 +8,9 @@ class EventGoToLoginRunnable
 {
   final EventActivity_ activity;
   
-  EventGoToLoginRunnable(EventActivity_ paramEventActivity_)
+  EventGoToLoginRunnable(EventActivity_ eventActivity)
   {
-    this.activity = paramEventActivity_;
+    this.activity = eventActivity;
   }
   
   @Override

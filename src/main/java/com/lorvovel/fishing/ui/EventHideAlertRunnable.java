@@ -8,9 +8,9 @@ class EventHideAlertRunnable
 {
   final EventActivity_ activity;
   
-  EventHideAlertRunnable(EventActivity_ paramEventActivity_)
+  EventHideAlertRunnable(EventActivity_ eventActivity)
   {
-    this.activity = paramEventActivity_;
+    this.activity = eventActivity;
   }
   
   @Override

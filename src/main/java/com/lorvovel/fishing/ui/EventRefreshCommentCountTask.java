@@ -10,10 +10,10 @@ class EventRefreshCommentCountTask
 {
     final EventActivity_ activity;
 
-    EventRefreshCommentCountTask(EventActivity_ paramEventActivity_, String paramString1, int paramInt, String paramString2)
+    EventRefreshCommentCountTask(EventActivity_ eventActivity, String paramString1, int paramInt, String paramString2)
     {
         super(paramString1, paramInt, paramString2);
-        this.activity = paramEventActivity_;
+        this.activity = eventActivity;
     }
 
     @Override

@@ -10,10 +10,10 @@ class EventRefreshFavourTask
 {
     final EventActivity_ activity;
 
-    EventRefreshFavourTask(EventActivity_ paramEventActivity_, String paramString1, int paramInt, String paramString2)
+    EventRefreshFavourTask(EventActivity_ eventActivity, String paramString1, int paramInt, String paramString2)
     {
         super(paramString1, paramInt, paramString2);
-        this.activity = paramEventActivity_;
+        this.activity = eventActivity;
     }
 
     @Override

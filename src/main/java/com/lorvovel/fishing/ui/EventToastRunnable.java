@@ -9,9 +9,9 @@ class EventToastRunnable
   final EventActivity_ activity;
   final String text;
   
-  EventToastRunnable(EventActivity_ paramEventActivity_, String paramString)
+  EventToastRunnable(EventActivity_ eventActivity, String paramString)
   {
-    this.activity = paramEventActivity_;
+    this.activity = eventActivity;
     this.text = paramString;
   }
   

@@ -12,9 +12,9 @@ class EventWaitDialogRunnable
   final boolean cancelable;
   final boolean canceledOnTouchOutside;
   
-  EventWaitDialogRunnable(EventActivity_ paramEventActivity_, String paramString1, String paramString2, boolean paramBoolean1, boolean paramBoolean2)
+  EventWaitDialogRunnable(EventActivity_ eventActivity, String paramString1, String paramString2, boolean paramBoolean1, boolean paramBoolean2)
   {
-    this.activity = paramEventActivity_;
+    this.activity = eventActivity;
     this.title = paramString1;
     this.message = paramString2;
     this.cancelable = paramBoolean1;
