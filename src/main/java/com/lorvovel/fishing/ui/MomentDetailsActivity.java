@@ -243,10 +243,10 @@ public class MomentDetailsActivity extends BaseDialogActivity implements View.On
                 // Centres and zooms the map on the moment only on the first setup.
                 if (firstLocate) {
                     firstLocate = false;
-                    LatLng ll = new LatLng(moment.getLocation().getLatitude(), moment.getLocation().getLongitude());
+                    LatLng momentLatLng = new LatLng(moment.getLocation().getLatitude(), moment.getLocation().getLongitude());
                     MapStatus.Builder builder = new MapStatus.Builder();
 
-                    builder.target(ll).zoom(14.0f);
+                    builder.target(momentLatLng).zoom(14.0f);
                     baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
                 }
             }
@@ -627,17 +627,17 @@ public class MomentDetailsActivity extends BaseDialogActivity implements View.On
      * cast, is logged and yields null.
      */
     private Bitmap loadBitmapFromCache(String imageUrl) {
-        Bitmap sampleBitmap = null;
+        Bitmap cachedBitmap = null;
 
         try {
             BinaryResource resource = Fresco.getImagePipelineFactory().getMainFileCache().getResource(new SimpleCacheKey(Uri.parse(imageUrl).toString()));
             File momentImageFile = ((FileBinaryResource) resource).getFile();
-            sampleBitmap = BitmapFactory.decodeFile(momentImageFile.getPath());
+            cachedBitmap = BitmapFactory.decodeFile(momentImageFile.getPath());
         } catch (Exception e) {
             Logger.logException(e);
         }
 
-        return sampleBitmap;
+        return cachedBitmap;
     }
 
     /**
@@ -757,15 +757,15 @@ public class MomentDetailsActivity extends BaseDialogActivity implements View.On
 
         paint.setTextSize(DisplayUtils.spToPx(this, 12.0f) * factor);
 
-        String textToRead = TextUtils.isEmpty(nickname) ? getString(R.string.yudada_user) : nickname;
+        String cardNickname = TextUtils.isEmpty(nickname) ? getString(R.string.yudada_user) : nickname;
 
-        int textWidth = (int) (paint.measureText(textToRead));
+        int textWidth = (int) (paint.measureText(cardNickname));
         int textLeft = bitmap.getWidth() - dpToPxScaled(16, factor) - textWidth;
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
         // drawText takes a baseline, so y is the avatar top plus one line height plus the avatar
         // height plus a scaled 6 dp gap. This keeps the nickname under the avatar.
         int textTop = (int) (avatarTop + (fontMetrics.bottom - fontMetrics.top)) + roundedAvatarBitmap.getHeight() + dpToPxScaled(6, factor);
-        canvas.drawText(textToRead, textLeft, textTop, paint);
+        canvas.drawText(cardNickname, textLeft, textTop, paint);
 
         // The bitmap and all three avatar bitmaps are recycled here, so callers must not touch the
         // copies they passed in. The path is both returned and kept in sharedImagePath.
@@ -814,7 +814,7 @@ public class MomentDetailsActivity extends BaseDialogActivity implements View.On
     private byte[] downloadUrlBytes(String url) {
         URL imageUrl = null;
         ByteArrayOutputStream output = null;
-        URLConnection ucon;
+        URLConnection urlConnection;
 
         byte[] bytes = null;
 
@@ -823,10 +823,10 @@ public class MomentDetailsActivity extends BaseDialogActivity implements View.On
 
             imageUrl = new URL(url);
 
-            ucon = imageUrl.openConnection();
-            ucon.connect();
+            urlConnection = imageUrl.openConnection();
+            urlConnection.connect();
 
-            BufferedInputStream inStream = new BufferedInputStream(ucon.getInputStream());
+            BufferedInputStream inStream = new BufferedInputStream(urlConnection.getInputStream());
 
             byte[] buffer = new byte[1024];
             int len = 0;
