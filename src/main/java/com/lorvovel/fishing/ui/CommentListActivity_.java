@@ -222,8 +222,8 @@ public final class CommentListActivity_
     }
 
     @Override
-    public void showLoadMoreState(final boolean showLoading) {
-        uiHandler_.post(new CommentListLoadMoreStateRunnable(this, showLoading));
+    public void showLoadMoreState(final boolean loadMoreEnabled) {
+        uiHandler_.post(new CommentListLoadMoreStateRunnable(this, loadMoreEnabled));
     }
 
     @Override

@@ -54,8 +54,8 @@ public final class MomentDetailsActivity_
         activity.superShowFavourState(favour, count);
     }
 
-    static void callSuperShareMoment(MomentDetailsActivity_ activity, SHARE_MEDIA share_media) {
-        activity.superShareMoment(share_media);
+    static void callSuperShareMoment(MomentDetailsActivity_ activity, SHARE_MEDIA sharePlatform) {
+        activity.superShareMoment(sharePlatform);
     }
 
     static void callSuperSharePlatformImage(MomentDetailsActivity_ activity, SHARE_MEDIA platform, String name) {
@@ -79,8 +79,8 @@ public final class MomentDetailsActivity_
         activity.superShowWaitDialog(title, content, cancelable, canceledOnTouchOutside);
     }
 
-    static void callSuperSetShareLayerVisible(MomentDetailsActivity_ activity, boolean loadingVisible) {
-        activity.superSetShareLayerVisible(loadingVisible);
+    static void callSuperSetShareLayerVisible(MomentDetailsActivity_ activity, boolean layerVisible) {
+        activity.superSetShareLayerVisible(layerVisible);
     }
 
     static void callSuperHideAlertDialog(MomentDetailsActivity_ activity) {
@@ -281,12 +281,12 @@ if(favourLayout != null) {
     }
 
     @Override
-    public void setShareLayerVisible(final boolean loadingVisible)
+    public void setShareLayerVisible(final boolean layerVisible)
     {
         this.handler.post(new Runnable() {
             @Override
             public void run() {
-                callSuperSetShareLayerVisible(MomentDetailsActivity_.this, loadingVisible);
+                callSuperSetShareLayerVisible(MomentDetailsActivity_.this, layerVisible);
             }
         });
     }
@@ -388,9 +388,9 @@ if(favourLayout != null) {
     }
 
     @Override
-    public void shareMoment(SHARE_MEDIA share_media)
+    public void shareMoment(SHARE_MEDIA sharePlatform)
     {
-        org.androidannotations.api.BackgroundExecutor.execute(new MomentDetailsShareMomentTask(this, "", 0, "", share_media));
+        org.androidannotations.api.BackgroundExecutor.execute(new MomentDetailsShareMomentTask(this, "", 0, "", sharePlatform));
     }
 
     @Override
@@ -471,8 +471,8 @@ if(favourLayout != null) {
         super.showFavourState(favour, count);
     }
 
-    private void superShareMoment(SHARE_MEDIA share_media) {
-        super.shareMoment(share_media);
+    private void superShareMoment(SHARE_MEDIA sharePlatform) {
+        super.shareMoment(sharePlatform);
     }
 
     private void superSharePlatformImage(SHARE_MEDIA platform, String name) {
@@ -496,8 +496,8 @@ if(favourLayout != null) {
         super.showWaitDialog(title, content, cancelable, canceledOnTouchOutside);
     }
 
-    private void superSetShareLayerVisible(boolean loadingVisible) {
-        super.setShareLayerVisible(loadingVisible);
+    private void superSetShareLayerVisible(boolean layerVisible) {
+        super.setShareLayerVisible(layerVisible);
     }
 
     private void superHideAlertDialog() {
