@@ -123,14 +123,14 @@ public final class CameraActivity_
         {
             View view = hasViews.internalFindViewById(R.id.btnClose);
             if (view != null) {
-                view.setOnClickListener(new CameraPrimaryClickListener(this));
+                view.setOnClickListener(new CameraCloseClickListener(this));
             }
         }
         if (btnCamera!= null) {
-            btnCamera.setOnClickListener(new CameraSecondaryClickListener(this));
+            btnCamera.setOnClickListener(new CameraMeasureClickListener(this));
         }
         if (btnManuel!= null) {
-            btnManuel.setOnClickListener(new CameraTertiaryClickListener(this));
+            btnManuel.setOnClickListener(new CameraInstructionClickListener(this));
         }
         setupViews();
     }
@@ -144,17 +144,17 @@ public final class CameraActivity_
 
     @Override
     public void showToast(final String message) {
-        uiHandler_.post(new CameraMessageTask(this, message));
+        uiHandler_.post(new CameraToastRunnable(this, message));
     }
 
     @Override
     public void setInstructionVisible(final boolean visible) {
-        uiHandler_.post(new CameraFlagTask(this, visible));
+        uiHandler_.post(new CameraInstructionVisibleRunnable(this, visible));
     }
 
     @Override
     public void openMeasure(final boolean rotated) {
-        uiHandler_.post(new CameraFlagRetryTask(this, rotated));
+        uiHandler_.post(new CameraOpenMeasureRunnable(this, rotated));
     }
 
     public static class IntentBuilder

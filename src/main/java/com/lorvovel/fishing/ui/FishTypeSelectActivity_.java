@@ -123,42 +123,42 @@ public final class FishTypeSelectActivity_
     @Override
     public void showConfirmDialog(String title, String content, String positiveText, String negativeText,
             com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
-        handler_.post(new ActivityDialogRunnable(this, title, content, positiveText, negativeText, positiveCallback, negativeCallback));
+        handler_.post(new FishTypeSelectConfirmDialogRunnable(this, title, content, positiveText, negativeText, positiveCallback, negativeCallback));
     }
 
     @Override
     public void showWaitDialog(String title, String content, boolean cancelable, boolean canceledOnTouchOutside) {
-        handler_.post(new ActivityFlagsRunnable(this, title, content, cancelable, canceledOnTouchOutside));
+        handler_.post(new FishTypeSelectWaitDialogRunnable(this, title, content, cancelable, canceledOnTouchOutside));
     }
 
     @Override
     public void showAlertDialog(String title, String content, String text) {
-        handler_.post(new ActivityStringsRunnable(this, title, content, text));
+        handler_.post(new FishTypeSelectAlertDialogRunnable(this, title, content, text));
     }
 
     @Override
     public void showToast(String message) {
-        handler_.post(new ActivityStringRunnable(this, message));
+        handler_.post(new FishTypeSelectToastRunnable(this, message));
     }
 
     @Override
     public void dismissWaitDialog() {
-        handler_.post(new ActivityTaskRunnable(this));
+        handler_.post(new FishTypeSelectDismissWaitRunnable(this));
     }
 
     @Override
     public void hideAlertDialog() {
-        handler_.post(new ActivityRunnable(this));
+        handler_.post(new FishTypeSelectHideAlertRunnable(this));
     }
 
     @Override
     public void showFishMethods(Map<FishMethod, List<FishCategory>> categoryMap) {
-        handler_.post(new ActivityMapRunnable(this, categoryMap));
+        handler_.post(new FishTypeSelectShowMethodsRunnable(this, categoryMap));
     }
 
     @Override
     public void loadFishMethods() {
-        org.androidannotations.api.BackgroundExecutor.execute(new ActivityThreadTask(this, "", 0, ""));
+        org.androidannotations.api.BackgroundExecutor.execute(new FishTypeSelectLoadMethodsTask(this, "", 0, ""));
     }
 
     private void superShowConfirmDialog(String title, String content, String positiveText, String negativeText,

@@ -80,7 +80,7 @@ public final class MainActivity_ extends MainActivity implements org.androidanno
         }
         View cameraView = hasViews.internalFindViewById(R.id.btnCamera);
         if (cameraView != null) {
-            cameraView.setOnClickListener(new CameraClickListener(this));
+            cameraView.setOnClickListener(new MainOpenCameraClickListener(this));
         }
         initViews();
     }

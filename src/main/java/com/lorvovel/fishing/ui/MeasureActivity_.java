@@ -153,23 +153,23 @@ public final class MeasureActivity_
     public void updateMeasureView() {
         // Posted to the main looper, so the view is updated later even when this is called on the
         // main thread.
-        handler_.post(new MeasureHelperRunnable(this));
+        handler_.post(new MeasureUpdateViewRunnable(this));
     }
 
     @Override
     public void onPictureProcessed(final String srcPath, final String destPath) {
-        handler_.post(new MeasureMessageRunnable(this, srcPath, destPath));
+        handler_.post(new MeasurePictureProcessedRunnable(this, srcPath, destPath));
     }
 
     @Override
     public void resetMeasure() {
         // Returns at once while the work runs on a background thread.
-        BackgroundExecutor.execute(new MeasureTaskThread(this, "", 0, ""));
+        BackgroundExecutor.execute(new MeasureResetTask(this, "", 0, ""));
     }
 
     @Override
     public void composeWatermarkedImage() {
-        BackgroundExecutor.execute(new MeasureWorkerThread(this, "", 0, ""));
+        BackgroundExecutor.execute(new MeasureWatermarkTask(this, "", 0, ""));
     }
 
     private void super$updateMeasureView() {

@@ -176,49 +176,49 @@ public final class MyDraftActivity_
     {
         // Returns at once; the superclass shows the toast later on the main thread, in posting
         // order.
-        this.handler.post(new MyDraftMessageTask(this, s));
+        this.handler.post(new MyDraftToastRunnable(this, s));
     }
 
     @Override
     public void dismissWaitDialog()
     {
-        this.handler.post(new MyDraftUpdateTask(this));
+        this.handler.post(new MyDraftDismissWaitRunnable(this));
     }
 
     @Override
     public void hideAlertDialog()
     {
-        this.handler.post(new MyDraftInitTask(this));
+        this.handler.post(new MyDraftHideAlertRunnable(this));
     }
 
     @Override
     public void showConfirmDialog(String positiveText, String negativeText, String neutralText, String alert, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback)
     {
-        this.handler.post(new MyDraftDialogTask(this, positiveText, negativeText, neutralText, alert, positiveCallback, negativeCallback));
+        this.handler.post(new MyDraftConfirmDialogRunnable(this, positiveText, negativeText, neutralText, alert, positiveCallback, negativeCallback));
     }
 
     @Override
     public void showAlertDialog(String title, String message, String button)
     {
-        this.handler.post(new MyDraftLinkTask(this, title, message, button));
+        this.handler.post(new MyDraftAlertDialogRunnable(this, title, message, button));
     }
 
     @Override
     public void showWaitDialog(String message, String description, boolean strict, boolean showProgress)
     {
-        this.handler.post(new MyDraftFlagTask(this, message, description, strict, showProgress));
+        this.handler.post(new MyDraftWaitDialogRunnable(this, message, description, strict, showProgress));
     }
 
     @Override
     public void setLoadMoreEnabled(boolean enabled)
     {
-        this.handler.post(new MyDraftVisibleTask(this, enabled));
+        this.handler.post(new MyDraftLoadMoreEnabledRunnable(this, enabled));
     }
 
     @Override
     public void updateLoadMore(List<MyDraft> myDrafts)
     {
-        this.handler.post(new MyDraftListTask(this, myDrafts));
+        this.handler.post(new MyDraftUpdateLoadMoreRunnable(this, myDrafts));
     }
 
     @Override
@@ -226,13 +226,13 @@ public final class MyDraftActivity_
     {
         // refreshing is captured now and reaches the superclass together with the list when the
         // task runs.
-        this.handler.post(new MyDraftReloadTask(this, myDrafts, refreshing));
+        this.handler.post(new MyDraftShowDraftsRunnable(this, myDrafts, refreshing));
     }
 
     @Override
     public void setRefreshing(boolean refreshing)
     {
-        this.handler.post(new MyDraftRefreshTask(this, refreshing));
+        this.handler.post(new MyDraftSetRefreshingRunnable(this, refreshing));
     }
 
     @Override
@@ -240,13 +240,13 @@ public final class MyDraftActivity_
     {
         // Unlike the UI methods, this and loadDrafts go through BackgroundExecutor.execute, with the empty
         // strings and zero passed as they stand.
-        org.androidannotations.api.BackgroundExecutor.execute(new MyDraftSaveTask(this, "", 0, ""));
+        org.androidannotations.api.BackgroundExecutor.execute(new MyDraftLoadMoreTask(this, "", 0, ""));
     }
 
     @Override
     public void loadDrafts()
     {
-        org.androidannotations.api.BackgroundExecutor.execute(new MyDraftLoadTask(this, "", 0, ""));
+        org.androidannotations.api.BackgroundExecutor.execute(new MyDraftLoadDraftsTask(this, "", 0, ""));
     }
 
     public static class MyDraftActivityBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<MyDraftActivityBuilder>

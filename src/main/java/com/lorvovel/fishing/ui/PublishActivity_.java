@@ -135,43 +135,43 @@ public final class PublishActivity_
 
     @Override
     public void showConfirmDialog(final String title, final String message, final String positiveText, final String negativeText, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
-        PublishDialogTask publishConfirmTask_ = new PublishDialogTask(this, title, message, positiveText, negativeText, positiveCallback, negativeCallback);
+        PublishConfirmDialogRunnable publishConfirmTask_ = new PublishConfirmDialogRunnable(this, title, message, positiveText, negativeText, positiveCallback, negativeCallback);
         handler.post(publishConfirmTask_);
     }
 
     @Override
     public void showWaitDialog(final String title, final String message, final boolean cancellable, final boolean progress) {
-        PublishFlagTask publishWaitDialogTask_ = new PublishFlagTask(this, title, message, cancellable, progress);
+        PublishWaitDialogRunnable publishWaitDialogTask_ = new PublishWaitDialogRunnable(this, title, message, cancellable, progress);
         handler.post(publishWaitDialogTask_);
     }
 
     @Override
     public void showAlertDialog(final String title, final String message, final String buttonStr) {
-        PublishTripleStringTask publishAlertTask_ = new PublishTripleStringTask(this, title, message, buttonStr);
+        PublishAlertDialogRunnable publishAlertTask_ = new PublishAlertDialogRunnable(this, title, message, buttonStr);
         handler.post(publishAlertTask_);
     }
 
     @Override
     public void showToast(final String message) {
-        PublishMessageTask publishToastTask_ = new PublishMessageTask(this, message);
+        PublishToastRunnable publishToastTask_ = new PublishToastRunnable(this, message);
         handler.post(publishToastTask_);
     }
 
     @Override
     public void dismissWaitDialog() {
-        PublishRefreshTask publishDismissWaitTask_ = new PublishRefreshTask(this);
+        PublishDismissWaitRunnable publishDismissWaitTask_ = new PublishDismissWaitRunnable(this);
         handler.post(publishDismissWaitTask_);
     }
 
     @Override
     public void hideAlertDialog() {
-        PublishResetTask publishHideAlertTask_ = new PublishResetTask(this);
+        PublishHideAlertRunnable publishHideAlertTask_ = new PublishHideAlertRunnable(this);
         handler.post(publishHideAlertTask_);
     }
 
     @Override
     public void focusContentInput() {
-        PublishUpdateTask publishRefreshDelayedTask_ = new PublishUpdateTask(this);
+        PublishFocusInputRunnable publishRefreshDelayedTask_ = new PublishFocusInputRunnable(this);
         // Runs no earlier than 500 ms from now, on the main thread. Several calls within that
         // window each queue their own focus.
         handler.postDelayed(publishRefreshDelayedTask_, 500L);
@@ -179,7 +179,7 @@ public final class PublishActivity_
 
     @Override
     public void showPublishSuccess(final Moment obj) {
-        PublishMomentTask publishMomentTask_ = new PublishMomentTask(this, obj);
+        PublishSuccessRunnable publishMomentTask_ = new PublishSuccessRunnable(this, obj);
         handler.post(publishMomentTask_);
     }
 
@@ -187,19 +187,19 @@ public final class PublishActivity_
     public void confirmExit() {
         // This is queued with no delay, so it can run before a focus queued earlier through
         // focusContentInput.
-        PublishCloseTask publishRefreshTask_ = new PublishCloseTask(this);
+        PublishConfirmExitRunnable publishRefreshTask_ = new PublishConfirmExitRunnable(this);
         handler.post(publishRefreshTask_);
     }
 
     @Override
     public void showCategory(final FishCategory result) {
-        PublishCategoryTask publishFishCategoryTask_ = new PublishCategoryTask(this, result);
+        PublishShowCategoryRunnable publishFishCategoryTask_ = new PublishShowCategoryRunnable(this, result);
         handler.post(publishFishCategoryTask_);
     }
 
     @Override
     public void publishMoment() {
-        PublishSafeTask publishLoadDataTask_ = new PublishSafeTask(this, "", 0, "");
+        PublishSaveMomentTask publishLoadDataTask_ = new PublishSaveMomentTask(this, "", 0, "");
         org.androidannotations.api.BackgroundExecutor.execute(publishLoadDataTask_);
     }
 
@@ -207,7 +207,7 @@ public final class PublishActivity_
     public void selectCategoryById(final String path) {
         // path is handed on to the task. Like publishMoment, the lookup does not use the main-thread
         // handler.
-        PublishNamedSafeTask publishUploadPhotoTask_ = new PublishNamedSafeTask(this, "", 0, "", path);
+        PublishSelectCategoryTask publishUploadPhotoTask_ = new PublishSelectCategoryTask(this, "", 0, "", path);
         org.androidannotations.api.BackgroundExecutor.execute(publishUploadPhotoTask_);
     }
 

@@ -129,12 +129,12 @@ public final class SelectFishTypeActivity_ extends BaseSelectFishTypeActivity im
      */
     @Override
     public void showCategories(final List<FishMethod> fishMethods, final Map<Integer,List<FishCategory>> fishCategories) {
-        mainHandler.post(new SelectFishTypeUpdateTask(this, fishMethods, fishCategories));
+        mainHandler.post(new SelectFishTypeShowCategoriesRunnable(this, fishMethods, fishCategories));
     }
 
     @Override
     public void loadCategories() {
-        org.androidannotations.api.BackgroundExecutor.execute(new SelectFishTypeTask(this, "", 0, ""));
+        org.androidannotations.api.BackgroundExecutor.execute(new SelectFishTypeLoadCategoriesTask(this, "", 0, ""));
     }
 
     public static class SelectFishTypeIntentBuilder_

@@ -1,0 +1,19 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Runs the activity's own setInstructionVisible on the main thread.
+ */
+class CameraInstructionVisibleRunnable implements Runnable {
+  private final CameraActivity_ activity;
+  private final boolean visible;
+
+  CameraInstructionVisibleRunnable(CameraActivity_ activity, boolean visible) {
+    this.activity = activity;
+    this.visible = visible;
+  }
+
+  @Override
+  public void run() {
+    CameraActivity_.access$3500(activity, visible);
+  }
+}

@@ -1,0 +1,32 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Runnable that opens a confirm dialog. The callbacks follow the positive-then-negative order of
+ * the texts, so swapping constructor arguments swaps the button actions.
+ */
+class MyDraftConfirmDialogRunnable implements Runnable {
+
+    final MyDraftActivity_ activity;
+    final String title;
+    final String content;
+    final String positiveText;
+    final String negativeText;
+    final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback;
+    final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback;
+
+    MyDraftConfirmDialogRunnable(MyDraftActivity_ activity, String title, String content, String positiveText, String negativeText,
+                      com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
+        this.activity = activity;
+        this.title = title;
+        this.content = content;
+        this.positiveText = positiveText;
+        this.negativeText = negativeText;
+        this.positiveCallback = positiveCallback;
+        this.negativeCallback = negativeCallback;
+    }
+
+    @Override
+    public void run() {
+        MyDraftActivity_.callSuperShowConfirmDialog(activity, title, content, positiveText, negativeText, positiveCallback, negativeCallback);
+    }
+}

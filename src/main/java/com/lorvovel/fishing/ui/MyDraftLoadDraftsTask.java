@@ -1,0 +1,24 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Runs loadDrafts. Any Throwable is forwarded to the default uncaught-exception handler instead of
+ * being rethrown.
+ */
+class MyDraftLoadDraftsTask extends org.androidannotations.api.BackgroundExecutor.Task {
+
+    final MyDraftActivity_ activity;
+
+    MyDraftLoadDraftsTask(MyDraftActivity_ activity, String id, int serial, String tag) {
+        super(id, serial, tag);
+        this.activity = activity;
+    }
+
+    @Override
+    public void execute() {
+        try {
+            MyDraftActivity_.callSuperLoadDrafts(activity);
+        } catch (Throwable e) {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+        }
+    }
+}

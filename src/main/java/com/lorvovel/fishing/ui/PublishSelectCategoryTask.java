@@ -1,0 +1,24 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Like PublishSaveMomentTask, but runs selectCategoryById with a stored category id.
+ */
+class PublishSelectCategoryTask extends org.androidannotations.api.BackgroundExecutor.Task {
+  final PublishActivity_ activity;
+  final String message;
+
+  PublishSelectCategoryTask(PublishActivity_ activity, String what, int delay, String tag, String message) {
+    super( what, delay, tag);
+    this.activity = activity;
+    this.message = message;
+  }
+
+  @Override
+  public void execute() {
+    try {
+      PublishActivity_.selectCategoryById(activity, message);
+    } catch (Throwable e) {
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+    }
+  }
+}
