@@ -17,7 +17,7 @@ class FirstTagSelectListener implements OnTagSelectListener {
     }
 
     @Override
-    public void onTagSelected(FlowTagLayout flowLayout, List<Integer> selectedList, int selectedCount) {
-        activity.onTagSelected(activity.flowTag1, selectedCount);
+    public void onTagSelected(FlowTagLayout flowLayout, List<Integer> selectedList, int tagPosition) {
+        activity.onTagSelected(activity.flowTag1, tagPosition);
     }
 }

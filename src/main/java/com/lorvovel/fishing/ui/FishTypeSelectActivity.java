@@ -121,23 +121,23 @@ public class FishTypeSelectActivity extends BaseDialogActivity {
     }
 
     /**
-     * selectedCount is used as the tag handed to setTagChecked. In single mode, all four groups
+     * tagPosition is used as the tag handed to setTagChecked. In single mode, all four groups
      * are cleared before that tag is checked again, so exactly one tag stays checked. In multi
      * mode, the total across groups may not exceed 6. At 7, the tag just touched is unchecked and
      * the limit toast is shown.
      */
-    final void onTagSelected(FlowTagLayout flowTag, int selectedCount){
+    final void onTagSelected(FlowTagLayout flowTag, int tagPosition){
         if (maxSelectedCount == 1){
             // single mode: only one tag across all four groups stays checked
             flowTag1.clearSelection();
             flowTag2.clearSelection();
             flowTag3.clearSelection();
             flowTag4.clearSelection();
-            flowTag.setTagChecked(selectedCount, true);
+            flowTag.setTagChecked(tagPosition, true);
         }else{
             int totalSelected = getSelectedTotal();
             if (totalSelected > 6){
-                flowTag.setTagChecked(selectedCount, false);
+                flowTag.setTagChecked(tagPosition, false);
                 showLimitTip();
             }
         }

@@ -17,7 +17,7 @@ class SecondTagSelectListener implements OnTagSelectListener {
     }
 
     @Override
-    public void onTagSelected(FlowTagLayout flowLayout, List<Integer> selectedList, int selectedCount) {
-        activity.onTagSelected(activity.flowTag2, selectedCount);
+    public void onTagSelected(FlowTagLayout flowLayout, List<Integer> selectedList, int tagPosition) {
+        activity.onTagSelected(activity.flowTag2, tagPosition);
     }
 }

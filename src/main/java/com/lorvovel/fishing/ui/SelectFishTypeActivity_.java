@@ -32,12 +32,12 @@ public final class SelectFishTypeActivity_ extends BaseSelectFishTypeActivity im
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     // Let the posted runnables and background tasks reach the superclass implementations.
-    static void callSuperLoadFishTypes(SelectFishTypeActivity_ activity_) {
-        activity_.superLoadFishTypes();
+    static void callSuperLoadCategories(SelectFishTypeActivity_ activity_) {
+        activity_.superLoadCategories();
     }
 
-    static void callSuperShowFishTypes(SelectFishTypeActivity_ activity_, List list, Map map) {
-        activity_.superShowFishTypes(list, map);
+    static void callSuperShowCategories(SelectFishTypeActivity_ activity_, List list, Map map) {
+        activity_.superShowCategories(list, map);
     }
 
     @Override
@@ -198,11 +198,11 @@ public final class SelectFishTypeActivity_ extends BaseSelectFishTypeActivity im
      * Calls the superclass version directly. Calling the override instead would post or submit the
      * work again rather than run it.
      */
-    private void superLoadFishTypes() {
+    private void superLoadCategories() {
         super.loadCategories();
     }
 
-    private void superShowFishTypes(List p0, Map p1) {
+    private void superShowCategories(List p0, Map p1) {
         super.showCategories(p0, p1);
     }
 

@@ -2,7 +2,7 @@ package com.lorvovel.fishing.ui;
 
 /**
  * Runs loadCategories on the held activity; any Throwable goes to the default uncaught handler instead
- * of escaping a().
+ * of escaping execute().
  */
 class SelectFishTypeLoadCategoriesTask
   extends org.androidannotations.api.BackgroundExecutor.Task
@@ -20,7 +20,7 @@ class SelectFishTypeLoadCategoriesTask
   {
     try
     {
-      SelectFishTypeActivity_.callSuperLoadFishTypes(activity);
+      SelectFishTypeActivity_.callSuperLoadCategories(activity);
       return;
     }
     catch (Throwable throwable)

@@ -19,6 +19,6 @@ class SelectFishTypeShowCategoriesRunnable implements Runnable {
 
   @Override
   public void run() {
-    SelectFishTypeActivity_.callSuperShowFishTypes(activity, items, categoryMap);
+    SelectFishTypeActivity_.callSuperShowCategories(activity, items, categoryMap);
   }
 }

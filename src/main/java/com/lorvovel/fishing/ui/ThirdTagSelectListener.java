@@ -17,7 +17,7 @@ class ThirdTagSelectListener implements OnTagSelectListener {
     }
 
     @Override
-    public void onTagSelected(FlowTagLayout flowLayout, List<Integer> selectedList, int selectedCount) {
-        activity.onTagSelected(activity.flowTag3, selectedCount);
+    public void onTagSelected(FlowTagLayout flowLayout, List<Integer> selectedList, int tagPosition) {
+        activity.onTagSelected(activity.flowTag3, tagPosition);
     }
 }
