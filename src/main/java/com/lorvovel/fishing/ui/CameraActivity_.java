@@ -31,16 +31,16 @@ public final class CameraActivity_
     private final org.androidannotations.api.view.OnViewChangedNotifier viewNotifier_ = new org.androidannotations.api.view.OnViewChangedNotifier();
     private Handler uiHandler_ = new Handler(Looper.getMainLooper());
 
-    static void access$3400(CameraActivity_ activity_, String s) {
-        activity_.super$showToast(s);
+    static void callSuperShowToast(CameraActivity_ activity_, String message) {
+        activity_.superShowToast(message);
     }
 
-    static void access$3500(CameraActivity_ activity_, boolean z) {
-        activity_.super$setInstructionVisible(z);
+    static void callSuperSetInstructionVisible(CameraActivity_ activity_, boolean visible) {
+        activity_.superSetInstructionVisible(visible);
     }
 
-    static void access$3600(CameraActivity_ activity_, boolean z) {
-        activity_.super$openMeasure(z);
+    static void callSuperOpenMeasure(CameraActivity_ activity_, boolean rotated) {
+        activity_.superOpenMeasure(rotated);
     }
 
     @Override
@@ -206,16 +206,16 @@ public final class CameraActivity_
 
     }
 
-    private void super$showToast(String p0) {
-        super.showToast(p0);
+    private void superShowToast(String message) {
+        super.showToast(message);
     }
 
-    private void super$setInstructionVisible(boolean p0) {
-        super.setInstructionVisible(p0);
+    private void superSetInstructionVisible(boolean visible) {
+        super.setInstructionVisible(visible);
     }
 
-    private void super$openMeasure(boolean p0) {
-        super.openMeasure(p0);
+    private void superOpenMeasure(boolean rotated) {
+        super.openMeasure(rotated);
     }
 
 }

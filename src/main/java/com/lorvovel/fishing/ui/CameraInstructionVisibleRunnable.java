@@ -14,6 +14,6 @@ class CameraInstructionVisibleRunnable implements Runnable {
 
   @Override
   public void run() {
-    CameraActivity_.access$3500(activity, visible);
+    CameraActivity_.callSuperSetInstructionVisible(activity, visible);
   }
 }

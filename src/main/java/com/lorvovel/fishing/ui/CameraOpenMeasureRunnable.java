@@ -14,6 +14,6 @@ class CameraOpenMeasureRunnable implements Runnable {
 
   @Override
   public void run() {
-    CameraActivity_.access$3600(activity, rotated);
+    CameraActivity_.callSuperOpenMeasure(activity, rotated);
   }
 }

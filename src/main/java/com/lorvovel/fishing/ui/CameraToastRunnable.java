@@ -14,6 +14,6 @@ class CameraToastRunnable implements Runnable {
 
   @Override
   public void run() {
-    CameraActivity_.access$3400(activity, message);
+    CameraActivity_.callSuperShowToast(activity, message);
   }
 }

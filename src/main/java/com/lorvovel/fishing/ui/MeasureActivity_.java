@@ -133,20 +133,20 @@ public final class MeasureActivity_
         return super.onCreateOptionsMenu(menu);
     }
 
-    static void access$100(MeasureActivity_ activity_) {
-        activity_.super$updateMeasureView();
+    static void callSuperUpdateMeasureView(MeasureActivity_ activity_) {
+        activity_.superUpdateMeasureView();
     }
 
-    static void access$200(MeasureActivity_ activity_, String srcPath, String destPath) {
-        activity_.super$onPictureProcessed(srcPath, destPath);
+    static void callSuperOnPictureProcessed(MeasureActivity_ activity_, String srcPath, String destPath) {
+        activity_.superOnPictureProcessed(srcPath, destPath);
     }
 
-    static void access$300(MeasureActivity_ activity_) {
-        activity_.super$resetMeasure();
+    static void callSuperResetMeasure(MeasureActivity_ activity_) {
+        activity_.superResetMeasure();
     }
 
-    static void access$400(MeasureActivity_ activity_) {
-        activity_.super$composeWatermarkedImage();
+    static void callSuperComposeWatermarkedImage(MeasureActivity_ activity_) {
+        activity_.superComposeWatermarkedImage();
     }
 
     @Override
@@ -172,19 +172,19 @@ public final class MeasureActivity_
         BackgroundExecutor.execute(new MeasureWatermarkTask(this, "", 0, ""));
     }
 
-    private void super$updateMeasureView() {
+    private void superUpdateMeasureView() {
         super.updateMeasureView();
     }
 
-    private void super$onPictureProcessed(String srcPath, String destPath) {
+    private void superOnPictureProcessed(String srcPath, String destPath) {
         super.onPictureProcessed(srcPath, destPath);
     }
 
-    private void super$resetMeasure() {
+    private void superResetMeasure() {
         super.resetMeasure();
     }
 
-    private void super$composeWatermarkedImage() {
+    private void superComposeWatermarkedImage() {
         super.composeWatermarkedImage();
     }
 

@@ -17,6 +17,6 @@ class MeasurePictureProcessedRunnable implements Runnable {
 
   @Override
   public void run() {
-    MeasureActivity_.access$200(activity, srcPath, destPath);
+    MeasureActivity_.callSuperOnPictureProcessed(activity, srcPath, destPath);
   }
 }

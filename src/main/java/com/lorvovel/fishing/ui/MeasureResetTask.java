@@ -17,7 +17,7 @@ class MeasureResetTask extends BackgroundExecutor.Task {
   @Override
   public void execute() {
     try {
-      MeasureActivity_.access$300(activity);
+      MeasureActivity_.callSuperResetMeasure(activity);
     } catch (Throwable e) {
       Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
     }

@@ -12,6 +12,6 @@ class MeasureUpdateViewRunnable implements Runnable {
 
   @Override
   public void run() {
-    MeasureActivity_.access$100(activity);
+    MeasureActivity_.callSuperUpdateMeasureView(activity);
   }
 }

@@ -17,7 +17,7 @@ class MeasureWatermarkTask extends BackgroundExecutor.Task {
   @Override
   public void execute() {
     try {
-      MeasureActivity_.access$400(activity);
+      MeasureActivity_.callSuperComposeWatermarkedImage(activity);
     } catch (Throwable e) {
       Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
     }
