@@ -61,7 +61,7 @@ public final class MeasureActivity_
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Each setContentView overload re-runs onViewChanged. Setting the content again re-binds
-        // the fields, adds the click listeners again and calls initViews again.
+        // the fields, adds the click listeners again and calls reloadMeasure again.
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
@@ -81,8 +81,8 @@ public final class MeasureActivity_
         return new MeasureActivity_.IntentBuilder_(context);
     }
 
-    public static MeasureActivity_.IntentBuilder_ intent(Fragment supportFragment) {
-        return new MeasureActivity_.IntentBuilder_(supportFragment);
+    public static MeasureActivity_.IntentBuilder_ intent(Fragment fragment) {
+        return new MeasureActivity_.IntentBuilder_(fragment);
     }
 
     public static MeasureActivity_.IntentBuilder_ intent(android.support.v4.app.Fragment fragment) {
@@ -192,7 +192,7 @@ public final class MeasureActivity_
         extends ActivityIntentBuilder<MeasureActivity_.IntentBuilder_>
     {
 
-        private Fragment fragmentSupport_;
+        private Fragment fragment_;
         private android.support.v4.app.Fragment supportFragment_;
 
         public IntentBuilder_(Context context) {
@@ -203,7 +203,7 @@ public final class MeasureActivity_
             // The fragment must be attached, so that getActivity() yields the Context for the
             // intent.
             super(fragment.getActivity(), MeasureActivity_.class);
-            fragmentSupport_ = fragment;
+            fragment_ = fragment;
         }
 
         public IntentBuilder_(android.support.v4.app.Fragment fragment) {
@@ -218,12 +218,12 @@ public final class MeasureActivity_
             if (supportFragment_!= null) {
                 supportFragment_.startActivityForResult(intent, requestCode);
             } else {
-                if (fragmentSupport_!= null) {
+                if (fragment_!= null) {
                     // The options Bundle is passed only from API 16, which added this overload.
                     if (Build.VERSION.SDK_INT >= 16) {
-                        fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
+                        fragment_.startActivityForResult(intent, requestCode, lastOptions);
                     } else {
-                        fragmentSupport_.startActivityForResult(intent, requestCode);
+                        fragment_.startActivityForResult(intent, requestCode);
                     }
                 } else {
                     if (context instanceof Activity) {
