@@ -135,80 +135,68 @@ public final class PublishActivity_
 
     @Override
     public void showConfirmDialog(final String title, final String message, final String positiveText, final String negativeText, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
-        PublishConfirmDialogRunnable publishConfirmTask_ = new PublishConfirmDialogRunnable(this, title, message, positiveText, negativeText, positiveCallback, negativeCallback);
-        handler.post(publishConfirmTask_);
+        handler.post(new PublishConfirmDialogRunnable(this, title, message, positiveText, negativeText, positiveCallback, negativeCallback));
     }
 
     @Override
     public void showWaitDialog(final String title, final String message, final boolean cancellable, final boolean progress) {
-        PublishWaitDialogRunnable publishWaitDialogTask_ = new PublishWaitDialogRunnable(this, title, message, cancellable, progress);
-        handler.post(publishWaitDialogTask_);
+        handler.post(new PublishWaitDialogRunnable(this, title, message, cancellable, progress));
     }
 
     @Override
     public void showAlertDialog(final String title, final String message, final String buttonStr) {
-        PublishAlertDialogRunnable publishAlertTask_ = new PublishAlertDialogRunnable(this, title, message, buttonStr);
-        handler.post(publishAlertTask_);
+        handler.post(new PublishAlertDialogRunnable(this, title, message, buttonStr));
     }
 
     @Override
     public void showToast(final String message) {
-        PublishToastRunnable publishToastTask_ = new PublishToastRunnable(this, message);
-        handler.post(publishToastTask_);
+        handler.post(new PublishToastRunnable(this, message));
     }
 
     @Override
     public void dismissWaitDialog() {
-        PublishDismissWaitRunnable publishDismissWaitTask_ = new PublishDismissWaitRunnable(this);
-        handler.post(publishDismissWaitTask_);
+        handler.post(new PublishDismissWaitRunnable(this));
     }
 
     @Override
     public void hideAlertDialog() {
-        PublishHideAlertRunnable publishHideAlertTask_ = new PublishHideAlertRunnable(this);
-        handler.post(publishHideAlertTask_);
+        handler.post(new PublishHideAlertRunnable(this));
     }
 
     @Override
     public void focusContentInput() {
-        PublishFocusInputRunnable publishRefreshDelayedTask_ = new PublishFocusInputRunnable(this);
         // Runs no earlier than 500 ms from now, on the main thread. Several calls within that
         // window each queue their own focus.
-        handler.postDelayed(publishRefreshDelayedTask_, 500L);
+        handler.postDelayed(new PublishFocusInputRunnable(this), 500L);
     }
 
     @Override
-    public void showPublishSuccess(final Moment obj) {
-        PublishSuccessRunnable publishMomentTask_ = new PublishSuccessRunnable(this, obj);
-        handler.post(publishMomentTask_);
+    public void showPublishSuccess(final Moment moment) {
+        handler.post(new PublishSuccessRunnable(this, moment));
     }
 
     @Override
     public void confirmExit() {
         // This is queued with no delay, so it can run before a focus queued earlier through
         // focusContentInput.
-        PublishConfirmExitRunnable publishRefreshTask_ = new PublishConfirmExitRunnable(this);
-        handler.post(publishRefreshTask_);
+        handler.post(new PublishConfirmExitRunnable(this));
     }
 
     @Override
-    public void showCategory(final FishCategory result) {
-        PublishShowCategoryRunnable publishFishCategoryTask_ = new PublishShowCategoryRunnable(this, result);
-        handler.post(publishFishCategoryTask_);
+    public void showCategory(final FishCategory category) {
+        handler.post(new PublishShowCategoryRunnable(this, category));
     }
 
     @Override
     public void publishMoment() {
-        PublishSaveMomentTask publishLoadDataTask_ = new PublishSaveMomentTask(this, "", 0, "");
-        org.androidannotations.api.BackgroundExecutor.execute(publishLoadDataTask_);
+        org.androidannotations.api.BackgroundExecutor.execute(new PublishSaveMomentTask(this, "", 0, ""));
     }
 
     @Override
-    public void selectCategoryById(final String path) {
-        // path is handed on to the task. Like publishMoment, the lookup does not use the main-thread
+    public void selectCategoryById(final String categoryId) {
+        // categoryId is handed on to the task. Like publishMoment, the lookup does not use the main-thread
         // handler.
-        PublishSelectCategoryTask publishUploadPhotoTask_ = new PublishSelectCategoryTask(this, "", 0, "", path);
-        org.androidannotations.api.BackgroundExecutor.execute(publishUploadPhotoTask_);
+        org.androidannotations.api.BackgroundExecutor.execute(new PublishSelectCategoryTask(this, "", 0, "", categoryId));
     }
 
 
