@@ -43,29 +43,29 @@ public final class MyDraftActivity_
         activity.superDismissWaitDialog();
     }
 
-    static void callSuperShowToast(MyDraftActivity_ activity, String s) {
-        activity.superShowToast(s);
+    static void callSuperShowToast(MyDraftActivity_ activity, String message) {
+        activity.superShowToast(message);
     }
 
     static void callSuperShowAlertDialog(MyDraftActivity_ activity, String title, String message, String button) {
         activity.superShowAlertDialog(title, message, button);
     }
 
-    static void callSuperShowConfirmDialog(MyDraftActivity_ activity, String positiveText, String negativeText, String neutralText, String alert,
+    static void callSuperShowConfirmDialog(MyDraftActivity_ activity, String title, String content, String positiveText, String negativeText,
             com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
-        activity.superShowConfirmDialog(positiveText, negativeText, neutralText, alert, positiveCallback, negativeCallback);
+        activity.superShowConfirmDialog(title, content, positiveText, negativeText, positiveCallback, negativeCallback);
     }
 
-    static void callSuperShowWaitDialog(MyDraftActivity_ activity, String message, String description, boolean strict, boolean showProgress) {
-        activity.superShowWaitDialog(message, description, strict, showProgress);
+    static void callSuperShowWaitDialog(MyDraftActivity_ activity, String title, String content, boolean cancelable, boolean canceledOnTouchOutside) {
+        activity.superShowWaitDialog(title, content, cancelable, canceledOnTouchOutside);
     }
 
     static void callSuperUpdateLoadMore(MyDraftActivity_ activity, List myDrafts) {
         activity.superUpdateLoadMore(myDrafts);
     }
 
-    static void callSuperShowDrafts(MyDraftActivity_ activity, List myDrafts, boolean refreshing) {
-        activity.superShowDrafts(myDrafts, refreshing);
+    static void callSuperShowDrafts(MyDraftActivity_ activity, List myDrafts, boolean clear) {
+        activity.superShowDrafts(myDrafts, clear);
     }
 
     static void callSuperSetLoadMoreEnabled(MyDraftActivity_ activity, boolean enabled) {
@@ -143,9 +143,9 @@ public final class MyDraftActivity_
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        // 4 is KeyEvent.KEYCODE_BACK. Only the first down event of a held key forwards it, and
+        // Only the first down event of a held key forwards it, and
         // super.onKeyDown still runs.
-        if(android.os.Build.VERSION.SDK_INT < 5 && keyCode == 4 && event.getRepeatCount() == 0)
+        if(android.os.Build.VERSION.SDK_INT < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
         {
             onBackPressed();
         }
@@ -172,11 +172,11 @@ public final class MyDraftActivity_
     }
 
     @Override
-    public void showToast(String s)
+    public void showToast(String message)
     {
         // Returns at once; the superclass shows the toast later on the main thread, in posting
         // order.
-        this.handler.post(new MyDraftToastRunnable(this, s));
+        this.handler.post(new MyDraftToastRunnable(this, message));
     }
 
     @Override
@@ -192,9 +192,9 @@ public final class MyDraftActivity_
     }
 
     @Override
-    public void showConfirmDialog(String positiveText, String negativeText, String neutralText, String alert, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback)
+    public void showConfirmDialog(String title, String content, String positiveText, String negativeText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback)
     {
-        this.handler.post(new MyDraftConfirmDialogRunnable(this, positiveText, negativeText, neutralText, alert, positiveCallback, negativeCallback));
+        this.handler.post(new MyDraftConfirmDialogRunnable(this, title, content, positiveText, negativeText, positiveCallback, negativeCallback));
     }
 
     @Override
@@ -204,9 +204,9 @@ public final class MyDraftActivity_
     }
 
     @Override
-    public void showWaitDialog(String message, String description, boolean strict, boolean showProgress)
+    public void showWaitDialog(String title, String content, boolean cancelable, boolean canceledOnTouchOutside)
     {
-        this.handler.post(new MyDraftWaitDialogRunnable(this, message, description, strict, showProgress));
+        this.handler.post(new MyDraftWaitDialogRunnable(this, title, content, cancelable, canceledOnTouchOutside));
     }
 
     @Override
@@ -222,11 +222,11 @@ public final class MyDraftActivity_
     }
 
     @Override
-    public void showDrafts(List<MyDraft> myDrafts, boolean refreshing)
+    public void showDrafts(List<MyDraft> myDrafts, boolean clear)
     {
-        // refreshing is captured now and reaches the superclass together with the list when the
+        // clear is captured now and reaches the superclass together with the list when the
         // task runs.
-        this.handler.post(new MyDraftShowDraftsRunnable(this, myDrafts, refreshing));
+        this.handler.post(new MyDraftShowDraftsRunnable(this, myDrafts, clear));
     }
 
     @Override
@@ -310,29 +310,29 @@ public final class MyDraftActivity_
         super.dismissWaitDialog();
     }
 
-    private void superShowToast(String s) {
-        super.showToast(s);
+    private void superShowToast(String message) {
+        super.showToast(message);
     }
 
     private void superShowAlertDialog(String title, String message, String button) {
         super.showAlertDialog(title, message, button);
     }
 
-    private void superShowConfirmDialog(String positiveText, String negativeText, String neutralText, String alert,
+    private void superShowConfirmDialog(String title, String content, String positiveText, String negativeText,
             com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
-        super.showConfirmDialog(positiveText, negativeText, neutralText, alert, positiveCallback, negativeCallback);
+        super.showConfirmDialog(title, content, positiveText, negativeText, positiveCallback, negativeCallback);
     }
 
-    private void superShowWaitDialog(String message, String description, boolean strict, boolean showProgress) {
-        super.showWaitDialog(message, description, strict, showProgress);
+    private void superShowWaitDialog(String title, String content, boolean cancelable, boolean canceledOnTouchOutside) {
+        super.showWaitDialog(title, content, cancelable, canceledOnTouchOutside);
     }
 
     private void superUpdateLoadMore(List myDrafts) {
         super.updateLoadMore(myDrafts);
     }
 
-    private void superShowDrafts(List myDrafts, boolean refreshing) {
-        super.showDrafts(myDrafts, refreshing);
+    private void superShowDrafts(List myDrafts, boolean clear) {
+        super.showDrafts(myDrafts, clear);
     }
 
     private void superSetLoadMoreEnabled(boolean enabled) {
