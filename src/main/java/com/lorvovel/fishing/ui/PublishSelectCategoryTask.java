@@ -5,18 +5,18 @@ package com.lorvovel.fishing.ui;
  */
 class PublishSelectCategoryTask extends org.androidannotations.api.BackgroundExecutor.Task {
   final PublishActivity_ activity;
-  final String message;
+  final String categoryId;
 
-  PublishSelectCategoryTask(PublishActivity_ activity, String what, int delay, String tag, String message) {
+  PublishSelectCategoryTask(PublishActivity_ activity, String what, int delay, String tag, String categoryId) {
     super( what, delay, tag);
     this.activity = activity;
-    this.message = message;
+    this.categoryId = categoryId;
   }
 
   @Override
   public void execute() {
     try {
-      PublishActivity_.selectCategoryById(activity, message);
+      PublishActivity_.selectCategoryById(activity, categoryId);
     } catch (Throwable e) {
       Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
     }
