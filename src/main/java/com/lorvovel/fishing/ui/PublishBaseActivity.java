@@ -122,7 +122,7 @@ public class PublishBaseActivity extends BaseDialogActivity {
                 if (intent.hasExtra("categoryFish")) {
                     // The draft arrives under the "categoryFish" key, the same key the category
                     // picker result uses.
-                    draft = (MyDraft) intent.getParcelableExtra("categoryFish");
+                    draft = intent.getParcelableExtra("categoryFish");
                 }
                 if (draft == null) {
                     finish();
@@ -290,9 +290,9 @@ public class PublishBaseActivity extends BaseDialogActivity {
             // A null imagePath makes new File throw NullPointerException, which lands in the
             // generic catch below.
             File sizedImageFile = new File(imagePath);
-            AVFile sizedAvatar = AVFile.withFile(sizedImageFile.getName(), sizedImageFile);
-            sizedAvatar.save();
-            moment.setSizedImage(sizedAvatar);
+            AVFile uploadedImage = AVFile.withFile(sizedImageFile.getName(), sizedImageFile);
+            uploadedImage.save();
+            moment.setSizedImage(uploadedImage);
         } catch (FileNotFoundException fileNotFound) {
             fileNotFound.printStackTrace();
             showToast(getString(R.string.cant_save_pic_check_permission));
