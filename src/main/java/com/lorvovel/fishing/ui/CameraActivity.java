@@ -233,7 +233,7 @@ public class CameraActivity extends android.support.v7.app.AppCompatActivity imp
         if (dr == null) {
             if (new Date().getTime() - lastDetectTime > detectIntervalMs) {
                 detectMarkerView.setDetectResult(null, -1);
-                ImageProcessor.getInstance().setDetectRes((DetectRes) null);
+                ImageProcessor.getInstance().setDetectRes(null);
             }
         } else {
             lastDetectTime = new Date().getTime();

@@ -177,7 +177,7 @@ public class MeasureActivity extends android.support.v7.app.AppCompatActivity {
             RecordDao recordDao = new RecordDao();
             recordDao.addRecord(destPath);
             Intent intent = new Intent(MeasureActivity.this, PublishActivity_.class);
-            intent.putExtra("publishType", 1);
+            intent.putExtra("publishType", PublishBaseActivity.TYPE_NEW);
             intent.putExtra("path", destPath);
             intent.putExtra("srcPath", srcPath);
             intent.putExtra("length", measureView.getFinalMeasureLength());
@@ -192,7 +192,7 @@ public class MeasureActivity extends android.support.v7.app.AppCompatActivity {
     public void showProgress() {
         if (progressDialog == null) {
             progressDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
-                    .title((CharSequence) getString(R.string.tips))
+                    .title(getString(R.string.tips))
                     .content(R.string.handling_picture)
                     .progress(true, 0)
                     .cancelable(false)
