@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Runnable that opens the wait dialog. indeterminate and cancelable are passed in that order, so
+ * Runnable that opens the wait dialog. cancelable and canceledOnTouchOutside are passed in that order, so
  * their positions must match showWaitDialog.
  */
 class MyDraftWaitDialogRunnable implements Runnable {
@@ -9,19 +9,19 @@ class MyDraftWaitDialogRunnable implements Runnable {
     final MyDraftActivity_ activity;
     final String title;
     final String content;
-    final boolean indeterminate;
     final boolean cancelable;
+    final boolean canceledOnTouchOutside;
 
-    MyDraftWaitDialogRunnable(MyDraftActivity_ activity, String title, String content, boolean indeterminate, boolean cancelable) {
+    MyDraftWaitDialogRunnable(MyDraftActivity_ activity, String title, String content, boolean cancelable, boolean canceledOnTouchOutside) {
         this.activity = activity;
         this.title = title;
         this.content = content;
-        this.indeterminate = indeterminate;
         this.cancelable = cancelable;
+        this.canceledOnTouchOutside = canceledOnTouchOutside;
     }
 
     @Override
     public void run() {
-        MyDraftActivity_.callSuperShowWaitDialog(activity, title, content, indeterminate, cancelable);
+        MyDraftActivity_.callSuperShowWaitDialog(activity, title, content, cancelable, canceledOnTouchOutside);
     }
 }

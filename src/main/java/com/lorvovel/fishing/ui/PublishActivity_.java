@@ -139,8 +139,8 @@ public final class PublishActivity_
     }
 
     @Override
-    public void showWaitDialog(final String title, final String message, final boolean cancellable, final boolean progress) {
-        handler.post(new PublishWaitDialogRunnable(this, title, message, cancellable, progress));
+    public void showWaitDialog(final String title, final String message, final boolean cancelable, final boolean canceledOnTouchOutside) {
+        handler.post(new PublishWaitDialogRunnable(this, title, message, cancelable, canceledOnTouchOutside));
     }
 
     @Override
@@ -261,8 +261,8 @@ public final class PublishActivity_
         activity.superShowConfirmDialog(title, message, positiveText, negativeText, positiveCallback, negativeCallback);
     }
 
-    static void showWaitDialog(PublishActivity_ activity, String title, String message, boolean cancellable, boolean progress) {
-        activity.superShowWaitDialog(title, message, cancellable, progress);
+    static void showWaitDialog(PublishActivity_ activity, String title, String message, boolean cancelable, boolean canceledOnTouchOutside) {
+        activity.superShowWaitDialog(title, message, cancelable, canceledOnTouchOutside);
     }
 
     static void showAlertDialog(PublishActivity_ activity, String title, String message, String buttonStr) {
@@ -309,8 +309,8 @@ public final class PublishActivity_
         super.showConfirmDialog(title, message, positiveText, negativeText, positiveCallback, negativeCallback);
     }
 
-    private void superShowWaitDialog(String title, String message, boolean cancellable, boolean progress) {
-        super.showWaitDialog(title, message, cancellable, progress);
+    private void superShowWaitDialog(String title, String message, boolean cancelable, boolean canceledOnTouchOutside) {
+        super.showWaitDialog(title, message, cancelable, canceledOnTouchOutside);
     }
 
     private void superShowAlertDialog(String title, String message, String buttonStr) {
