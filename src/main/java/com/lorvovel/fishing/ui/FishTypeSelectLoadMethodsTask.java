@@ -6,8 +6,8 @@ class FishTypeSelectLoadMethodsTask extends BackgroundExecutor.Task {
 
     final FishTypeSelectActivity_ activity;
 
-    FishTypeSelectLoadMethodsTask(final FishTypeSelectActivity_ activity, final String id, final int initialPriority, final String tag) {
-        super(id, initialPriority, tag);
+    FishTypeSelectLoadMethodsTask(final FishTypeSelectActivity_ activity, final String id, final int delay, final String serial) {
+        super(id, delay, serial);
         this.activity = activity;
     }
 

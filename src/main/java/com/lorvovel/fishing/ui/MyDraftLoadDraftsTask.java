@@ -8,8 +8,8 @@ class MyDraftLoadDraftsTask extends org.androidannotations.api.BackgroundExecuto
 
     final MyDraftActivity_ activity;
 
-    MyDraftLoadDraftsTask(MyDraftActivity_ activity, String id, int serial, String tag) {
-        super(id, serial, tag);
+    MyDraftLoadDraftsTask(MyDraftActivity_ activity, String id, int delay, String serial) {
+        super(id, delay, serial);
         this.activity = activity;
     }
 

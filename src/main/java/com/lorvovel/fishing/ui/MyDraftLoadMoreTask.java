@@ -8,8 +8,8 @@ class MyDraftLoadMoreTask extends org.androidannotations.api.BackgroundExecutor.
 
     final MyDraftActivity_ activity;
 
-    MyDraftLoadMoreTask(MyDraftActivity_ activity, String id, int serial, String tag) {
-        super(id, serial, tag);
+    MyDraftLoadMoreTask(MyDraftActivity_ activity, String id, int delay, String serial) {
+        super(id, delay, serial);
         this.activity = activity;
     }
 
