@@ -116,8 +116,8 @@ public class MyDraftActivity extends BaseDialogActivity implements MyDraftAdapte
     }
 
     @org.androidannotations.annotations.UiThread
-    public void setRefreshing(boolean visible) {
-        if (visible) {
+    public void setRefreshing(boolean refreshing) {
+        if (refreshing) {
             recyclerView.setRefreshing(true);
         } else {
             recyclerView.setRefreshing(false);
@@ -125,8 +125,8 @@ public class MyDraftActivity extends BaseDialogActivity implements MyDraftAdapte
     }
 
     @org.androidannotations.annotations.UiThread
-    public void setLoadMoreEnabled(boolean visible) {
-        if (visible) {
+    public void setLoadMoreEnabled(boolean enabled) {
+        if (enabled) {
             recyclerView.reenableLoadmore();
         } else {
             recyclerView.disableLoadmore();
