@@ -36,24 +36,24 @@ public final class SelectFishTypeActivity_ extends BaseSelectFishTypeActivity im
         activity_.superLoadCategories();
     }
 
-    static void callSuperShowCategories(SelectFishTypeActivity_ activity_, List list, Map map) {
-        activity_.superShowCategories(list, map);
+    static void callSuperShowCategories(SelectFishTypeActivity_ activity_, List methods, Map categoryMap) {
+        activity_.superShowCategories(methods, categoryMap);
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState_coffee_generated) {
+    public void onCreate(Bundle savedInstanceState) {
         // The value returned here is passed back to the same method right after super.onCreate, so
         // only initInjection and the superclass onCreate run between the two calls.
-        org.androidannotations.api.view.OnViewChangedNotifier previousRefer_coffee_generated = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injectionHelper);
-        initInjection(savedInstanceState_coffee_generated);
-        super.onCreate(savedInstanceState_coffee_generated);
-        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousRefer_coffee_generated);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injectionHelper);
+        initInjection(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Called after super.onCreate, so the superclass onCreate finishes before any layout is
         // attached.
         setContentView(R.layout.activity_select_fish_type);
     }
 
-    private void initInjection(Bundle savedInstanceState_coffee_generated) {
+    private void initInjection(Bundle savedInstanceState) {
         org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
@@ -202,8 +202,8 @@ public final class SelectFishTypeActivity_ extends BaseSelectFishTypeActivity im
         super.loadCategories();
     }
 
-    private void superShowCategories(List p0, Map p1) {
-        super.showCategories(p0, p1);
+    private void superShowCategories(List methods, Map categoryMap) {
+        super.showCategories(methods, categoryMap);
     }
 
 }
