@@ -90,7 +90,7 @@ public class CameraActivity extends android.support.v7.app.AppCompatActivity imp
     private static final int PICK_PHOTO_REQUEST_CODE = 100;
 
     // common handlers
-    private com.shizhefei.view.indicator.IndicatorViewPager.IndicatorPagerAdapter indicatorListener = new CameraGuideAdapter(this);
+    private com.shizhefei.view.indicator.IndicatorViewPager.IndicatorPagerAdapter guidePagerAdapter = new CameraGuideAdapter(this);
     private Handler uiHandler = new Handler(Looper.getMainLooper());
 
     public CameraActivity() {
@@ -125,7 +125,7 @@ public class CameraActivity extends android.support.v7.app.AppCompatActivity imp
         this.cameraController.b(true);
         btnFlashMode.setOnCheckedChangeListener(new CameraFlashListener(this));
         indicatorController = new com.shizhefei.view.indicator.IndicatorViewPager(instructionIndicator, instructionViewPager);
-        indicatorController.setAdapter(indicatorListener);
+        indicatorController.setAdapter(guidePagerAdapter);
         if (AppSettings.getInstance(this).isShowInstruction()) {
             AppSettings.getInstance(this).setShowInstruction(false);
             setInstructionVisible(true);
