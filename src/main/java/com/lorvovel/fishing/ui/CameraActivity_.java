@@ -184,7 +184,7 @@ public final class CameraActivity_
                 supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         fragment.startActivityForResult(intent, requestCode, lastOptions);
                     } else {
                         fragment.startActivityForResult(intent, requestCode);
@@ -193,7 +193,7 @@ public final class CameraActivity_
                     if (context instanceof Activity) {
                         android.support.v4.app.ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             context.startActivity(intent, lastOptions);
                         } else {
                             context.startActivity(intent);

@@ -220,7 +220,7 @@ public final class MeasureActivity_
             } else {
                 if (fragment_!= null) {
                     // The options Bundle is passed only from API 16, which added this overload.
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         fragment_.startActivityForResult(intent, requestCode, lastOptions);
                     } else {
                         fragment_.startActivityForResult(intent, requestCode);
@@ -229,7 +229,7 @@ public final class MeasureActivity_
                     if (context instanceof Activity) {
                         ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             context.startActivity(intent, lastOptions);
                         } else {
                             context.startActivity(intent);

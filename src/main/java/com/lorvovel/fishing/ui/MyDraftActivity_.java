@@ -283,7 +283,7 @@ public final class MyDraftActivity_
             else {
                 if(fragment != null) {
                     // The overload that also takes lastOptions exists only from API 16.
-                    if(android.os.Build.VERSION.SDK_INT >= 16) {
+                    if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         fragment.startActivityForResult(intent, requestCode, lastOptions);
                     } else
                         fragment.startActivityForResult(intent, requestCode);
@@ -291,7 +291,7 @@ public final class MyDraftActivity_
                     if( context instanceof Activity) {
                          android.support.v4.app.ActivityCompat.startActivityForResult((Activity)context, intent, requestCode, lastOptions);
                     } else
-                        if(Build.VERSION.SDK_INT >= 16) {
+                        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             // requestCode is unused for a non-Activity context, so no result is
                             // returned.
                             context.startActivity(intent, lastOptions);
