@@ -90,7 +90,7 @@ public final class CameraActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                if ((android.os.Build.VERSION.SDK_INT < 5)
+                if ((android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.ECLAIR)
                     && (event.getRepeatCount() == 0)) {
                     onBackPressed();
                 }

@@ -93,7 +93,7 @@ public final class MeasureActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Taken only below SDK 5, where the platform does not call onBackPressed itself. Only the
         // first press (repeat count 0) is routed there, and the key event still reaches super.
-        if (android.os.Build.VERSION.SDK_INT < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

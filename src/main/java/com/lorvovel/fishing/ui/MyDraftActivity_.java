@@ -145,7 +145,7 @@ public final class MyDraftActivity_
     {
         // Only the first down event of a held key forwards it, and
         // super.onKeyDown still runs.
-        if(android.os.Build.VERSION.SDK_INT < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
+        if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
         {
             onBackPressed();
         }

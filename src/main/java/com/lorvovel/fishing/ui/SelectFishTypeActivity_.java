@@ -93,7 +93,7 @@ public final class SelectFishTypeActivity_ extends BaseSelectFishTypeActivity im
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (android.os.Build.VERSION.SDK_INT < 5) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.ECLAIR) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_BACK:
                     // Holding the back key sends repeats with a count above 0. Those are ignored,
