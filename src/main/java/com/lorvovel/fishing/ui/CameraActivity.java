@@ -229,18 +229,18 @@ public class CameraActivity extends android.support.v7.app.AppCompatActivity imp
         }
     }
 
-    public void onDetectResult(DetectRes dr, int touchPointX, int touchPointY) {
-        if (dr == null) {
+    public void onDetectResult(DetectRes markerResult, int frameWidth, int frameHeight) {
+        if (markerResult == null) {
             if (new Date().getTime() - lastDetectTime > detectIntervalMs) {
                 detectMarkerView.setDetectResult(null, -1);
                 ImageProcessor.getInstance().setDetectRes(null);
             }
         } else {
             lastDetectTime = new Date().getTime();
-            detectMarkerView.setDetectResult(dr, touchPointX);
-            ImageProcessor.getInstance().setDetectRes(dr);
+            detectMarkerView.setDetectResult(markerResult, frameWidth);
+            ImageProcessor.getInstance().setDetectRes(markerResult);
         }
-        detectMarkerView.setTouchPoint(touchPointX, touchPointY);
+        detectMarkerView.setTouchPoint(frameWidth, frameHeight);
     }
 
     public void onEvent(TypedValue typedValue) {
