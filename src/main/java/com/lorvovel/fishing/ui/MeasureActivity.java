@@ -303,9 +303,9 @@ public class MeasureActivity extends android.support.v7.app.AppCompatActivity {
         // The number uses a fixed 195-pixel text size that does not follow the bitmap scale.
         paint.setTextSize(195);
         String lengthText = DisplayUtils.formatLength(currentMeasureLength) + " CM";
-        int textLength = (int) (paint.measureText(lengthText) / 2);
+        int halfTextWidth = (int) (paint.measureText(lengthText) / 2);
         // Centred by subtracting half of the measured text width from the bitmap's midpoint.
-        int textX = procImageBmp.getWidth() / 2 - textLength;
+        int textX = procImageBmp.getWidth() / 2 - halfTextWidth;
         float textHeight = paint.getFontMetrics().bottom - fontMetrics.top;
         // The baseline sits bottomCoverHeight plus a scaled 73dp above the bitmap bottom.
         int textY = (int) (procImageBmp.getHeight() - bottomCoverHeight - dpToScaledPx(longTextHeight, scale));
