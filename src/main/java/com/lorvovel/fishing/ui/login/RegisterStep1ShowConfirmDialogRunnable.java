@@ -1,0 +1,35 @@
+package com.lorvovel.fishing.ui.login;
+
+/**
+ * Captures the confirm dialog texts and both callbacks at construction. Passes them to
+ * superShowConfirmDialog in the same order, positive values before negative ones.
+ */
+class RegisterStep1ShowConfirmDialogRunnable
+  implements Runnable
+{
+  final RegisterStep1Activity_ activity;
+  final String title;
+  final String msg;
+  final String positiveString;
+  final String negativeString;
+  final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback;
+  final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback;
+  
+  RegisterStep1ShowConfirmDialogRunnable(RegisterStep1Activity_ activity, String title, String msg, String positiveString, String negativeString,
+      com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback)
+  {
+    this.activity = activity;
+    this.title = title;
+    this.msg = msg;
+    this.positiveString = positiveString;
+    this.negativeString = negativeString;
+    this.positiveCallback = positiveCallback;
+    this.negativeCallback = negativeCallback;
+  }
+  
+  @Override
+  public void run()
+  {
+    RegisterStep1Activity_.superShowConfirmDialog(activity, title, msg, positiveString, negativeString, positiveCallback, negativeCallback);
+  }
+}
