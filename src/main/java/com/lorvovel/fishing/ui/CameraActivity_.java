@@ -31,16 +31,16 @@ public final class CameraActivity_
     private final org.androidannotations.api.view.OnViewChangedNotifier viewNotifier_ = new org.androidannotations.api.view.OnViewChangedNotifier();
     private Handler uiHandler_ = new Handler(Looper.getMainLooper());
 
-    static void access$3400(CameraActivity_ activity_, String s) {
-        activity_.super$showToast(s);
+    static void callSuperShowToast(CameraActivity_ activity_, String message) {
+        activity_.superShowToast(message);
     }
 
-    static void access$3500(CameraActivity_ activity_, boolean z) {
-        activity_.super$setInstructionVisible(z);
+    static void callSuperSetInstructionVisible(CameraActivity_ activity_, boolean visible) {
+        activity_.superSetInstructionVisible(visible);
     }
 
-    static void access$3600(CameraActivity_ activity_, boolean z) {
-        activity_.super$openMeasure(z);
+    static void callSuperOpenMeasure(CameraActivity_ activity_, boolean rotated) {
+        activity_.superOpenMeasure(rotated);
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class CameraActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                if ((android.os.Build.VERSION.SDK_INT < 5)
+                if ((android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.ECLAIR)
                     && (event.getRepeatCount() == 0)) {
                     onBackPressed();
                 }
@@ -123,14 +123,14 @@ public final class CameraActivity_
         {
             View view = hasViews.internalFindViewById(R.id.btnClose);
             if (view != null) {
-                view.setOnClickListener(new CameraPrimaryClickListener(this));
+                view.setOnClickListener(new CameraCloseClickListener(this));
             }
         }
         if (btnCamera!= null) {
-            btnCamera.setOnClickListener(new CameraSecondaryClickListener(this));
+            btnCamera.setOnClickListener(new CameraMeasureClickListener(this));
         }
         if (btnManuel!= null) {
-            btnManuel.setOnClickListener(new CameraTertiaryClickListener(this));
+            btnManuel.setOnClickListener(new CameraInstructionClickListener(this));
         }
         setupViews();
     }
@@ -144,17 +144,17 @@ public final class CameraActivity_
 
     @Override
     public void showToast(final String message) {
-        uiHandler_.post(new CameraMessageTask(this, message));
+        uiHandler_.post(new CameraToastRunnable(this, message));
     }
 
     @Override
     public void setInstructionVisible(final boolean visible) {
-        uiHandler_.post(new CameraFlagTask(this, visible));
+        uiHandler_.post(new CameraInstructionVisibleRunnable(this, visible));
     }
 
     @Override
     public void openMeasure(final boolean rotated) {
-        uiHandler_.post(new CameraFlagRetryTask(this, rotated));
+        uiHandler_.post(new CameraOpenMeasureRunnable(this, rotated));
     }
 
     public static class IntentBuilder
@@ -184,7 +184,7 @@ public final class CameraActivity_
                 supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         fragment.startActivityForResult(intent, requestCode, lastOptions);
                     } else {
                         fragment.startActivityForResult(intent, requestCode);
@@ -193,7 +193,7 @@ public final class CameraActivity_
                     if (context instanceof Activity) {
                         android.support.v4.app.ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             context.startActivity(intent, lastOptions);
                         } else {
                             context.startActivity(intent);
@@ -206,16 +206,16 @@ public final class CameraActivity_
 
     }
 
-    private void super$showToast(String p0) {
-        super.showToast(p0);
+    private void superShowToast(String message) {
+        super.showToast(message);
     }
 
-    private void super$setInstructionVisible(boolean p0) {
-        super.setInstructionVisible(p0);
+    private void superSetInstructionVisible(boolean visible) {
+        super.setInstructionVisible(visible);
     }
 
-    private void super$openMeasure(boolean p0) {
-        super.openMeasure(p0);
+    private void superOpenMeasure(boolean rotated) {
+        super.openMeasure(rotated);
     }
 
 }
