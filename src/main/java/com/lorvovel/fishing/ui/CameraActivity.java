@@ -90,7 +90,7 @@ public class CameraActivity extends android.support.v7.app.AppCompatActivity imp
     private static final int PICK_PHOTO_REQUEST_CODE = 100;
 
     // common handlers
-    private com.shizhefei.view.indicator.IndicatorViewPager.IndicatorPagerAdapter indicatorListener = new CameraGuideAdapter(this);
+    private com.shizhefei.view.indicator.IndicatorViewPager.IndicatorPagerAdapter guidePagerAdapter = new CameraGuideAdapter(this);
     private Handler uiHandler = new Handler(Looper.getMainLooper());
 
     public CameraActivity() {
@@ -125,7 +125,7 @@ public class CameraActivity extends android.support.v7.app.AppCompatActivity imp
         this.cameraController.b(true);
         btnFlashMode.setOnCheckedChangeListener(new CameraFlashListener(this));
         indicatorController = new com.shizhefei.view.indicator.IndicatorViewPager(instructionIndicator, instructionViewPager);
-        indicatorController.setAdapter(indicatorListener);
+        indicatorController.setAdapter(guidePagerAdapter);
         if (AppSettings.getInstance(this).isShowInstruction()) {
             AppSettings.getInstance(this).setShowInstruction(false);
             setInstructionVisible(true);
@@ -229,18 +229,18 @@ public class CameraActivity extends android.support.v7.app.AppCompatActivity imp
         }
     }
 
-    public void onDetectResult(DetectRes dr, int touchPointX, int touchPointY) {
-        if (dr == null) {
+    public void onDetectResult(DetectRes markerResult, int frameWidth, int frameHeight) {
+        if (markerResult == null) {
             if (new Date().getTime() - lastDetectTime > detectIntervalMs) {
                 detectMarkerView.setDetectResult(null, -1);
-                ImageProcessor.getInstance().setDetectRes((DetectRes) null);
+                ImageProcessor.getInstance().setDetectRes(null);
             }
         } else {
             lastDetectTime = new Date().getTime();
-            detectMarkerView.setDetectResult(dr, touchPointX);
-            ImageProcessor.getInstance().setDetectRes(dr);
+            detectMarkerView.setDetectResult(markerResult, frameWidth);
+            ImageProcessor.getInstance().setDetectRes(markerResult);
         }
-        detectMarkerView.setTouchPoint(touchPointX, touchPointY);
+        detectMarkerView.setTouchPoint(frameWidth, frameHeight);
     }
 
     public void onEvent(TypedValue typedValue) {

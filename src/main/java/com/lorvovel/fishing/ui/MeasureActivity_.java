@@ -61,7 +61,7 @@ public final class MeasureActivity_
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Each setContentView overload re-runs onViewChanged. Setting the content again re-binds
-        // the fields, adds the click listeners again and calls initViews again.
+        // the fields, adds the click listeners again and calls reloadMeasure again.
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
@@ -81,8 +81,8 @@ public final class MeasureActivity_
         return new MeasureActivity_.IntentBuilder_(context);
     }
 
-    public static MeasureActivity_.IntentBuilder_ intent(Fragment supportFragment) {
-        return new MeasureActivity_.IntentBuilder_(supportFragment);
+    public static MeasureActivity_.IntentBuilder_ intent(Fragment fragment) {
+        return new MeasureActivity_.IntentBuilder_(fragment);
     }
 
     public static MeasureActivity_.IntentBuilder_ intent(android.support.v4.app.Fragment fragment) {
@@ -93,7 +93,7 @@ public final class MeasureActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Taken only below SDK 5, where the platform does not call onBackPressed itself. Only the
         // first press (repeat count 0) is routed there, and the key event still reaches super.
-        if (android.os.Build.VERSION.SDK_INT < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -133,58 +133,58 @@ public final class MeasureActivity_
         return super.onCreateOptionsMenu(menu);
     }
 
-    static void access$100(MeasureActivity_ activity_) {
-        activity_.super$updateMeasureView();
+    static void callSuperUpdateMeasureView(MeasureActivity_ activity_) {
+        activity_.superUpdateMeasureView();
     }
 
-    static void access$200(MeasureActivity_ activity_, String srcPath, String destPath) {
-        activity_.super$onPictureProcessed(srcPath, destPath);
+    static void callSuperOnPictureProcessed(MeasureActivity_ activity_, String srcPath, String destPath) {
+        activity_.superOnPictureProcessed(srcPath, destPath);
     }
 
-    static void access$300(MeasureActivity_ activity_) {
-        activity_.super$resetMeasure();
+    static void callSuperResetMeasure(MeasureActivity_ activity_) {
+        activity_.superResetMeasure();
     }
 
-    static void access$400(MeasureActivity_ activity_) {
-        activity_.super$composeWatermarkedImage();
+    static void callSuperComposeWatermarkedImage(MeasureActivity_ activity_) {
+        activity_.superComposeWatermarkedImage();
     }
 
     @Override
     public void updateMeasureView() {
         // Posted to the main looper, so the view is updated later even when this is called on the
         // main thread.
-        handler_.post(new MeasureHelperRunnable(this));
+        handler_.post(new MeasureUpdateViewRunnable(this));
     }
 
     @Override
     public void onPictureProcessed(final String srcPath, final String destPath) {
-        handler_.post(new MeasureMessageRunnable(this, srcPath, destPath));
+        handler_.post(new MeasurePictureProcessedRunnable(this, srcPath, destPath));
     }
 
     @Override
     public void resetMeasure() {
         // Returns at once while the work runs on a background thread.
-        BackgroundExecutor.execute(new MeasureTaskThread(this, "", 0, ""));
+        BackgroundExecutor.execute(new MeasureResetTask(this, "", 0, ""));
     }
 
     @Override
     public void composeWatermarkedImage() {
-        BackgroundExecutor.execute(new MeasureWorkerThread(this, "", 0, ""));
+        BackgroundExecutor.execute(new MeasureWatermarkTask(this, "", 0, ""));
     }
 
-    private void super$updateMeasureView() {
+    private void superUpdateMeasureView() {
         super.updateMeasureView();
     }
 
-    private void super$onPictureProcessed(String srcPath, String destPath) {
+    private void superOnPictureProcessed(String srcPath, String destPath) {
         super.onPictureProcessed(srcPath, destPath);
     }
 
-    private void super$resetMeasure() {
+    private void superResetMeasure() {
         super.resetMeasure();
     }
 
-    private void super$composeWatermarkedImage() {
+    private void superComposeWatermarkedImage() {
         super.composeWatermarkedImage();
     }
 
@@ -192,7 +192,7 @@ public final class MeasureActivity_
         extends ActivityIntentBuilder<MeasureActivity_.IntentBuilder_>
     {
 
-        private Fragment fragmentSupport_;
+        private Fragment fragment_;
         private android.support.v4.app.Fragment supportFragment_;
 
         public IntentBuilder_(Context context) {
@@ -203,7 +203,7 @@ public final class MeasureActivity_
             // The fragment must be attached, so that getActivity() yields the Context for the
             // intent.
             super(fragment.getActivity(), MeasureActivity_.class);
-            fragmentSupport_ = fragment;
+            fragment_ = fragment;
         }
 
         public IntentBuilder_(android.support.v4.app.Fragment fragment) {
@@ -218,18 +218,18 @@ public final class MeasureActivity_
             if (supportFragment_!= null) {
                 supportFragment_.startActivityForResult(intent, requestCode);
             } else {
-                if (fragmentSupport_!= null) {
+                if (fragment_!= null) {
                     // The options Bundle is passed only from API 16, which added this overload.
-                    if (Build.VERSION.SDK_INT >= 16) {
-                        fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                        fragment_.startActivityForResult(intent, requestCode, lastOptions);
                     } else {
-                        fragmentSupport_.startActivityForResult(intent, requestCode);
+                        fragment_.startActivityForResult(intent, requestCode);
                     }
                 } else {
                     if (context instanceof Activity) {
                         ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             context.startActivity(intent, lastOptions);
                         } else {
                             context.startActivity(intent);

@@ -135,80 +135,68 @@ public final class PublishActivity_
 
     @Override
     public void showConfirmDialog(final String title, final String message, final String positiveText, final String negativeText, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
-        PublishDialogTask publishConfirmTask_ = new PublishDialogTask(this, title, message, positiveText, negativeText, positiveCallback, negativeCallback);
-        handler.post(publishConfirmTask_);
+        handler.post(new PublishConfirmDialogRunnable(this, title, message, positiveText, negativeText, positiveCallback, negativeCallback));
     }
 
     @Override
-    public void showWaitDialog(final String title, final String message, final boolean cancellable, final boolean progress) {
-        PublishFlagTask publishWaitDialogTask_ = new PublishFlagTask(this, title, message, cancellable, progress);
-        handler.post(publishWaitDialogTask_);
+    public void showWaitDialog(final String title, final String message, final boolean cancelable, final boolean canceledOnTouchOutside) {
+        handler.post(new PublishWaitDialogRunnable(this, title, message, cancelable, canceledOnTouchOutside));
     }
 
     @Override
     public void showAlertDialog(final String title, final String message, final String buttonStr) {
-        PublishTripleStringTask publishAlertTask_ = new PublishTripleStringTask(this, title, message, buttonStr);
-        handler.post(publishAlertTask_);
+        handler.post(new PublishAlertDialogRunnable(this, title, message, buttonStr));
     }
 
     @Override
     public void showToast(final String message) {
-        PublishMessageTask publishToastTask_ = new PublishMessageTask(this, message);
-        handler.post(publishToastTask_);
+        handler.post(new PublishToastRunnable(this, message));
     }
 
     @Override
     public void dismissWaitDialog() {
-        PublishRefreshTask publishDismissWaitTask_ = new PublishRefreshTask(this);
-        handler.post(publishDismissWaitTask_);
+        handler.post(new PublishDismissWaitRunnable(this));
     }
 
     @Override
     public void hideAlertDialog() {
-        PublishResetTask publishHideAlertTask_ = new PublishResetTask(this);
-        handler.post(publishHideAlertTask_);
+        handler.post(new PublishHideAlertRunnable(this));
     }
 
     @Override
     public void focusContentInput() {
-        PublishUpdateTask publishRefreshDelayedTask_ = new PublishUpdateTask(this);
         // Runs no earlier than 500 ms from now, on the main thread. Several calls within that
         // window each queue their own focus.
-        handler.postDelayed(publishRefreshDelayedTask_, 500L);
+        handler.postDelayed(new PublishFocusInputRunnable(this), 500L);
     }
 
     @Override
-    public void showPublishSuccess(final Moment obj) {
-        PublishMomentTask publishMomentTask_ = new PublishMomentTask(this, obj);
-        handler.post(publishMomentTask_);
+    public void showPublishSuccess(final Moment moment) {
+        handler.post(new PublishSuccessRunnable(this, moment));
     }
 
     @Override
     public void confirmExit() {
         // This is queued with no delay, so it can run before a focus queued earlier through
         // focusContentInput.
-        PublishCloseTask publishRefreshTask_ = new PublishCloseTask(this);
-        handler.post(publishRefreshTask_);
+        handler.post(new PublishConfirmExitRunnable(this));
     }
 
     @Override
-    public void showCategory(final FishCategory result) {
-        PublishCategoryTask publishFishCategoryTask_ = new PublishCategoryTask(this, result);
-        handler.post(publishFishCategoryTask_);
+    public void showCategory(final FishCategory category) {
+        handler.post(new PublishShowCategoryRunnable(this, category));
     }
 
     @Override
     public void publishMoment() {
-        PublishSafeTask publishLoadDataTask_ = new PublishSafeTask(this, "", 0, "");
-        org.androidannotations.api.BackgroundExecutor.execute(publishLoadDataTask_);
+        org.androidannotations.api.BackgroundExecutor.execute(new PublishSaveMomentTask(this, "", 0, ""));
     }
 
     @Override
-    public void selectCategoryById(final String path) {
-        // path is handed on to the task. Like publishMoment, the lookup does not use the main-thread
+    public void selectCategoryById(final String categoryId) {
+        // categoryId is handed on to the task. Like publishMoment, the lookup does not use the main-thread
         // handler.
-        PublishNamedSafeTask publishUploadPhotoTask_ = new PublishNamedSafeTask(this, "", 0, "", path);
-        org.androidannotations.api.BackgroundExecutor.execute(publishUploadPhotoTask_);
+        org.androidannotations.api.BackgroundExecutor.execute(new PublishSelectCategoryTask(this, "", 0, "", categoryId));
     }
 
 
@@ -273,8 +261,8 @@ public final class PublishActivity_
         activity.superShowConfirmDialog(title, message, positiveText, negativeText, positiveCallback, negativeCallback);
     }
 
-    static void showWaitDialog(PublishActivity_ activity, String title, String message, boolean cancellable, boolean progress) {
-        activity.superShowWaitDialog(title, message, cancellable, progress);
+    static void showWaitDialog(PublishActivity_ activity, String title, String message, boolean cancelable, boolean canceledOnTouchOutside) {
+        activity.superShowWaitDialog(title, message, cancelable, canceledOnTouchOutside);
     }
 
     static void showAlertDialog(PublishActivity_ activity, String title, String message, String buttonStr) {
@@ -321,8 +309,8 @@ public final class PublishActivity_
         super.showConfirmDialog(title, message, positiveText, negativeText, positiveCallback, negativeCallback);
     }
 
-    private void superShowWaitDialog(String title, String message, boolean cancellable, boolean progress) {
-        super.showWaitDialog(title, message, cancellable, progress);
+    private void superShowWaitDialog(String title, String message, boolean cancelable, boolean canceledOnTouchOutside) {
+        super.showWaitDialog(title, message, cancelable, canceledOnTouchOutside);
     }
 
     private void superShowAlertDialog(String title, String message, String buttonStr) {

@@ -32,28 +32,28 @@ public final class SelectFishTypeActivity_ extends BaseSelectFishTypeActivity im
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     // Let the posted runnables and background tasks reach the superclass implementations.
-    static void callSuperLoadFishTypes(SelectFishTypeActivity_ activity_) {
-        activity_.superLoadFishTypes();
+    static void callSuperLoadCategories(SelectFishTypeActivity_ activity_) {
+        activity_.superLoadCategories();
     }
 
-    static void callSuperShowFishTypes(SelectFishTypeActivity_ activity_, List list, Map map) {
-        activity_.superShowFishTypes(list, map);
+    static void callSuperShowCategories(SelectFishTypeActivity_ activity_, List methods, Map categoryMap) {
+        activity_.superShowCategories(methods, categoryMap);
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState_coffee_generated) {
+    public void onCreate(Bundle savedInstanceState) {
         // The value returned here is passed back to the same method right after super.onCreate, so
         // only initInjection and the superclass onCreate run between the two calls.
-        org.androidannotations.api.view.OnViewChangedNotifier previousRefer_coffee_generated = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injectionHelper);
-        initInjection(savedInstanceState_coffee_generated);
-        super.onCreate(savedInstanceState_coffee_generated);
-        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousRefer_coffee_generated);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injectionHelper);
+        initInjection(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Called after super.onCreate, so the superclass onCreate finishes before any layout is
         // attached.
         setContentView(R.layout.activity_select_fish_type);
     }
 
-    private void initInjection(Bundle savedInstanceState_coffee_generated) {
+    private void initInjection(Bundle savedInstanceState) {
         org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
@@ -93,7 +93,7 @@ public final class SelectFishTypeActivity_ extends BaseSelectFishTypeActivity im
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (android.os.Build.VERSION.SDK_INT < 5) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.ECLAIR) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_BACK:
                     // Holding the back key sends repeats with a count above 0. Those are ignored,
@@ -129,12 +129,12 @@ public final class SelectFishTypeActivity_ extends BaseSelectFishTypeActivity im
      */
     @Override
     public void showCategories(final List<FishMethod> fishMethods, final Map<Integer,List<FishCategory>> fishCategories) {
-        mainHandler.post(new SelectFishTypeUpdateTask(this, fishMethods, fishCategories));
+        mainHandler.post(new SelectFishTypeShowCategoriesRunnable(this, fishMethods, fishCategories));
     }
 
     @Override
     public void loadCategories() {
-        org.androidannotations.api.BackgroundExecutor.execute(new SelectFishTypeTask(this, "", 0, ""));
+        org.androidannotations.api.BackgroundExecutor.execute(new SelectFishTypeLoadCategoriesTask(this, "", 0, ""));
     }
 
     public static class SelectFishTypeIntentBuilder_
@@ -198,12 +198,12 @@ public final class SelectFishTypeActivity_ extends BaseSelectFishTypeActivity im
      * Calls the superclass version directly. Calling the override instead would post or submit the
      * work again rather than run it.
      */
-    private void superLoadFishTypes() {
+    private void superLoadCategories() {
         super.loadCategories();
     }
 
-    private void superShowFishTypes(List p0, Map p1) {
-        super.showCategories(p0, p1);
+    private void superShowCategories(List methods, Map categoryMap) {
+        super.showCategories(methods, categoryMap);
     }
 
 }
