@@ -55,7 +55,7 @@ public class EventDetailActivity extends BaseDialogActivity {
 
     private Favour favour;
 
-    private FavourRepo favourService;
+    private FavourRepo favourRepo;
 
     private boolean jumpToComments = false;
 
@@ -74,7 +74,7 @@ public class EventDetailActivity extends BaseDialogActivity {
         } else {
             webView.getSettings().setJavaScriptEnabled(true);
             webView.loadUrl(moment.getLink());
-            favourService = new FavourRepo();
+            favourRepo = new FavourRepo();
             refreshFavour();
             refreshCommentCount();
         }
@@ -123,7 +123,7 @@ public class EventDetailActivity extends BaseDialogActivity {
      * Only the background methods call this, so the repository lookup never runs on the UI thread.
      */
     private void loadFavour() {
-        favour = favourService.findFavour(AVUser.getCurrentUser(), moment);
+        favour = favourRepo.findFavour(AVUser.getCurrentUser(), moment);
         showFavourState(favour, moment.getFavourCount());
     }
 
@@ -172,14 +172,14 @@ public class EventDetailActivity extends BaseDialogActivity {
                     int favourCount = moment.getFavourCount() + 1;
                     moment.setFavourCount(favourCount > 0? favourCount: 0);
                 }
-                favourService.saveFavour(favour);
+                favourRepo.saveFavour(favour);
                 // A failed moment save undoes the toggle, record and count, and says so.
                 try {
                     moment.save();
                 } catch (AVException e) {
                     e.printStackTrace();
                     favour.setFavour(!favour.isFavour());
-                    favourService.saveFavour(favour);
+                    favourRepo.saveFavour(favour);
                     moment.setFavourCount(moment.getFavourCount() + (favour.isFavour() ? 1 : -1));
                     showToast(getString(R.string.network_connected_error));
                 }
@@ -188,7 +188,7 @@ public class EventDetailActivity extends BaseDialogActivity {
                 favour.setFavour(true);
                 favour.setUser(AVUser.getCurrentUser());
                 favour.setMoment(moment);
-                favourService.saveFavour(favour);
+                favourRepo.saveFavour(favour);
                 int favourCount = moment.getFavourCount() + 1;
                 moment.setFavourCount(favourCount > 0? favourCount: 0);
                 try {
@@ -196,7 +196,7 @@ public class EventDetailActivity extends BaseDialogActivity {
                 } catch (AVException e) {
                     e.printStackTrace();
                     favour.setFavour(false);
-                    favourService.saveFavour(favour);
+                    favourRepo.saveFavour(favour);
                     moment.setFavourCount(moment.getFavourCount() - 1);
                     showToast(getString(R.string.network_connected_error));
                 }

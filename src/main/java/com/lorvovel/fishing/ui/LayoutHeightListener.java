@@ -20,9 +20,9 @@ class LayoutHeightListener implements ViewTreeObserver.OnGlobalLayoutListener {
         if (!activity.layoutAdjusted) {
             activity.layoutAdjusted = true;
             Point point = DisplayUtils.getScreenSize();
-            int srcHeight = point.y;
+            int screenHeight = point.y;
             // Give the image the aspect ratio of the full screen
-            float factor = (float) (DisplayUtils.getNavigationBarHeight(activity) + srcHeight) / point.x;
+            float factor = (float) (DisplayUtils.getNavigationBarHeight(activity) + screenHeight) / point.x;
 
             // Example: a 1080x1920 screen with a 126 px navigation bar and a 1080 px wide image
             // gives a height of 2046 px.

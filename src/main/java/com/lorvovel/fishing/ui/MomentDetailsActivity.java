@@ -108,7 +108,7 @@ public class MomentDetailsActivity extends BaseDialogActivity implements View.On
 
     private ShareHelper shareManager;
 
-    private FavourRepo favourManager;
+    private FavourRepo favourRepo;
 
     private BaiduMap baiduMap;
     private boolean firstLocate = true;
@@ -219,7 +219,7 @@ public class MomentDetailsActivity extends BaseDialogActivity implements View.On
                 contentView.setText(moment.getContent());
             }
 
-            favourManager = new FavourRepo();
+            favourRepo = new FavourRepo();
 
             refreshFavour();
             refreshCommentCount();
@@ -271,7 +271,7 @@ public class MomentDetailsActivity extends BaseDialogActivity implements View.On
      * toggleFavour then creates a new record.
      */
     private void loadFavour() {
-        favour = favourManager.findFavour(AVUser.getCurrentUser(), moment);
+        favour = favourRepo.findFavour(AVUser.getCurrentUser(), moment);
         showFavourState(favour, moment.getFavourCount());
     }
 
@@ -323,14 +323,14 @@ public class MomentDetailsActivity extends BaseDialogActivity implements View.On
                     moment.setFavourCount(newCount <= 0 ? 0 : newCount);
                 }
 
-                favourManager.saveFavour(favour);
+                favourRepo.saveFavour(favour);
                 try {
                     // A failed save undoes the toggle, record and count, and says so.
                     moment.save();
                 } catch (AVException e) {
                     e.printStackTrace();
                     favour.setFavour(!favour.isFavour());
-                    favourManager.saveFavour(favour);
+                    favourRepo.saveFavour(favour);
                     moment.setFavourCount(moment.getFavourCount() + (favour.isFavour() ? 1 : -1));
                     showToast(getString(R.string.network_connected_error));
                 }
@@ -340,7 +340,7 @@ public class MomentDetailsActivity extends BaseDialogActivity implements View.On
                 favour.setUser(AVUser.getCurrentUser());
                 favour.setMoment(moment);
 
-                favourManager.saveFavour(favour);
+                favourRepo.saveFavour(favour);
 
                 int newCount = moment.getFavourCount() + 1;
                 moment.setFavourCount(newCount <= 0 ? 0 : newCount);
@@ -349,7 +349,7 @@ public class MomentDetailsActivity extends BaseDialogActivity implements View.On
                 } catch (AVException e) {
                     e.printStackTrace();
                     favour.setFavour(false);
-                    favourManager.saveFavour(favour);
+                    favourRepo.saveFavour(favour);
                     moment.setFavourCount(moment.getFavourCount() - 1);
                     showToast(getString(R.string.network_connected_error));
                 }
@@ -737,8 +737,8 @@ public class MomentDetailsActivity extends BaseDialogActivity implements View.On
 
         paint.setTextSize(DisplayUtils.spToPx(this, 18.0f));
 
-        float srcWidth = DisplayUtils.getScreenSize().x;
-        float factor = bitmap.getWidth() / srcWidth;
+        float screenWidth = DisplayUtils.getScreenSize().x;
+        float factor = bitmap.getWidth() / screenWidth;
 
         float avatarWidth = DisplayUtils.dpToPx(this, 20);
         float avatarScale = avatarWidth / avatarBitmap.getWidth();

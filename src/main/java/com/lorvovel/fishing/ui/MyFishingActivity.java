@@ -21,7 +21,7 @@ public class MyFishingActivity extends BaseDialogActivity {
     @org.androidannotations.annotations.ViewById Toolbar toolbar;
     @org.androidannotations.annotations.ViewById UltimateRecyclerView recyclerView;
 
-    private MomentRepo momentService;
+    private MomentRepo momentRepo;
     private MyMomentAdapter adapter;
 
     private int momentCount = 0;
@@ -35,7 +35,7 @@ public class MyFishingActivity extends BaseDialogActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(R.string.my_fishing);
 
-        momentService = new MomentRepo();
+        momentRepo = new MomentRepo();
         adapter = new MyMomentAdapter(this);
         recyclerView.setAdapter(adapter);
         recyclerView.setEmptyView(R.layout.empty_view);
@@ -54,8 +54,8 @@ public class MyFishingActivity extends BaseDialogActivity {
         page = 0;
         // The count must be set before showMoments, because updateLoadMore compares against it.
         // Both queries need a logged-in current user.
-        momentCount = momentService.countMomentsByUser(AVUser.getCurrentUser());
-        showMoments(momentService.findMomentsByUser(AVUser.getCurrentUser(),
+        momentCount = momentRepo.countMomentsByUser(AVUser.getCurrentUser());
+        showMoments(momentRepo.findMomentsByUser(AVUser.getCurrentUser(),
                 page, pageSize), true);
         setRefreshing(false);
     }
@@ -70,7 +70,7 @@ public class MyFishingActivity extends BaseDialogActivity {
             // page is advanced before the fetch. After loadMoments fetched page 0, the first real
             // call fetches page 1.
             page++;
-            showMoments(momentService.findMomentsByUser(AVUser.getCurrentUser(),
+            showMoments(momentRepo.findMomentsByUser(AVUser.getCurrentUser(),
                     page, pageSize), false);
 
         }
