@@ -38,7 +38,7 @@ public class FrameDetector extends DefaultCameraOptions {
         result.setDetectResult(res);
         result.setRangeStart(width);
         result.setRangeEnd(height);
-        de.greenrobot.event.EventBus.getDefault().post(new TypedValue(TypedValue.CODE_300, result));
+        de.greenrobot.event.EventBus.getDefault().post(new TypedValue(TypedValue.FRAME_DETECTION, result));
     }
 
     @Override
@@ -52,6 +52,6 @@ public class FrameDetector extends DefaultCameraOptions {
         imageData.setWidth(options.outWidth);
         imageData.setHeight(options.outHeight);
         imageData.setValid(options.outWidth > options.outHeight);
-        de.greenrobot.event.EventBus.getDefault().post(new TypedValue(TypedValue.CODE_301, imageData));
+        de.greenrobot.event.EventBus.getDefault().post(new TypedValue(TypedValue.PICTURE_TAKEN, imageData));
     }
 }

@@ -5,13 +5,13 @@ public class TypedValue {
      * Default type, used by the no-argument constructor.
      */
     public static final int NONE = -1;
-    public static final int CODE_23 = 23;
-    public static final int CODE_24 = 24;
-    public static final int CODE_25 = 25;
-    public static final int CODE_26 = 26;
-    public static final int CODE_27 = 27;
-    public static final int CODE_300 = 300;
-    public static final int CODE_301 = 301;
+    public static final int TEXT_SENT = 23;
+    public static final int TEXT_SEND_FAILED = 24;
+    public static final int IMAGE_SENT = 25;
+    public static final int IMAGE_SEND_FAILED = 26;
+    public static final int MESSAGES_LOADED = 27;
+    public static final int FRAME_DETECTION = 300;
+    public static final int PICTURE_TAKEN = 301;
     private Object payload;
     private int type = NONE;
 
