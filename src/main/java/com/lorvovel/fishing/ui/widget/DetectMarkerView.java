@@ -41,7 +41,7 @@ public class DetectMarkerView extends View {
     private SensorEvent accelEvent;
     private SensorEvent lightEvent;
     private Point touchPoint;
-    private int markerDistance = -1;
+    private int frameWidth = -1;
     private int minMarkerDp = 30;
 
     public DetectMarkerView(Context context) {
@@ -63,11 +63,11 @@ public class DetectMarkerView extends View {
     }
 
     /**
-     * markerDistance is the divisor in the marker scale. The view redraws immediately.
+     * frameWidth is the width of the frame the result was found in. The view redraws immediately.
      */
-    public void setDetectResult(DetectRes detectResult, int markerDistance) {
+    public void setDetectResult(DetectRes detectResult, int frameWidth) {
         this.detectResult = detectResult;
-        this.markerDistance = markerDistance;
+        this.frameWidth = frameWidth;
         invalidate();
     }
 
@@ -85,12 +85,12 @@ public class DetectMarkerView extends View {
      */
     private void layoutTips(int left, int top, int right, int bottom) {
         float radius = DisplayUtils.dpToPx(getContext(), 4);
-        float r[] = {radius, radius, radius, radius, radius, radius, radius, radius};
-        RectF re = new RectF(0, 0, 0, 0);
-        RoundRectShape rr = new RoundRectShape(r, re, r);
-        RoundRectShape rr1 = new RoundRectShape(r, re, r);
-        detectedBackground = new ShapeDrawable(rr);
-        undetectedBackground = new ShapeDrawable(rr1);
+        float cornerRadii[] = {radius, radius, radius, radius, radius, radius, radius, radius};
+        RectF innerRect = new RectF(0, 0, 0, 0);
+        RoundRectShape detectedShape = new RoundRectShape(cornerRadii, innerRect, cornerRadii);
+        RoundRectShape undetectedShape = new RoundRectShape(cornerRadii, innerRect, cornerRadii);
+        detectedBackground = new ShapeDrawable(detectedShape);
+        undetectedBackground = new ShapeDrawable(undetectedShape);
 
         int height = DisplayUtils.dpToPx(getContext(), 30);
         int verticalPadding = DisplayUtils.dpToPx(getContext(), 10);
@@ -184,10 +184,10 @@ public class DetectMarkerView extends View {
             // 根据捕捉到的角标自动缩放
             float scale = 1.f;
             try {
-                // Marker width tracks the arc length relative to markerDistance. With a ratio of
+                // Marker width tracks the arc length relative to frameWidth. With a ratio of
                 // 0.25, a view 1080 px wide and a bitmap 200 px wide: 0.25 × 1080 × 1.4 / 200 =
                 // 1.89. Any exception leaves scale at 1.
-                scale = (float) (detectResult.getArclen() / markerDistance * getWidth() * 1.4f / markerBitmap.getWidth());
+                scale = (float) (detectResult.getArclen() / frameWidth * getWidth() * 1.4f / markerBitmap.getWidth());
             } catch (Exception e) {
                 e.printStackTrace();
             }
