@@ -36,10 +36,10 @@ public class DraftDao {
     }
 
     /**
-     * current_page is zero-based. With 25 drafts and pageSize 10, page 0 gives [0,10), page 2
+     * pageIndex is zero-based. With 25 drafts and pageSize 10, page 0 gives [0,10), page 2
      * gives [20,25) and page 3 returns null. It also returns null when the user has no drafts.
      */
-    public List<MyDraft> queryDraftsPage(String user, int current_page,int pageSize) {
+    public List<MyDraft> queryDraftsPage(String user, int pageIndex,int pageSize) {
         List<MyDraft> lists = null;
         Realm realm = RealmManager.getRealm();
         RealmResults<MyDraft> drafts = realm.where(MyDraft.class)
@@ -47,20 +47,20 @@ public class DraftDao {
                 .findAllSorted("time", Sort.DESCENDING);
         if (drafts != null && drafts.size() > 0) {
             int begin = 0, end = 0, size = drafts.size();
-            if(current_page*pageSize > size){
+            if(pageIndex*pageSize > size){
                 realm.close();
                 return null;
             }
             // Work out the [begin, end) range of the requested page
-            if (current_page*pageSize == size) {
-                begin = end = current_page*pageSize;
+            if (pageIndex*pageSize == size) {
+                begin = end = pageIndex*pageSize;
             }
-            if (current_page*pageSize < size) {
-                if((current_page+1)*pageSize < size) {
-                    begin = current_page * pageSize;
-                    end = (current_page + 1) * pageSize;
+            if (pageIndex*pageSize < size) {
+                if((pageIndex+1)*pageSize < size) {
+                    begin = pageIndex * pageSize;
+                    end = (pageIndex + 1) * pageSize;
                 }else {
-                    begin = current_page * pageSize;
+                    begin = pageIndex * pageSize;
                     end = size;
                 }
             }

@@ -59,13 +59,13 @@ public class RecordDao {
     public List<Record> getRecords() {
         List<Record> records = null;
         Realm realm = RealmManager.getRealm();
-        RealmResults<Record> recordAn = realm.where(Record.class)
+        RealmResults<Record> sortedRecords = realm.where(Record.class)
                 .findAllSorted(Record.TIME, Sort.DESCENDING);
-        if (recordAn != null && recordAn.size() > 0) {
+        if (sortedRecords != null && sortedRecords.size() > 0) {
             records = new ArrayList<>();
             Record record = null;
-            for (Record record1 : recordAn) {
-                record = copyRecord(record1);
+            for (Record storedRecord : sortedRecords) {
+                record = copyRecord(storedRecord);
                 records.add(record);
             }
         }
@@ -81,11 +81,11 @@ public class RecordDao {
     public List<Record> getRecordsPage(int page,int pageSize) {
         List<Record> records = null;
         Realm realm = RealmManager.getRealm();
-        RealmResults<Record> recordAn = realm.where(Record.class)
+        RealmResults<Record> sortedRecords = realm.where(Record.class)
                 .findAllSorted(Record.TIME, Sort.DESCENDING);
-        if(recordAn != null){
+        if(sortedRecords != null){
             int begin = 0,end = 0;
-            int size = recordAn.size();
+            int size = sortedRecords.size();
             if(page*pageSize > size){
                 realm.close();
                 return null;
@@ -107,11 +107,11 @@ public class RecordDao {
                 realm.close();
                 return null;
             }
-            List<Record> recordList = recordAn.subList(begin, end);
+            List<Record> recordList = sortedRecords.subList(begin, end);
             records = new ArrayList<>();
             Record record = null;
-            for (Record record1 : recordList) {
-                record = copyRecord(record1);
+            for (Record storedRecord : recordList) {
+                record = copyRecord(storedRecord);
                 records.add(record);
             }
         }
@@ -125,11 +125,11 @@ public class RecordDao {
      */
     public int countRecordsPage(int page,int pageSize){
         Realm realm = RealmManager.getRealm();
-        RealmResults<Record> recordAn = realm.where(Record.class)
+        RealmResults<Record> sortedRecords = realm.where(Record.class)
                 .findAllSorted(Record.TIME, Sort.DESCENDING);
-        if(recordAn != null){
+        if(sortedRecords != null){
             int begin = 0,end = 0;
-            int size = recordAn.size();
+            int size = sortedRecords.size();
             if(page*pageSize > size){
                 realm.close();
                 return 0;
@@ -147,7 +147,7 @@ public class RecordDao {
                 }
             }
             if(begin != 0 || end != 0) {
-                List<Record> recordList = recordAn.subList(begin, end);
+                List<Record> recordList = sortedRecords.subList(begin, end);
                 realm.close();
                 return recordList.size();
             }

@@ -202,8 +202,8 @@ public class MyDraft extends RealmObject implements Parcelable, MyDraftRealmProx
     }
 
     @Override
-    public void realmSet$fishCategory(String FishCategory) {
-        this.fishCategory = FishCategory;
+    public void realmSet$fishCategory(String fishCategory) {
+        this.fishCategory = fishCategory;
     }
 
     @Override
