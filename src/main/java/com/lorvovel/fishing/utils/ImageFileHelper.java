@@ -131,18 +131,18 @@ public class ImageFileHelper {
      */
     private static String createMeasureFileName() {
         Date date = new Date();
-        String str = "yyyy_MM_dd_hh_mm_ss_SSS";
-        String localtime = "Release_android_";
-        SimpleDateFormat format = new SimpleDateFormat(str);
-        return MEASURE_NAME + "_" + localtime + format.format(date) + ".jpg";
+        String datePattern = "yyyy_MM_dd_hh_mm_ss_SSS";
+        String releasePrefix = "Release_android_";
+        SimpleDateFormat format = new SimpleDateFormat(datePattern);
+        return MEASURE_NAME + "_" + releasePrefix + format.format(date) + ".jpg";
     }
 
     private static String createAvatarFileName() {
         Date date = new Date();
         // The pattern starts with a literal underscore, so names read "avatar__" followed by the
         // stamp.
-        String str = "_yyyy_MM_dd_hh_mm_ss_SSS";
-        SimpleDateFormat format = new SimpleDateFormat(str);
+        String datePattern = "_yyyy_MM_dd_hh_mm_ss_SSS";
+        SimpleDateFormat format = new SimpleDateFormat(datePattern);
         return "avatar_" + format.format(date) + ".jpg";
     }
 
