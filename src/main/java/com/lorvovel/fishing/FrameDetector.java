@@ -16,8 +16,8 @@ import org.opencv.imgproc.Imgproc;
 
 /**
  * The camera's application interface: looks for the marker in each preview frame and posts
- * TypedValue(300, DetectionResult) (range start/end = the frame's width and height, the size the
- * result is measured in); a taken picture goes on as TypedValue(301, ImageData), valid when it
+ * TypedValue(300, DetectionResult) (with the frame's width and height, the size the
+ * result is measured in); a taken picture goes on as TypedValue(301, ImageData), rotationNeeded when it
  * comes in the sensor's landscape orientation and so wants the quarter turn for the portrait screen.
  */
 public class FrameDetector extends DefaultCameraOptions {
@@ -36,8 +36,8 @@ public class FrameDetector extends DefaultCameraOptions {
 
         DetectionResult result = new DetectionResult();
         result.setDetectResult(res);
-        result.setRangeStart(width);
-        result.setRangeEnd(height);
+        result.setFrameWidth(width);
+        result.setFrameHeight(height);
         de.greenrobot.event.EventBus.getDefault().post(new TypedValue(TypedValue.FRAME_DETECTION, result));
     }
 
@@ -51,7 +51,7 @@ public class FrameDetector extends DefaultCameraOptions {
         imageData.setData(data);
         imageData.setWidth(options.outWidth);
         imageData.setHeight(options.outHeight);
-        imageData.setValid(options.outWidth > options.outHeight);
+        imageData.setRotationNeeded(options.outWidth > options.outHeight);
         de.greenrobot.event.EventBus.getDefault().post(new TypedValue(TypedValue.PICTURE_TAKEN, imageData));
     }
 }

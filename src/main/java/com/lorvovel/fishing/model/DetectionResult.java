@@ -3,13 +3,13 @@ package com.lorvovel.fishing.model;
 import com.lorvovel.fishing.detect.DetectRes;
 
 /**
- * Pairs a DetectRes with a range. Both bounds start at 0, and start <= end is not checked.
+ * Pairs a DetectRes with the size of the frame it was found in. Both sizes start at 0.
  */
 public class DetectionResult {
     private DetectRes detectResult;
 
-    private int rangeStart;
-    private int rangeEnd;
+    private int frameWidth;
+    private int frameHeight;
 
     public DetectRes getDetectResult() {
         return detectResult;
@@ -19,19 +19,19 @@ public class DetectionResult {
         this.detectResult = detectResult;
     }
 
-    public int getRangeStart() {
-        return rangeStart;
+    public int getFrameWidth() {
+        return frameWidth;
     }
 
-    public void setRangeStart(int rangeStart) {
-        this.rangeStart = rangeStart;
+    public void setFrameWidth(int frameWidth) {
+        this.frameWidth = frameWidth;
     }
 
-    public int getRangeEnd() {
-        return rangeEnd;
+    public int getFrameHeight() {
+        return frameHeight;
     }
 
-    public void setRangeEnd(int rangeEnd) {
-        this.rangeEnd = rangeEnd;
+    public void setFrameHeight(int frameHeight) {
+        this.frameHeight = frameHeight;
     }
 }

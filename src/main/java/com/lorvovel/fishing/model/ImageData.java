@@ -1,21 +1,21 @@
 package com.lorvovel.fishing.model;
 
 /**
- * The data length is never checked against width and height. valid stays false until set.
+ * The data length is never checked against width and height. rotationNeeded stays false until set.
  */
 public class ImageData {
     private byte[] data;
     private int width;
     private int height;
 
-    private boolean valid;
+    private boolean rotationNeeded;
 
-    public boolean isValid() {
-        return valid;
+    public boolean isRotationNeeded() {
+        return rotationNeeded;
     }
 
-    public void setValid(boolean valid) {
-        this.valid = valid;
+    public void setRotationNeeded(boolean rotationNeeded) {
+        this.rotationNeeded = rotationNeeded;
     }
 
     public byte[] getData() {

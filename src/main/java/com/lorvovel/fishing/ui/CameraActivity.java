@@ -249,15 +249,15 @@ public class CameraActivity extends android.support.v7.app.AppCompatActivity imp
                 case 300: {
                     DetectionResult result = (DetectionResult) typedValue.getPayload();
                     if (result != null) {
-                        onDetectResult(result.getDetectResult(), result.getRangeStart(), result.getRangeEnd());
+                        onDetectResult(result.getDetectResult(), result.getFrameWidth(), result.getFrameHeight());
                     }
                     break;
                 }
                 case 301: {
                     ImageData imageData = (ImageData) typedValue.getPayload();
                     if (imageData != null) {
-                        ImageProcessor.getInstance().setSourceBytes(imageData.getData(), detectMarkerView.getHeight(), imageData.getWidth(), imageData.getHeight(), imageData.isValid());
-                        openMeasure(imageData.isValid());
+                        ImageProcessor.getInstance().setSourceBytes(imageData.getData(), detectMarkerView.getHeight(), imageData.getWidth(), imageData.getHeight(), imageData.isRotationNeeded());
+                        openMeasure(imageData.isRotationNeeded());
                     }
                     break;
                 }
