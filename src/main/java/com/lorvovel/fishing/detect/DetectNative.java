@@ -13,10 +13,7 @@ public class DetectNative {
 
     public static DetectRes detectMarkerPro(Mat m, int mode, boolean debug) {
         // Hands m.getNativeObjAddr() to the native overload as its mAddr argument.
-        DetectRes res = detectMarkerPro(m.getNativeObjAddr(), mode, debug);
-        if (res == null) return null;
-
-        return res;
+        return detectMarkerPro(m.getNativeObjAddr(), mode, debug);
     }
 
     public static native DetectRes detectMarkerPro(long mAddr, int mode, boolean debug);

@@ -103,9 +103,8 @@ public class ImageProcessor {
             if (rotate) {
                 // sourceBytes must hold an encoded image, because decodeByteArray returns null for
                 // data it cannot decode.
-                Bitmap tmp = BitmapFactory.decodeByteArray(sourceBytes, 0, sourceBytes.length);
-                tmp = DisplayUtils.rotateBitmap(tmp, 90F);
-                sourceBitmap = tmp;
+                sourceBitmap = BitmapFactory.decodeByteArray(sourceBytes, 0, sourceBytes.length);
+                sourceBitmap = DisplayUtils.rotateBitmap(sourceBitmap, 90F);
             } else {
                 sourceBitmap = BitmapFactory.decodeByteArray(sourceBytes, 0, sourceBytes.length);
             }
