@@ -517,21 +517,21 @@ public class MyDraftRealmProxy extends MyDraft
             if (json.isNull("srcPath")) {
                 ((MyDraftRealmProxyInterface)obj).realmSet$srcPath(null);
             } else {
-                ((MyDraftRealmProxyInterface)obj).realmSet$srcPath((String) json.getString("srcPath"));
+                ((MyDraftRealmProxyInterface)obj).realmSet$srcPath(json.getString("srcPath"));
             }
         }
         if (json.has("sizedPath")) {
             if (json.isNull("sizedPath")) {
                 ((MyDraftRealmProxyInterface)obj).realmSet$sizedPath(null);
             } else {
-                ((MyDraftRealmProxyInterface)obj).realmSet$sizedPath((String) json.getString("sizedPath"));
+                ((MyDraftRealmProxyInterface)obj).realmSet$sizedPath(json.getString("sizedPath"));
             }
         }
         if (json.has("content")) {
             if (json.isNull("content")) {
                 ((MyDraftRealmProxyInterface)obj).realmSet$content(null);
             } else {
-                ((MyDraftRealmProxyInterface)obj).realmSet$content((String) json.getString("content"));
+                ((MyDraftRealmProxyInterface)obj).realmSet$content(json.getString("content"));
             }
         }
         // A JSON null for a primitive field throws. An absent key leaves the field untouched.
@@ -546,42 +546,42 @@ public class MyDraftRealmProxy extends MyDraft
             if (json.isNull("address")) {
                 ((MyDraftRealmProxyInterface)obj).realmSet$address(null);
             } else {
-                ((MyDraftRealmProxyInterface)obj).realmSet$address((String) json.getString("address"));
+                ((MyDraftRealmProxyInterface)obj).realmSet$address(json.getString("address"));
             }
         }
         if (json.has("longitude")) {
             if (json.isNull("longitude")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'longitude' to null.");
             } else {
-                ((MyDraftRealmProxyInterface)obj).realmSet$longitude((double) json.getDouble("longitude"));
+                ((MyDraftRealmProxyInterface)obj).realmSet$longitude(json.getDouble("longitude"));
             }
         }
         if (json.has("latitude")) {
             if (json.isNull("latitude")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'latitude' to null.");
             } else {
-                ((MyDraftRealmProxyInterface)obj).realmSet$latitude((double) json.getDouble("latitude"));
+                ((MyDraftRealmProxyInterface)obj).realmSet$latitude(json.getDouble("latitude"));
             }
         }
         if (json.has("user")) {
             if (json.isNull("user")) {
                 ((MyDraftRealmProxyInterface)obj).realmSet$user(null);
             } else {
-                ((MyDraftRealmProxyInterface)obj).realmSet$user((String) json.getString("user"));
+                ((MyDraftRealmProxyInterface)obj).realmSet$user(json.getString("user"));
             }
         }
         if (json.has("fishCategory")) {
             if (json.isNull("fishCategory")) {
                 ((MyDraftRealmProxyInterface)obj).realmSet$fishCategory(null);
             } else {
-                ((MyDraftRealmProxyInterface)obj).realmSet$fishCategory((String) json.getString("fishCategory"));
+                ((MyDraftRealmProxyInterface)obj).realmSet$fishCategory(json.getString("fishCategory"));
             }
         }
         if (json.has("time")) {
             if (json.isNull("time")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'time' to null.");
             } else {
-                ((MyDraftRealmProxyInterface)obj).realmSet$time((long) json.getLong("time"));
+                ((MyDraftRealmProxyInterface)obj).realmSet$time(json.getLong("time"));
             }
         }
         return obj;
@@ -603,21 +603,21 @@ public class MyDraftRealmProxy extends MyDraft
                     reader.skipValue();
                     objProxy.realmSet$srcPath(null);
                 } else {
-                    objProxy.realmSet$srcPath((String) reader.nextString());
+                    objProxy.realmSet$srcPath(reader.nextString());
                 }
             } else if (name.equals("sizedPath")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     objProxy.realmSet$sizedPath(null);
                 } else {
-                    objProxy.realmSet$sizedPath((String) reader.nextString());
+                    objProxy.realmSet$sizedPath(reader.nextString());
                 }
             } else if (name.equals("content")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     objProxy.realmSet$content(null);
                 } else {
-                    objProxy.realmSet$content((String) reader.nextString());
+                    objProxy.realmSet$content(reader.nextString());
                 }
             } else if (name.equals("length")) {
                 // length, longitude, latitude and time are primitives, so a JSON null for them is
@@ -633,35 +633,35 @@ public class MyDraftRealmProxy extends MyDraft
                     reader.skipValue();
                     objProxy.realmSet$address(null);
                 } else {
-                    objProxy.realmSet$address((String) reader.nextString());
+                    objProxy.realmSet$address(reader.nextString());
                 }
             } else if (name.equals("longitude")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'longitude' to null.");
                 } else {
-                    objProxy.realmSet$longitude((double) reader.nextDouble());
+                    objProxy.realmSet$longitude(reader.nextDouble());
                 }
             } else if (name.equals("latitude")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'latitude' to null.");
                 } else {
-                    objProxy.realmSet$latitude((double) reader.nextDouble());
+                    objProxy.realmSet$latitude(reader.nextDouble());
                 }
             } else if (name.equals("user")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     objProxy.realmSet$user(null);
                 } else {
-                    objProxy.realmSet$user((String) reader.nextString());
+                    objProxy.realmSet$user(reader.nextString());
                 }
             } else if (name.equals("fishCategory")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     objProxy.realmSet$fishCategory(null);
                 } else {
-                    objProxy.realmSet$fishCategory((String) reader.nextString());
+                    objProxy.realmSet$fishCategory(reader.nextString());
                 }
             } else if (name.equals("time")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -671,7 +671,7 @@ public class MyDraftRealmProxy extends MyDraft
                     // JsonReader.nextLong throws NumberFormatException when the value cannot be
                     // represented exactly as a long, e.g. 12.5. createOrUpdateUsingJsonObject
                     // would store 12 for 12.7.
-                    objProxy.realmSet$time((long) reader.nextLong());
+                    objProxy.realmSet$time(reader.nextLong());
                 }
             } else {
                 // An unknown name has its whole value skipped, nested objects and arrays included,
