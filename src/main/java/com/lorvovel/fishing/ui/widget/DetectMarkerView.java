@@ -74,7 +74,7 @@ public class DetectMarkerView extends View {
     private void loadAttributes(TypedArray a) {
         if (a != null) {
             // 加载图标
-            markerResId = a.getResourceId(0, R.drawable.pic_measure_anchor);
+            markerResId = a.getResourceId(R.styleable.DetectMarkerView_markerSrc, R.drawable.pic_measure_anchor);
             markerBitmap = BitmapFactory.decodeResource(getResources(), markerResId);
         }
     }
