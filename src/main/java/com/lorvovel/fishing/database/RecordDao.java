@@ -63,10 +63,8 @@ public class RecordDao {
                 .findAllSorted(Record.TIME, Sort.DESCENDING);
         if (sortedRecords != null && sortedRecords.size() > 0) {
             records = new ArrayList<>();
-            Record record = null;
             for (Record storedRecord : sortedRecords) {
-                record = copyRecord(storedRecord);
-                records.add(record);
+                records.add(copyRecord(storedRecord));
             }
         }
         realm.close();
@@ -109,10 +107,8 @@ public class RecordDao {
             }
             List<Record> recordList = sortedRecords.subList(begin, end);
             records = new ArrayList<>();
-            Record record = null;
             for (Record storedRecord : recordList) {
-                record = copyRecord(storedRecord);
-                records.add(record);
+                records.add(copyRecord(storedRecord));
             }
         }
         realm.close();
