@@ -128,10 +128,10 @@ public class DetectMarkerView extends View {
         detectedTextBounds.bottom = (int) (textY + textHeight / 2);
 
         String undetectedText = getResources().getString(R.string.undetected_marker_tips);
-        float textWidth1 = textPaint.measureText(undetectedText);
-        undetectedTextBounds.left = (int) (textX - textWidth1 / 2);
+        float undetectedTextWidth = textPaint.measureText(undetectedText);
+        undetectedTextBounds.left = (int) (textX - undetectedTextWidth / 2);
         undetectedTextBounds.top = (int) (textY - textHeight / 2);
-        undetectedTextBounds.right = (int) (textX + textWidth1 / 2);
+        undetectedTextBounds.right = (int) (textX + undetectedTextWidth / 2);
         undetectedTextBounds.bottom = (int) (textY + textHeight / 2);
 
         // 绘制背景色
@@ -146,11 +146,11 @@ public class DetectMarkerView extends View {
         detectedBackground.getPaint().setColor(getResources().getColor(R.color.tipsBgColor));
         detectedBackground.getPaint().setStyle(Paint.Style.FILL);
 
-        int backgroundLeft1 = undetectedTextBounds.left - horizontalPadding;
-        int backgroundRight1 = undetectedTextBounds.right + horizontalPadding;
-        int backgroundTop1 = (int) (undetectedTextBounds.top - paddingTop - textHeight / 4 * 3);
-        int backgroundBottom1 = (int) (undetectedTextBounds.bottom + paddingTop - textHeight / 4 * 3);
-        undetectedBackground.setBounds(backgroundLeft1, backgroundTop1, backgroundRight1, backgroundBottom1);
+        int undetectedLeft = undetectedTextBounds.left - horizontalPadding;
+        int undetectedRight = undetectedTextBounds.right + horizontalPadding;
+        int undetectedTop = (int) (undetectedTextBounds.top - paddingTop - textHeight / 4 * 3);
+        int undetectedBottom = (int) (undetectedTextBounds.bottom + paddingTop - textHeight / 4 * 3);
+        undetectedBackground.setBounds(undetectedLeft, undetectedTop, undetectedRight, undetectedBottom);
         undetectedBackground.getPaint().setColor(getResources().getColor(R.color.tipsBgColor));
         undetectedBackground.getPaint().setStyle(Paint.Style.FILL);
     }
