@@ -741,19 +741,19 @@ public class MyDraftRealmProxy extends MyDraft
         } else {
             // The row is created with srcPath as its key, then cached before the fields are
             // written, so this source maps to this one copy.
-            MyDraft realmObject2 = realm.a(MyDraft.class, (Object) ((MyDraftRealmProxyInterface)newObject).realmGet$srcPath());
-            cache.put(newObject, (RealmObjectProxy)realmObject2);
-                ((MyDraftRealmProxyInterface)realmObject2).realmSet$srcPath(((MyDraftRealmProxyInterface)newObject).realmGet$srcPath());
-                ((MyDraftRealmProxyInterface)realmObject2).realmSet$sizedPath(((MyDraftRealmProxyInterface)newObject).realmGet$sizedPath());
-                ((MyDraftRealmProxyInterface)realmObject2).realmSet$content(((MyDraftRealmProxyInterface)newObject).realmGet$content());
-                ((MyDraftRealmProxyInterface)realmObject2).realmSet$length(((MyDraftRealmProxyInterface)newObject).realmGet$length());
-                ((MyDraftRealmProxyInterface)realmObject2).realmSet$address(((MyDraftRealmProxyInterface)newObject).realmGet$address());
-                ((MyDraftRealmProxyInterface)realmObject2).realmSet$longitude(((MyDraftRealmProxyInterface)newObject).realmGet$longitude());
-                ((MyDraftRealmProxyInterface)realmObject2).realmSet$latitude(((MyDraftRealmProxyInterface)newObject).realmGet$latitude());
-                ((MyDraftRealmProxyInterface)realmObject2).realmSet$user(((MyDraftRealmProxyInterface)newObject).realmGet$user());
-                ((MyDraftRealmProxyInterface)realmObject2).realmSet$fishCategory(((MyDraftRealmProxyInterface)newObject).realmGet$fishCategory());
-                ((MyDraftRealmProxyInterface)realmObject2).realmSet$time(((MyDraftRealmProxyInterface)newObject).realmGet$time());
-            return realmObject2;
+            MyDraft managedCopy = realm.a(MyDraft.class, (Object) ((MyDraftRealmProxyInterface)newObject).realmGet$srcPath());
+            cache.put(newObject, (RealmObjectProxy)managedCopy);
+                ((MyDraftRealmProxyInterface)managedCopy).realmSet$srcPath(((MyDraftRealmProxyInterface)newObject).realmGet$srcPath());
+                ((MyDraftRealmProxyInterface)managedCopy).realmSet$sizedPath(((MyDraftRealmProxyInterface)newObject).realmGet$sizedPath());
+                ((MyDraftRealmProxyInterface)managedCopy).realmSet$content(((MyDraftRealmProxyInterface)newObject).realmGet$content());
+                ((MyDraftRealmProxyInterface)managedCopy).realmSet$length(((MyDraftRealmProxyInterface)newObject).realmGet$length());
+                ((MyDraftRealmProxyInterface)managedCopy).realmSet$address(((MyDraftRealmProxyInterface)newObject).realmGet$address());
+                ((MyDraftRealmProxyInterface)managedCopy).realmSet$longitude(((MyDraftRealmProxyInterface)newObject).realmGet$longitude());
+                ((MyDraftRealmProxyInterface)managedCopy).realmSet$latitude(((MyDraftRealmProxyInterface)newObject).realmGet$latitude());
+                ((MyDraftRealmProxyInterface)managedCopy).realmSet$user(((MyDraftRealmProxyInterface)newObject).realmGet$user());
+                ((MyDraftRealmProxyInterface)managedCopy).realmSet$fishCategory(((MyDraftRealmProxyInterface)newObject).realmGet$fishCategory());
+                ((MyDraftRealmProxyInterface)managedCopy).realmSet$time(((MyDraftRealmProxyInterface)newObject).realmGet$time());
+            return managedCopy;
         }
     }
 

@@ -180,11 +180,11 @@ public class RecordRealmProxy extends Record
         if (realmObject != null) {
             return (Record) realmObject;
         } else {
-            Record realmObject2 = realm.a(Record.class, (Object) ((RecordRealmProxyInterface)newObject).realmGet$imagePath());
-            cache.put(newObject, (RealmObjectProxy)realmObject2);
-                ((RecordRealmProxyInterface)realmObject2).realmSet$imagePath(((RecordRealmProxyInterface)newObject).realmGet$imagePath());
-                ((RecordRealmProxyInterface)realmObject2).realmSet$time(((RecordRealmProxyInterface)newObject).realmGet$time());
-            return realmObject2;
+            Record managedCopy = realm.a(Record.class, (Object) ((RecordRealmProxyInterface)newObject).realmGet$imagePath());
+            cache.put(newObject, (RealmObjectProxy)managedCopy);
+                ((RecordRealmProxyInterface)managedCopy).realmSet$imagePath(((RecordRealmProxyInterface)newObject).realmGet$imagePath());
+                ((RecordRealmProxyInterface)managedCopy).realmSet$time(((RecordRealmProxyInterface)newObject).realmGet$time());
+            return managedCopy;
         }
     }
 
