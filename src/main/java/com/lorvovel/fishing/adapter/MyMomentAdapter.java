@@ -36,9 +36,9 @@ public class MyMomentAdapter extends UltimateViewAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int position) {
         final MyMomentViewHolder holder = (MyMomentViewHolder) recyclerViewHolder;
-        bindMoment(holder, i);
+        bindMoment(holder, position);
     }
 
     @Override
@@ -48,9 +48,7 @@ public class MyMomentAdapter extends UltimateViewAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
-        final RecyclerView.ViewHolder vh;
-        vh = inflateViewHolder(parent);
-        return vh;
+        return inflateViewHolder(parent);
     }
 
     public MyMomentViewHolder createViewHolder(View v) {

@@ -12,18 +12,18 @@ import java.util.List;
 
 /**
  * Same scheme as the feed fragment. showRankings and showToast post to the main looper, and
- * openUserInfo becomes a LoadRankingsTask.
+ * loadRankings becomes a LoadRankingsTask.
  */
 public final class GeneratedRankingFragment extends com.lorvovel.fishing.ui.feed.RankingFragment implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
-    private View rootView5;
-    private final org.androidannotations.api.view.OnViewChangedNotifier injector5 = new org.androidannotations.api.view.OnViewChangedNotifier();
+    private View fragmentView;
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewNotifier = new org.androidannotations.api.view.OnViewChangedNotifier();
     private android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
 
 
     @Override
     public void onCreate(android.os.Bundle savedInstanceState) {
-        org.androidannotations.api.view.OnViewChangedNotifier previousComponentsHolder = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injector5);
+        org.androidannotations.api.view.OnViewChangedNotifier previousComponentsHolder = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewNotifier);
         inject(savedInstanceState);
         super.onCreate(savedInstanceState);
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousComponentsHolder);
@@ -32,23 +32,23 @@ public final class GeneratedRankingFragment extends com.lorvovel.fishing.ui.feed
     @Override
     public <T extends View> T internalFindViewById(int id) {
         // Null before onCreateView and after onDestroyView.
-        return (T) ((rootView5 == null) ? null : rootView5.findViewById(id));
+        return (T) ((fragmentView == null) ? null : fragmentView.findViewById(id));
     }
 
     @Override
     public android.view.View onCreateView(android.view.LayoutInflater inflater,
             android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
-        rootView5 = super.onCreateView(inflater, container, savedInstanceState);
-        if (rootView5 == null) {
+        fragmentView = super.onCreateView(inflater, container, savedInstanceState);
+        if (fragmentView == null) {
             // Falls back to fragment_ranking when the base class returns no view.
-            rootView5 = inflater.inflate(R.layout.fragment_ranking, container, false);
+            fragmentView = inflater.inflate(R.layout.fragment_ranking, container, false);
         }
-        return rootView5;
+        return fragmentView;
     }
 
     @Override
     public void onDestroyView() {
-        rootView5 = null;
+        fragmentView = null;
         super.onDestroyView();
     }
 
@@ -59,13 +59,13 @@ public final class GeneratedRankingFragment extends com.lorvovel.fishing.ui.feed
     @Override
     public void onViewCreated(android.view.View view, android.os.Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        injector5.notifyViewChanged(this);
+        viewNotifier.notifyViewChanged(this);
     }
 
     /**
      * Returns a builder that creates this fragment with its arguments.
      */
-    public static RankingFragmentBuilder openMyFishing() {
+    public static RankingFragmentBuilder builder() {
         return new RankingFragmentBuilder();
     }
 
@@ -89,7 +89,7 @@ public final class GeneratedRankingFragment extends com.lorvovel.fishing.ui.feed
     }
 
     @Override
-    public void openUserInfo() {
+    public void loadRankings() {
         org.androidannotations.api.BackgroundExecutor.execute(new com.lorvovel.fishing.ui.feed.LoadRankingsTask(this, "", 0, ""));
     }
 
@@ -107,9 +107,9 @@ public final class GeneratedRankingFragment extends com.lorvovel.fishing.ui.feed
     }
 
     // The superclass bodies, run by the posted runnables and background tasks
-    void superOpenUserInfo() {
-        // Called by the task instead of openUserInfo, which would only create another task.
-        super.openUserInfo();
+    void superLoadRankings() {
+        // Called by the task instead of loadRankings, which would only create another task.
+        super.loadRankings();
     }
 
     void superShowToast(String message) {

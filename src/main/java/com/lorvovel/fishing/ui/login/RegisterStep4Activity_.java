@@ -96,14 +96,14 @@ public final class RegisterStep4Activity_ extends RegisterStep4Activity implemen
 
 
     @Override
-    public void onViewChanged(org.androidannotations.api.view.HasViews r) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         // These fields stay null when the layout lacks the matching id, since nothing checks the
         // lookup.
-        this.toolbar = ((Toolbar) r.internalFindViewById(R.id.toolbar));
-        this.nicknameInput = ((EditText) r.internalFindViewById(R.id.editNickname));
-        this.avatarView = ((ShapedImageView) r.internalFindViewById(R.id.imgAvatar));
+        this.toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
+        this.nicknameInput = ((EditText) hasViews.internalFindViewById(R.id.editNickname));
+        this.avatarView = ((ShapedImageView) hasViews.internalFindViewById(R.id.imgAvatar));
         View view;
-        view = r.internalFindViewById(R.id.btnFinish);
+        view = hasViews.internalFindViewById(R.id.btnFinish);
         if (view!= null) {
             view.setOnClickListener(new RegisterStep4SubmitClickListener(this));
         }
@@ -119,67 +119,67 @@ public final class RegisterStep4Activity_ extends RegisterStep4Activity implemen
 
     @Override
     public void dismissWaitDialog() {
-        mainHandler_.post(new RegisterStep4ShowProgressRunnable(this));
+        mainHandler_.post(new RegisterStep4DismissWaitDialogRunnable(this));
     }
 
     @Override
     public void hideAlertDialog() {
-        mainHandler_.post(new RegisterStep4DismissRunnable(this));
+        mainHandler_.post(new RegisterStep4HideAlertDialogRunnable(this));
     }
 
     @Override
-    public void showConfirmDialog(final String arg0, final String arg1, final String arg2, final String arg3, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback arg4, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback arg5) {
-        mainHandler_.post(new RegisterStep4ShowDialogRunnable(this, arg0, arg1, arg2, arg3, arg4, arg5));
+    public void showConfirmDialog(final String title, final String message, final String positiveText, final String negativeText, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
+        mainHandler_.post(new RegisterStep4ShowConfirmDialogRunnable(this, title, message, positiveText, negativeText, positiveCallback, negativeCallback));
     }
 
     @Override
-    public void showAlertDialog(final String arg0, final String arg1, final String arg2) {
+    public void showAlertDialog(final String title, final String message, final String okBtn) {
         mainHandler_.post(new Runnable() {
             @Override
             public void run() {
-                RegisterStep4Activity_.super.showAlertDialog(arg0, arg1, arg2);
+                RegisterStep4Activity_.super.showAlertDialog(title, message, okBtn);
             }
         });
     }
 
     @Override
-    public void showToast(final String arg0) {
+    public void showToast(final String message) {
         mainHandler_.post(new Runnable() {
             @Override
             public void run() {
-                RegisterStep4Activity_.super.showToast(arg0);
+                RegisterStep4Activity_.super.showToast(message);
             }
         });
     }
 
     @Override
-    public void showWaitDialog(final String arg0, final String arg1, final boolean arg2, final boolean arg3) {
-        mainHandler_.post(new RegisterStep4ShowOptionsRunnable(this, arg0, arg1, arg2, arg3));
+    public void showWaitDialog(final String title, final String message, final boolean cancelable, final boolean canceledOnTouchOutside) {
+        mainHandler_.post(new RegisterStep4ShowWaitDialogRunnable(this, title, message, cancelable, canceledOnTouchOutside));
     }
 
     @Override
     public void goToMain() {
         // Posted like the dialogs, so leaving the screen always happens on the UI thread after the
         // current message.
-        mainHandler_.post(new RegisterStep4Task(this));
+        mainHandler_.post(new RegisterStep4GoToMainRunnable(this));
     }
 
     @Override
     public void hideKeyboardDelayed() {
         // The run is delayed by 500 ms. Each call queues one more run.
-        mainHandler_.postDelayed(new RegisterStep4ResetRunnable(this), 500);
+        mainHandler_.postDelayed(new RegisterStep4HideKeyboardDelayedRunnable(this), 500);
     }
 
     @Override
     public void uploadProfile() {
         // This is handed to the background executor instead of the handler, with fixed "", 0, "" arguments and no
         // form values.
-        org.androidannotations.api.BackgroundExecutor.execute(new RegisterStep4ErrorTask(this, "", 0, ""));
+        org.androidannotations.api.BackgroundExecutor.execute(new RegisterStep4UploadProfileTask(this, "", 0, ""));
     }
 
     // The posted helpers reach the bodies of dismissWaitDialog, goToMain, hideAlertDialog,
     // showConfirmDialog, showWaitDialog, hideKeyboardDelayed and uploadProfile through these.
-    void showProgress() {
+    void callSuperDismissWaitDialog() {
         super.dismissWaitDialog();
     }
 
@@ -193,8 +193,8 @@ public final class RegisterStep4Activity_ extends RegisterStep4Activity implemen
         super.showConfirmDialog(title, message, positiveText, negativeText, positiveCallback, negativeCallback);
     }
 
-    void callSuperShowWaitDialog(String title, String message, boolean cancelable, boolean finishOnDismiss) {
-        super.showWaitDialog(title, message, cancelable, finishOnDismiss);
+    void callSuperShowWaitDialog(String title, String message, boolean cancelable, boolean canceledOnTouchOutside) {
+        super.showWaitDialog(title, message, cancelable, canceledOnTouchOutside);
     }
 
     void callSuperHideKeyboardDelayed() {
@@ -205,7 +205,7 @@ public final class RegisterStep4Activity_ extends RegisterStep4Activity implemen
         super.uploadProfile();
     }
 
-    static void superUpdateViews(RegisterStep4Activity_ activity) {
+    static void superGoToMain(RegisterStep4Activity_ activity) {
         activity.callSuperGoToMain();
     }
 
