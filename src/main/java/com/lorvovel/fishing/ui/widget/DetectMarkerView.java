@@ -41,7 +41,7 @@ public class DetectMarkerView extends View {
     private SensorEvent accelEvent;
     private SensorEvent lightEvent;
     private Point touchPoint;
-    private int markerDistance = -1;
+    private int frameWidth = -1;
     private int minMarkerDp = 30;
 
     public DetectMarkerView(Context context) {
@@ -63,18 +63,18 @@ public class DetectMarkerView extends View {
     }
 
     /**
-     * markerDistance is the divisor in the marker scale. The view redraws immediately.
+     * frameWidth is the width of the frame the result was found in. The view redraws immediately.
      */
-    public void setDetectResult(DetectRes detectResult, int markerDistance) {
+    public void setDetectResult(DetectRes detectResult, int frameWidth) {
         this.detectResult = detectResult;
-        this.markerDistance = markerDistance;
+        this.frameWidth = frameWidth;
         invalidate();
     }
 
     private void loadAttributes(TypedArray a) {
         if (a != null) {
             // 加载图标
-            markerResId = a.getResourceId(0, R.drawable.pic_measure_anchor);
+            markerResId = a.getResourceId(R.styleable.DetectMarkerView_markerSrc, R.drawable.pic_measure_anchor);
             markerBitmap = BitmapFactory.decodeResource(getResources(), markerResId);
         }
     }
@@ -85,12 +85,12 @@ public class DetectMarkerView extends View {
      */
     private void layoutTips(int left, int top, int right, int bottom) {
         float radius = DisplayUtils.dpToPx(getContext(), 4);
-        float r[] = {radius, radius, radius, radius, radius, radius, radius, radius};
-        RectF re = new RectF(0, 0, 0, 0);
-        RoundRectShape rr = new RoundRectShape(r, re, r);
-        RoundRectShape rr1 = new RoundRectShape(r, re, r);
-        detectedBackground = new ShapeDrawable(rr);
-        undetectedBackground = new ShapeDrawable(rr1);
+        float cornerRadii[] = {radius, radius, radius, radius, radius, radius, radius, radius};
+        RectF innerRect = new RectF(0, 0, 0, 0);
+        RoundRectShape detectedShape = new RoundRectShape(cornerRadii, innerRect, cornerRadii);
+        RoundRectShape undetectedShape = new RoundRectShape(cornerRadii, innerRect, cornerRadii);
+        detectedBackground = new ShapeDrawable(detectedShape);
+        undetectedBackground = new ShapeDrawable(undetectedShape);
 
         int height = DisplayUtils.dpToPx(getContext(), 30);
         int verticalPadding = DisplayUtils.dpToPx(getContext(), 10);
@@ -128,10 +128,10 @@ public class DetectMarkerView extends View {
         detectedTextBounds.bottom = (int) (textY + textHeight / 2);
 
         String undetectedText = getResources().getString(R.string.undetected_marker_tips);
-        float textWidth1 = textPaint.measureText(undetectedText);
-        undetectedTextBounds.left = (int) (textX - textWidth1 / 2);
+        float undetectedTextWidth = textPaint.measureText(undetectedText);
+        undetectedTextBounds.left = (int) (textX - undetectedTextWidth / 2);
         undetectedTextBounds.top = (int) (textY - textHeight / 2);
-        undetectedTextBounds.right = (int) (textX + textWidth1 / 2);
+        undetectedTextBounds.right = (int) (textX + undetectedTextWidth / 2);
         undetectedTextBounds.bottom = (int) (textY + textHeight / 2);
 
         // 绘制背景色
@@ -146,11 +146,11 @@ public class DetectMarkerView extends View {
         detectedBackground.getPaint().setColor(getResources().getColor(R.color.tipsBgColor));
         detectedBackground.getPaint().setStyle(Paint.Style.FILL);
 
-        int backgroundLeft1 = undetectedTextBounds.left - horizontalPadding;
-        int backgroundRight1 = undetectedTextBounds.right + horizontalPadding;
-        int backgroundTop1 = (int) (undetectedTextBounds.top - paddingTop - textHeight / 4 * 3);
-        int backgroundBottom1 = (int) (undetectedTextBounds.bottom + paddingTop - textHeight / 4 * 3);
-        undetectedBackground.setBounds(backgroundLeft1, backgroundTop1, backgroundRight1, backgroundBottom1);
+        int undetectedLeft = undetectedTextBounds.left - horizontalPadding;
+        int undetectedRight = undetectedTextBounds.right + horizontalPadding;
+        int undetectedTop = (int) (undetectedTextBounds.top - paddingTop - textHeight / 4 * 3);
+        int undetectedBottom = (int) (undetectedTextBounds.bottom + paddingTop - textHeight / 4 * 3);
+        undetectedBackground.setBounds(undetectedLeft, undetectedTop, undetectedRight, undetectedBottom);
         undetectedBackground.getPaint().setColor(getResources().getColor(R.color.tipsBgColor));
         undetectedBackground.getPaint().setStyle(Paint.Style.FILL);
     }
@@ -184,10 +184,10 @@ public class DetectMarkerView extends View {
             // 根据捕捉到的角标自动缩放
             float scale = 1.f;
             try {
-                // Marker width tracks the arc length relative to markerDistance. With a ratio of
+                // Marker width tracks the arc length relative to frameWidth. With a ratio of
                 // 0.25, a view 1080 px wide and a bitmap 200 px wide: 0.25 × 1080 × 1.4 / 200 =
                 // 1.89. Any exception leaves scale at 1.
-                scale = (float) (detectResult.getArclen() / markerDistance * getWidth() * 1.4f / markerBitmap.getWidth());
+                scale = (float) (detectResult.getArclen() / frameWidth * getWidth() * 1.4f / markerBitmap.getWidth());
             } catch (Exception e) {
                 e.printStackTrace();
             }
