@@ -246,14 +246,14 @@ public class CameraActivity extends android.support.v7.app.AppCompatActivity imp
     public void onEvent(TypedValue typedValue) {
         if (typedValue != null) {
             switch (typedValue.getType()) {
-                case 300: {
+                case TypedValue.FRAME_DETECTION: {
                     DetectionResult result = (DetectionResult) typedValue.getPayload();
                     if (result != null) {
                         onDetectResult(result.getDetectResult(), result.getFrameWidth(), result.getFrameHeight());
                     }
                     break;
                 }
-                case 301: {
+                case TypedValue.PICTURE_TAKEN: {
                     ImageData imageData = (ImageData) typedValue.getPayload();
                     if (imageData != null) {
                         ImageProcessor.getInstance().setSourceBytes(imageData.getData(), detectMarkerView.getHeight(), imageData.getWidth(), imageData.getHeight(), imageData.isRotationNeeded());
