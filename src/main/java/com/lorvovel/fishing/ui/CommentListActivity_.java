@@ -124,7 +124,7 @@ public final class CommentListActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                if ((android.os.Build.VERSION.SDK_INT < 5)
+                if ((android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR)
                     && (event.getRepeatCount() == 0)) {
                     onBackPressed();
                 }
@@ -177,11 +177,11 @@ public final class CommentListActivity_
     }
 
     @Override
-    public void showWaitDialog(final String title, final String content, final boolean indeterminate, final boolean cancelable) {
+    public void showWaitDialog(final String title, final String content, final boolean cancelable, final boolean canceledOnTouchOutside) {
         uiHandler_.post(new Runnable() {
             @Override
             public void run() {
-                access$3800(CommentListActivity_.this, title, content, indeterminate, cancelable);
+                access$3800(CommentListActivity_.this, title, content, cancelable, canceledOnTouchOutside);
             }
         });
     }
@@ -222,21 +222,21 @@ public final class CommentListActivity_
     }
 
     @Override
-    public void showLoadMoreState(final boolean showLoading) {
-        uiHandler_.post(new CommentListLoadingRunnable(this, showLoading));
+    public void showLoadMoreState(final boolean loadMoreEnabled) {
+        uiHandler_.post(new CommentListLoadMoreStateRunnable(this, loadMoreEnabled));
     }
 
     @Override
     public void updateLoadMore(final List<Comment> comments) {
-        uiHandler_.post(new CommentListUpdateRunnable(this, comments));
+        uiHandler_.post(new CommentListUpdateLoadMoreRunnable(this, comments));
     }
 
     @Override
-    public void showComments(final List<Comment> commentList, final boolean isMore) {
+    public void showComments(final List<Comment> commentList, final boolean clear) {
         uiHandler_.post(new Runnable() {
             @Override
             public void run() {
-                access$4000(CommentListActivity_.this, commentList, isMore);
+                access$4000(CommentListActivity_.this, commentList, clear);
             }
         });
     }
@@ -296,7 +296,7 @@ public final class CommentListActivity_
                 supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         fragment.startActivityForResult(intent, requestCode, lastOptions);
                     } else {
                         fragment.startActivityForResult(intent, requestCode);
@@ -305,7 +305,7 @@ public final class CommentListActivity_
                     if (context instanceof Activity) {
                         android.support.v4.app.ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             context.startActivity(intent, lastOptions);
                         } else {
                             context.startActivity(intent);

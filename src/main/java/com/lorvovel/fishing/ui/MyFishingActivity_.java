@@ -119,84 +119,72 @@ public final class MyFishingActivity_
     public void hideAlertDialog() {
         // Posted tasks run later, in the order they were posted, and never inside the caller's own
         // stack.
-        MyFishingInitTask myFishingInitTask_ = new MyFishingInitTask(this);
-        handler.post(myFishingInitTask_);
+        handler.post(new MyFishingHideAlertRunnable(this));
     }
 
     @Override
     public void showConfirmDialog(final String title, final String message, final String positiveText, final String negativeText, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
-        MyFishingDialogTask myFishingDialogTask_ = new MyFishingDialogTask(this, title, message, positiveText, negativeText, positiveCallback, negativeCallback);
-        handler.post(myFishingDialogTask_);
+        handler.post(new MyFishingConfirmDialogRunnable(this, title, message, positiveText, negativeText, positiveCallback, negativeCallback));
     }
 
     @Override
-    public void showWaitDialog(final String title, final String message, final boolean cancellable, final boolean progress) {
-        MyFishingFlagTask myFishingFlagTask_ = new MyFishingFlagTask(this, title, message, cancellable, progress);
-        handler.post(myFishingFlagTask_);
+    public void showWaitDialog(final String title, final String message, final boolean cancelable, final boolean canceledOnTouchOutside) {
+        handler.post(new MyFishingWaitDialogRunnable(this, title, message, cancelable, canceledOnTouchOutside));
     }
 
     @Override
     public void dismissWaitDialog() {
-        FishingPageRefreshTask fishingPageRefreshTask_ = new FishingPageRefreshTask(this);
-        handler.post(fishingPageRefreshTask_);
+        handler.post(new MyFishingDismissWaitDialogRunnable(this));
     }
 
     @Override
     public void showAlertDialog(final String title, final String message, final String buttonStr) {
-        FishingPageUpdateTask fishingPageUpdateTask_ = new FishingPageUpdateTask(this, title, message, buttonStr);
-        handler.post(fishingPageUpdateTask_);
+        handler.post(new MyFishingAlertRunnable(this, title, message, buttonStr));
     }
 
     @Override
     public void showToast(final String message) {
-        FishingPageMessageTask fishingPageMessageTask_ = new FishingPageMessageTask(this, message);
-        handler.post(fishingPageMessageTask_);
+        handler.post(new MyFishingToastRunnable(this, message));
     }
 
     @Override
-    public void showMoments(final List<Moment> moments, final boolean loadMore) {
-        FishingPageListTask fishingPageListTask_ = new FishingPageListTask(this, moments, loadMore);
-        handler.post(fishingPageListTask_);
+    public void showMoments(final List<Moment> moments, final boolean clear) {
+        handler.post(new MyFishingShowMomentsRunnable(this, moments, clear));
     }
 
     @Override
     public void setLoadMoreEnabled(final boolean enable) {
-        FishingPageFlagTask fishingPageFlagTask_ = new FishingPageFlagTask(this, enable);
-        handler.post(fishingPageFlagTask_);
+        handler.post(new MyFishingLoadMoreEnabledRunnable(this, enable));
     }
 
     @Override
     public void updateLoadMore(final List<Moment> momentList) {
-        FishingPageItemsTask fishingPageItemsTask_ = new FishingPageItemsTask(this, momentList);
-        handler.post(fishingPageItemsTask_);
+        handler.post(new MyFishingUpdateLoadMoreRunnable(this, momentList));
     }
 
     @Override
-    public void setRefreshing(final boolean flag) {
-        MyFishingVisibleTask myFishingVisibleTask_ = new MyFishingVisibleTask(this, flag);
-        handler.post(myFishingVisibleTask_);
+    public void setRefreshing(final boolean refreshing) {
+        handler.post(new MyFishingRefreshingRunnable(this, refreshing));
     }
 
     @Override
     public void loadMore() {
         // Unlike the display methods, loading does not go through the main-thread handler.
-        MyFishingSaveTask myFishingSaveTask_ = new MyFishingSaveTask(this, "", 0, "");
-        org.androidannotations.api.BackgroundExecutor.execute(myFishingSaveTask_);
+        org.androidannotations.api.BackgroundExecutor.execute(new MyFishingLoadMoreTask(this, "", 0, ""));
     }
 
     @Override
     public void loadMoments() {
-        MyFishingLoadTask myFishingLoadTask_ = new MyFishingLoadTask(this, "", 0, "");
-        org.androidannotations.api.BackgroundExecutor.execute(myFishingLoadTask_);
+        org.androidannotations.api.BackgroundExecutor.execute(new MyFishingLoadMomentsTask(this, "", 0, ""));
     }
 
     // Entry points for the MyFishing*Task and FishingPage*Task helpers: each runs the superclass body.
-    static void refreshFishingPage(MyFishingActivity_ activity) { activity.super$dismissWaitDialog(); }
-    static void updateFishingPage(MyFishingActivity_ activity, String title, String message, String button) { activity.super$showAlertDialog(title, message, button); }
+    static void dismissFishingWait(MyFishingActivity_ activity) { activity.super$dismissWaitDialog(); }
+    static void showFishingAlert(MyFishingActivity_ activity, String title, String message, String button) { activity.super$showAlertDialog(title, message, button); }
     static void showFishingMessage(MyFishingActivity_ activity, String message) { activity.super$showToast(message); }
-    static void updateFishingList(MyFishingActivity_ activity, List moments, boolean clear) { activity.super$showMoments(moments, clear); }
-    static void setFishingFlag(MyFishingActivity_ activity, boolean enable) { activity.super$setLoadMoreEnabled(enable); }
-    static void setFishingItems(MyFishingActivity_ activity, List moments) { activity.super$updateLoadMore(moments); }
+    static void showFishingMoments(MyFishingActivity_ activity, List moments, boolean clear) { activity.super$showMoments(moments, clear); }
+    static void setFishingLoadMore(MyFishingActivity_ activity, boolean enable) { activity.super$setLoadMoreEnabled(enable); }
+    static void updateFishingLoadMore(MyFishingActivity_ activity, List moments) { activity.super$updateLoadMore(moments); }
     static void hideFishingAlert(MyFishingActivity_ activity) { activity.super$hideAlertDialog(); }
     static void showFishingConfirm(MyFishingActivity_ activity, String title, String content, String positiveText, String negativeText,
             com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positive, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negative) {

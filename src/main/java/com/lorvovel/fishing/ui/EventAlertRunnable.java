@@ -1,0 +1,27 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Captures three strings when built and hands them to the activity, in the same order, when run.
+ */
+class EventAlertRunnable
+  implements Runnable
+{
+  final EventActivity_ activity;
+  final String title;
+  final String message;
+  final String detail;
+  
+  EventAlertRunnable(EventActivity_ eventActivity, String paramString1, String paramString2, String paramString3)
+  {
+    this.activity = eventActivity;
+    this.title = paramString1;
+    this.message = paramString2;
+    this.detail = paramString3;
+  }
+  
+  @Override
+  public void run()
+  {
+    EventActivity_.access$3800(this.activity, this.title, this.message, this.detail);
+  }
+}
