@@ -173,33 +173,33 @@ public final class AddCommentActivity_ extends AddCommentActivity
     }
 
     // Entry points for the AddComment* helpers: each runs the superclass body.
-    static void access$3400(AddCommentActivity_ activity) { activity.super$dismissWaitDialog(); }
-    static void access$3500(AddCommentActivity_ activity, String message) { activity.super$showToast(message); }
-    static void access$3600(AddCommentActivity_ activity, String title, String message, String btn) { activity.super$showAlertDialog(title, message, btn); }
-    static void access$3700(AddCommentActivity_ activity, String title, String content, String positiveText, String negativeText,
+    static void callSuperDismissWaitDialog(AddCommentActivity_ activity) { activity.superDismissWaitDialog(); }
+    static void callSuperShowToast(AddCommentActivity_ activity, String message) { activity.superShowToast(message); }
+    static void callSuperShowAlertDialog(AddCommentActivity_ activity, String title, String message, String btn) { activity.superShowAlertDialog(title, message, btn); }
+    static void callSuperShowConfirmDialog(AddCommentActivity_ activity, String title, String content, String positiveText, String negativeText,
             com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negative) {
-        activity.super$showConfirmDialog(title, content, positiveText, negativeText, callback, negative);
+        activity.superShowConfirmDialog(title, content, positiveText, negativeText, callback, negative);
     }
-    static void showDialog(AddCommentActivity_ activity, String title, String message, boolean cancelable, boolean cancelableOnTouchOutside) {
-        activity.super$showWaitDialog(title, message, cancelable, cancelableOnTouchOutside);
+    static void callSuperShowWaitDialog(AddCommentActivity_ activity, String title, String message, boolean cancelable, boolean cancelableOnTouchOutside) {
+        activity.superShowWaitDialog(title, message, cancelable, cancelableOnTouchOutside);
     }
-    static void access$3900(AddCommentActivity_ activity) { activity.super$hideAlertDialog(); }
-    static void access$4000(AddCommentActivity_ activity) { activity.super$focusInput(); }
-    static void access$4100(AddCommentActivity_ activity, String content) { activity.super$publishComment(content); }
+    static void callSuperHideAlertDialog(AddCommentActivity_ activity) { activity.superHideAlertDialog(); }
+    static void callSuperFocusInput(AddCommentActivity_ activity) { activity.superFocusInput(); }
+    static void callSuperPublishComment(AddCommentActivity_ activity, String content) { activity.superPublishComment(content); }
 
-    private void super$dismissWaitDialog() { super.dismissWaitDialog(); }
-    private void super$showToast(String message) { super.showToast(message); }
-    private void super$showAlertDialog(String title, String message, String btn) { super.showAlertDialog(title, message, btn); }
-    private void super$showConfirmDialog(String title, String content, String positiveText, String negativeText,
+    private void superDismissWaitDialog() { super.dismissWaitDialog(); }
+    private void superShowToast(String message) { super.showToast(message); }
+    private void superShowAlertDialog(String title, String message, String btn) { super.showAlertDialog(title, message, btn); }
+    private void superShowConfirmDialog(String title, String content, String positiveText, String negativeText,
             com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negative) {
         super.showConfirmDialog(title, content, positiveText, negativeText, callback, negative);
     }
-    private void super$showWaitDialog(String title, String message, boolean cancelable, boolean cancelableOnTouchOutside) {
+    private void superShowWaitDialog(String title, String message, boolean cancelable, boolean cancelableOnTouchOutside) {
         super.showWaitDialog(title, message, cancelable, cancelableOnTouchOutside);
     }
-    private void super$hideAlertDialog() { super.hideAlertDialog(); }
-    private void super$focusInput() { super.focusInput(); }
-    private void super$publishComment(String content) { super.publishComment(content); }
+    private void superHideAlertDialog() { super.hideAlertDialog(); }
+    private void superFocusInput() { super.focusInput(); }
+    private void superPublishComment(String content) { super.publishComment(content); }
 
     public static class AddCommentIntentBuilder
             extends ActivityIntentBuilder<AddCommentActivity_.AddCommentIntentBuilder> {

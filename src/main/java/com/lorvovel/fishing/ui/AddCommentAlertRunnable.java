@@ -20,6 +20,6 @@ class AddCommentAlertRunnable implements Runnable {
 
     @Override
     public void run() {
-        AddCommentActivity_.access$3600(activity, title, content, buttonText);
+        AddCommentActivity_.callSuperShowAlertDialog(activity, title, content, buttonText);
     }
 }

@@ -29,6 +29,6 @@ class AddCommentConfirmDialogRunnable
   @Override
   public void run()
   {
-    AddCommentActivity_.access$3700(activity, title, content, positiveText, negativeText, positiveCallback, negativeCallback);
+    AddCommentActivity_.callSuperShowConfirmDialog(activity, title, content, positiveText, negativeText, positiveCallback, negativeCallback);
   }
 }

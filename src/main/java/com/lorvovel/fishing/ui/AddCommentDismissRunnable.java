@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Holds only the AddCommentActivity_ and calls access$3400 on it when run.
+ * Holds only the AddCommentActivity_ and calls callSuperDismissWaitDialog on it when run.
  */
 class AddCommentDismissRunnable
         implements Runnable {
@@ -12,6 +12,6 @@ class AddCommentDismissRunnable
     }
 
     public void run() {
-        AddCommentActivity_.access$3400(activity);
+        AddCommentActivity_.callSuperDismissWaitDialog(activity);
     }
 }

@@ -12,6 +12,6 @@ class AddCommentFocusInputRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		AddCommentActivity_.access$4000(activity);
+		AddCommentActivity_.callSuperFocusInput(activity);
 	}
 }

@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Holds only the AddCommentActivity_ and calls access$3900 on it when run.
+ * Holds only the AddCommentActivity_ and calls callSuperHideAlertDialog on it when run.
  */
 class AddCommentHideAlertRunnable
         implements Runnable {
@@ -12,6 +12,6 @@ class AddCommentHideAlertRunnable
     }
 
     public void run() {
-        AddCommentActivity_.access$3900(activity);
+        AddCommentActivity_.callSuperHideAlertDialog(activity);
     }
 }

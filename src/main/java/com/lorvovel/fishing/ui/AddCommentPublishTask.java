@@ -20,7 +20,7 @@ class AddCommentPublishTask extends BackgroundExecutor.Task {
 	@Override
 	public void execute() {
 		try {
-			AddCommentActivity_.access$4100(activity, message);
+			AddCommentActivity_.callSuperPublishComment(activity, message);
 		} catch (Throwable throwable) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(
 					Thread.currentThread(), throwable);

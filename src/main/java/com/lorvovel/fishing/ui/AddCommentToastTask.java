@@ -15,6 +15,6 @@ class AddCommentToastTask implements Runnable {
 
     @Override
     public void run() {
-        AddCommentActivity_.access$3500(activity, message);
+        AddCommentActivity_.callSuperShowToast(activity, message);
     }
 }

@@ -21,6 +21,6 @@ class AddCommentWaitDialogRunnable implements Runnable {
 
   @Override
   public void run() {
-    AddCommentActivity_.showDialog(activity, title, message, cancelable, canceledOnTouchOutside);
+    AddCommentActivity_.callSuperShowWaitDialog(activity, title, message, cancelable, canceledOnTouchOutside);
   }
 }

@@ -28,53 +28,53 @@ public final class CommentListActivity_
     private final org.androidannotations.api.view.OnViewChangedNotifier viewNotifier_ = new org.androidannotations.api.view.OnViewChangedNotifier();
     private Handler uiHandler_ = new Handler(Looper.getMainLooper());
 
-    static void access$3400(CommentListActivity_ activity_) {
-        activity_.super$dismissWaitDialog();
+    static void callSuperDismissWaitDialog(CommentListActivity_ activity_) {
+        activity_.superDismissWaitDialog();
     }
 
-    static void access$3500(CommentListActivity_ activity_, String s) {
-        activity_.super$showToast(s);
+    static void callSuperShowToast(CommentListActivity_ activity_, String message) {
+        activity_.superShowToast(message);
     }
 
-    static void access$3600(CommentListActivity_ activity_, String s, String s1, String s2) {
-        activity_.super$showAlertDialog(s, s1, s2);
+    static void callSuperShowAlertDialog(CommentListActivity_ activity_, String title, String content, String buttonText) {
+        activity_.superShowAlertDialog(title, content, buttonText);
     }
 
-    static void access$3700(CommentListActivity_ activity_, String s, String s1, String s2, String s3,
-            com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback j1, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback j2) {
-        activity_.super$showConfirmDialog(s, s1, s2, s3, j1, j2);
+    static void callSuperShowConfirmDialog(CommentListActivity_ activity_, String title, String content, String positiveText, String negativeText,
+            com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
+        activity_.superShowConfirmDialog(title, content, positiveText, negativeText, positiveCallback, negativeCallback);
     }
 
-    static void access$3800(CommentListActivity_ activity_, String s, String s1, boolean z, boolean z1) {
-        activity_.super$showWaitDialog(s, s1, z, z1);
+    static void callSuperShowWaitDialog(CommentListActivity_ activity_, String title, String content, boolean cancelable, boolean canceledOnTouchOutside) {
+        activity_.superShowWaitDialog(title, content, cancelable, canceledOnTouchOutside);
     }
 
-    static void access$3900(CommentListActivity_ activity_, List list) {
-        activity_.super$updateLoadMore(list);
+    static void callSuperUpdateLoadMore(CommentListActivity_ activity_, List comments) {
+        activity_.superUpdateLoadMore(comments);
     }
 
-    static void access$4000(CommentListActivity_ activity_, List list, boolean z) {
-        activity_.super$showComments(list, z);
+    static void callSuperShowComments(CommentListActivity_ activity_, List comments, boolean clear) {
+        activity_.superShowComments(comments, clear);
     }
 
-    static void access$4100(CommentListActivity_ activity_, boolean z) {
-        activity_.super$setRefreshingState(z);
+    static void callSuperSetRefreshingState(CommentListActivity_ activity_, boolean refreshing) {
+        activity_.superSetRefreshingState(refreshing);
     }
 
-    static void access$4200(CommentListActivity_ activity_) {
-        activity_.super$hideAlertDialog();
+    static void callSuperHideAlertDialog(CommentListActivity_ activity_) {
+        activity_.superHideAlertDialog();
     }
 
-    static void access$4300(CommentListActivity_ activity_, boolean z) {
-        activity_.super$showLoadMoreState(z);
+    static void callSuperShowLoadMoreState(CommentListActivity_ activity_, boolean loadMoreEnabled) {
+        activity_.superShowLoadMoreState(loadMoreEnabled);
     }
 
-    static void access$4400(CommentListActivity_ activity_) {
-        activity_.super$loadComments();
+    static void callSuperLoadComments(CommentListActivity_ activity_) {
+        activity_.superLoadComments();
     }
 
-    static void access$4500(CommentListActivity_ activity_) {
-        activity_.super$loadMore();
+    static void callSuperLoadMore(CommentListActivity_ activity_) {
+        activity_.superLoadMore();
     }
 
     @Override
@@ -161,7 +161,7 @@ public final class CommentListActivity_
         uiHandler_.post(new Runnable() {
             @Override
             public void run() {
-                access$3700(CommentListActivity_.this, title, content, ok, cancel, okCallback, cancelCallback);
+                callSuperShowConfirmDialog(CommentListActivity_.this, title, content, ok, cancel, okCallback, cancelCallback);
             }
         });
     }
@@ -171,7 +171,7 @@ public final class CommentListActivity_
         uiHandler_.post(new Runnable() {
             @Override
             public void run() {
-                access$3400(CommentListActivity_.this);
+                callSuperDismissWaitDialog(CommentListActivity_.this);
             }
         });
     }
@@ -181,7 +181,7 @@ public final class CommentListActivity_
         uiHandler_.post(new Runnable() {
             @Override
             public void run() {
-                access$3800(CommentListActivity_.this, title, content, cancelable, canceledOnTouchOutside);
+                callSuperShowWaitDialog(CommentListActivity_.this, title, content, cancelable, canceledOnTouchOutside);
             }
         });
     }
@@ -191,7 +191,7 @@ public final class CommentListActivity_
         uiHandler_.post(new Runnable() {
             @Override
             public void run() {
-                access$3600(CommentListActivity_.this, title, content, button);
+                callSuperShowAlertDialog(CommentListActivity_.this, title, content, button);
             }
         });
     }
@@ -201,7 +201,7 @@ public final class CommentListActivity_
         uiHandler_.post(new Runnable() {
             @Override
             public void run() {
-                access$3500(CommentListActivity_.this, message);
+                callSuperShowToast(CommentListActivity_.this, message);
             }
         });
     }
@@ -211,7 +211,7 @@ public final class CommentListActivity_
         uiHandler_.post(new Runnable() {
             @Override
             public void run() {
-                access$4200(CommentListActivity_.this);
+                callSuperHideAlertDialog(CommentListActivity_.this);
             }
         });
     }
@@ -236,7 +236,7 @@ public final class CommentListActivity_
         uiHandler_.post(new Runnable() {
             @Override
             public void run() {
-                access$4000(CommentListActivity_.this, commentList, clear);
+                callSuperShowComments(CommentListActivity_.this, commentList, clear);
             }
         });
     }
@@ -247,7 +247,7 @@ public final class CommentListActivity_
             @Override
             public void execute() {
                 try {
-                    access$4400(CommentListActivity_.this);
+                    callSuperLoadComments(CommentListActivity_.this);
                 } catch (Throwable e) {
                     Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
                 }
@@ -261,7 +261,7 @@ public final class CommentListActivity_
             @Override
             public void execute() {
                 try {
-                    access$4500(CommentListActivity_.this);
+                    callSuperLoadMore(CommentListActivity_.this);
                 } catch (Throwable e) {
                     Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
                 }
@@ -318,52 +318,52 @@ public final class CommentListActivity_
 
     }
 
-    private void super$dismissWaitDialog() {
+    private void superDismissWaitDialog() {
         super.dismissWaitDialog();
     }
 
-    private void super$showToast(String p0) {
-        super.showToast(p0);
+    private void superShowToast(String message) {
+        super.showToast(message);
     }
 
-    private void super$showAlertDialog(String p0, String p1, String p2) {
-        super.showAlertDialog(p0, p1, p2);
+    private void superShowAlertDialog(String title, String content, String buttonText) {
+        super.showAlertDialog(title, content, buttonText);
     }
 
-    private void super$showConfirmDialog(String p0, String p1, String p2, String p3, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback p4,
-            com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback p5) {
-        super.showConfirmDialog(p0, p1, p2, p3, p4, p5);
+    private void superShowConfirmDialog(String title, String content, String positiveText, String negativeText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback,
+            com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
+        super.showConfirmDialog(title, content, positiveText, negativeText, positiveCallback, negativeCallback);
     }
 
-    private void super$showWaitDialog(String p0, String p1, boolean p2, boolean p3) {
-        super.showWaitDialog(p0, p1, p2, p3);
+    private void superShowWaitDialog(String title, String content, boolean cancelable, boolean canceledOnTouchOutside) {
+        super.showWaitDialog(title, content, cancelable, canceledOnTouchOutside);
     }
 
-    private void super$updateLoadMore(List p0) {
-        super.updateLoadMore(p0);
+    private void superUpdateLoadMore(List comments) {
+        super.updateLoadMore(comments);
     }
 
-    private void super$showComments(List p0, boolean p1) {
-        super.showComments(p0, p1);
+    private void superShowComments(List comments, boolean clear) {
+        super.showComments(comments, clear);
     }
 
-    private void super$setRefreshingState(boolean p0) {
-        super.setRefreshingState(p0);
+    private void superSetRefreshingState(boolean refreshing) {
+        super.setRefreshingState(refreshing);
     }
 
-    private void super$hideAlertDialog() {
+    private void superHideAlertDialog() {
         super.hideAlertDialog();
     }
 
-    private void super$showLoadMoreState(boolean p0) {
-        super.showLoadMoreState(p0);
+    private void superShowLoadMoreState(boolean loadMoreEnabled) {
+        super.showLoadMoreState(loadMoreEnabled);
     }
 
-    private void super$loadComments() {
+    private void superLoadComments() {
         super.loadComments();
     }
 
-    private void super$loadMore() {
+    private void superLoadMore() {
         super.loadMore();
     }
 

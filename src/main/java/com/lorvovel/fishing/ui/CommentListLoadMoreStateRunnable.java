@@ -14,6 +14,6 @@ class CommentListLoadMoreStateRunnable implements Runnable {
 
     @Override
     public void run() {
-        CommentListActivity_.access$4300(this.activity, this.show);
+        CommentListActivity_.callSuperShowLoadMoreState(this.activity, this.show);
     }
 }

@@ -14,6 +14,6 @@ class CommentListRefreshingRunnable implements Runnable {
 
     @Override
     public void run() {
-        CommentListActivity_.access$4100(this.activity, this.refreshing);
+        CommentListActivity_.callSuperSetRefreshingState(this.activity, this.refreshing);
     }
 }

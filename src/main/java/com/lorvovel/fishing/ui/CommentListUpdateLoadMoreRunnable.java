@@ -16,6 +16,6 @@ class CommentListUpdateLoadMoreRunnable implements Runnable {
 
     @Override
     public void run() {
-        CommentListActivity_.access$3900(this.activity, this.items);
+        CommentListActivity_.callSuperUpdateLoadMore(this.activity, this.items);
     }
 }

@@ -190,37 +190,37 @@ public final class EventActivity_
   }
   
   // Entry points for the Event*Runnable and Event*Task helpers: each reaches the superclass body.
-  static void access$3400(EventActivity_ activity) { activity.super$dismissWaitDialog(); }
-  static void access$3500(EventActivity_ activity, int count) { activity.super$showCommentCount(count); }
-  static void access$3600(EventActivity_ activity, Favour favour, int count) { activity.super$showFavourState(favour, count); }
-  static void access$3700(EventActivity_ activity, String text) { activity.super$showToast(text); }
-  static void access$3800(EventActivity_ activity, String title, String message, String button) { activity.super$showAlertDialog(title, message, button); }
-  static void access$3900(EventActivity_ activity, String title, String content, String positiveText, String negativeText,
+  static void callSuperDismissWaitDialog(EventActivity_ activity) { activity.superDismissWaitDialog(); }
+  static void callSuperShowCommentCount(EventActivity_ activity, int count) { activity.superShowCommentCount(count); }
+  static void callSuperShowFavourState(EventActivity_ activity, Favour favour, int count) { activity.superShowFavourState(favour, count); }
+  static void callSuperShowToast(EventActivity_ activity, String text) { activity.superShowToast(text); }
+  static void callSuperShowAlertDialog(EventActivity_ activity, String title, String message, String button) { activity.superShowAlertDialog(title, message, button); }
+  static void callSuperShowConfirmDialog(EventActivity_ activity, String title, String content, String positiveText, String negativeText,
       com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positive, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negative) {
-    activity.super$showConfirmDialog(title, content, positiveText, negativeText, positive, negative);
+    activity.superShowConfirmDialog(title, content, positiveText, negativeText, positive, negative);
   }
-  static void access$4000(EventActivity_ activity, String title, String message, boolean cancelable, boolean touchOutside) { activity.super$showWaitDialog(title, message, cancelable, touchOutside); }
-  static void access$4100(EventActivity_ activity) { activity.super$goToLogin(); }
-  static void access$4200(EventActivity_ activity) { activity.super$hideAlertDialog(); }
-  static void access$4300(EventActivity_ activity) { activity.super$refreshFavour(); }
-  static void access$4400(EventActivity_ activity) { activity.super$refreshCommentCount(); }
-  static void access$4500(EventActivity_ activity) { activity.super$toggleFavour(); }
+  static void callSuperShowWaitDialog(EventActivity_ activity, String title, String message, boolean cancelable, boolean touchOutside) { activity.superShowWaitDialog(title, message, cancelable, touchOutside); }
+  static void callSuperGoToLogin(EventActivity_ activity) { activity.superGoToLogin(); }
+  static void callSuperHideAlertDialog(EventActivity_ activity) { activity.superHideAlertDialog(); }
+  static void callSuperRefreshFavour(EventActivity_ activity) { activity.superRefreshFavour(); }
+  static void callSuperRefreshCommentCount(EventActivity_ activity) { activity.superRefreshCommentCount(); }
+  static void callSuperToggleFavour(EventActivity_ activity) { activity.superToggleFavour(); }
   
-  private void super$dismissWaitDialog() { super.dismissWaitDialog(); }
-  private void super$showCommentCount(int count) { super.showCommentCount(count); }
-  private void super$showFavourState(Favour favour, int count) { super.showFavourState(favour, count); }
-  private void super$showToast(String text) { super.showToast(text); }
-  private void super$showAlertDialog(String title, String message, String button) { super.showAlertDialog(title, message, button); }
-  private void super$showConfirmDialog(String title, String content, String positiveText, String negativeText,
+  private void superDismissWaitDialog() { super.dismissWaitDialog(); }
+  private void superShowCommentCount(int count) { super.showCommentCount(count); }
+  private void superShowFavourState(Favour favour, int count) { super.showFavourState(favour, count); }
+  private void superShowToast(String text) { super.showToast(text); }
+  private void superShowAlertDialog(String title, String message, String button) { super.showAlertDialog(title, message, button); }
+  private void superShowConfirmDialog(String title, String content, String positiveText, String negativeText,
       com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positive, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negative) {
     super.showConfirmDialog(title, content, positiveText, negativeText, positive, negative);
   }
-  private void super$showWaitDialog(String title, String message, boolean cancelable, boolean touchOutside) { super.showWaitDialog(title, message, cancelable, touchOutside); }
-  private void super$goToLogin() { super.goToLogin(); }
-  private void super$hideAlertDialog() { super.hideAlertDialog(); }
-  private void super$refreshFavour() { super.refreshFavour(); }
-  private void super$refreshCommentCount() { super.refreshCommentCount(); }
-  private void super$toggleFavour() { super.toggleFavour(); }
+  private void superShowWaitDialog(String title, String message, boolean cancelable, boolean touchOutside) { super.showWaitDialog(title, message, cancelable, touchOutside); }
+  private void superGoToLogin() { super.goToLogin(); }
+  private void superHideAlertDialog() { super.hideAlertDialog(); }
+  private void superRefreshFavour() { super.refreshFavour(); }
+  private void superRefreshCommentCount() { super.refreshCommentCount(); }
+  private void superToggleFavour() { super.toggleFavour(); }
   
   @Override
   public void setContentView(int paramInt)

@@ -22,6 +22,6 @@ class EventAlertRunnable
   @Override
   public void run()
   {
-    EventActivity_.access$3800(this.activity, this.title, this.message, this.detail);
+    EventActivity_.callSuperShowAlertDialog(this.activity, this.title, this.message, this.detail);
   }
 }

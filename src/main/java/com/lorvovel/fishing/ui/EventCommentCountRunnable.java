@@ -18,6 +18,6 @@ class EventCommentCountRunnable
   @Override
   public void run()
   {
-    EventActivity_.access$3500(this.activity, this.count);
+    EventActivity_.callSuperShowCommentCount(this.activity, this.count);
   }
 }

@@ -29,6 +29,6 @@ class EventConfirmDialogRunnable
   public void run()
   {
     // Arguments reach the activity in constructor order; none of them is checked or changed here.
-    EventActivity_.access$3900(this.activity, this.title, this.content, this.positiveText, this.negativeText, this.positiveCallback, this.negativeCallback);
+    EventActivity_.callSuperShowConfirmDialog(this.activity, this.title, this.content, this.positiveText, this.negativeText, this.positiveCallback, this.negativeCallback);
   }
 }

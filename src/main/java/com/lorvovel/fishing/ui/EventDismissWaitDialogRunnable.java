@@ -16,6 +16,6 @@ class EventDismissWaitDialogRunnable
   @Override
   public void run()
   {
-    EventActivity_.access$3400(this.activity);
+    EventActivity_.callSuperDismissWaitDialog(this.activity);
   }
 }

@@ -22,6 +22,6 @@ class EventFavourRunnable
   @Override
   public void run()
   {
-    EventActivity_.access$3600(this.activity, this.favour, this.count);
+    EventActivity_.callSuperShowFavourState(this.activity, this.favour, this.count);
   }
 }

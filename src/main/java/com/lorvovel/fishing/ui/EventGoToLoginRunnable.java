@@ -16,6 +16,6 @@ class EventGoToLoginRunnable
   @Override
   public void run()
   {
-    EventActivity_.access$4100(this.activity);
+    EventActivity_.callSuperGoToLogin(this.activity);
   }
 }

@@ -16,6 +16,6 @@ class EventHideAlertRunnable
   @Override
   public void run()
   {
-    EventActivity_.access$4200(this.activity);
+    EventActivity_.callSuperHideAlertDialog(this.activity);
   }
 }

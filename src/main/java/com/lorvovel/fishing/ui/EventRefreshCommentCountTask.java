@@ -21,7 +21,7 @@ class EventRefreshCommentCountTask
     {
         try
         {
-            EventActivity_.access$4400(this.activity);
+            EventActivity_.callSuperRefreshCommentCount(this.activity);
             return;
         }
         catch (Throwable localThrowable)

@@ -21,7 +21,7 @@ class EventRefreshFavourTask
     {
         try
         {
-            EventActivity_.access$4300(this.activity);
+            EventActivity_.callSuperRefreshFavour(this.activity);
             return;
         }
         catch (Throwable localThrowable)

@@ -18,6 +18,6 @@ class EventToastRunnable
   @Override
   public void run()
   {
-    EventActivity_.access$3700(this.activity, this.text);
+    EventActivity_.callSuperShowToast(this.activity, this.text);
   }
 }

@@ -21,7 +21,7 @@ class EventToggleFavourTask
     {
         try
         {
-            EventActivity_.access$4500(this.activity);
+            EventActivity_.callSuperToggleFavour(this.activity);
             return;
         }
         catch (Throwable localThrowable)

@@ -25,6 +25,6 @@ class EventWaitDialogRunnable
   public void run()
   {
     // All four values reach the activity in constructor order.
-    EventActivity_.access$4000(this.activity, this.title, this.message, this.cancelable, this.canceledOnTouchOutside);
+    EventActivity_.callSuperShowWaitDialog(this.activity, this.title, this.message, this.cancelable, this.canceledOnTouchOutside);
   }
 }

@@ -179,37 +179,37 @@ public final class MyFishingActivity_
     }
 
     // Entry points for the MyFishing*Task and FishingPage*Task helpers: each runs the superclass body.
-    static void dismissFishingWait(MyFishingActivity_ activity) { activity.super$dismissWaitDialog(); }
-    static void showFishingAlert(MyFishingActivity_ activity, String title, String message, String button) { activity.super$showAlertDialog(title, message, button); }
-    static void showFishingMessage(MyFishingActivity_ activity, String message) { activity.super$showToast(message); }
-    static void showFishingMoments(MyFishingActivity_ activity, List moments, boolean clear) { activity.super$showMoments(moments, clear); }
-    static void setFishingLoadMore(MyFishingActivity_ activity, boolean enable) { activity.super$setLoadMoreEnabled(enable); }
-    static void updateFishingLoadMore(MyFishingActivity_ activity, List moments) { activity.super$updateLoadMore(moments); }
-    static void hideFishingAlert(MyFishingActivity_ activity) { activity.super$hideAlertDialog(); }
+    static void dismissFishingWait(MyFishingActivity_ activity) { activity.superDismissWaitDialog(); }
+    static void showFishingAlert(MyFishingActivity_ activity, String title, String message, String button) { activity.superShowAlertDialog(title, message, button); }
+    static void showFishingMessage(MyFishingActivity_ activity, String message) { activity.superShowToast(message); }
+    static void showFishingMoments(MyFishingActivity_ activity, List moments, boolean clear) { activity.superShowMoments(moments, clear); }
+    static void setFishingLoadMore(MyFishingActivity_ activity, boolean enable) { activity.superSetLoadMoreEnabled(enable); }
+    static void updateFishingLoadMore(MyFishingActivity_ activity, List moments) { activity.superUpdateLoadMore(moments); }
+    static void hideFishingAlert(MyFishingActivity_ activity) { activity.superHideAlertDialog(); }
     static void showFishingConfirm(MyFishingActivity_ activity, String title, String content, String positiveText, String negativeText,
             com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positive, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negative) {
-        activity.super$showConfirmDialog(title, content, positiveText, negativeText, positive, negative);
+        activity.superShowConfirmDialog(title, content, positiveText, negativeText, positive, negative);
     }
-    static void showFishingWait(MyFishingActivity_ activity, String title, String content, boolean cancelable, boolean touchOutside) { activity.super$showWaitDialog(title, content, cancelable, touchOutside); }
-    static void setFishingRefreshing(MyFishingActivity_ activity, boolean visible) { activity.super$setRefreshing(visible); }
-    static void loadFishingMoments(MyFishingActivity_ activity) { activity.super$loadMoments(); }
-    static void loadFishingMore(MyFishingActivity_ activity) { activity.super$loadMore(); }
+    static void showFishingWait(MyFishingActivity_ activity, String title, String content, boolean cancelable, boolean touchOutside) { activity.superShowWaitDialog(title, content, cancelable, touchOutside); }
+    static void setFishingRefreshing(MyFishingActivity_ activity, boolean visible) { activity.superSetRefreshing(visible); }
+    static void loadFishingMoments(MyFishingActivity_ activity) { activity.superLoadMoments(); }
+    static void loadFishingMore(MyFishingActivity_ activity) { activity.superLoadMore(); }
 
-    private void super$dismissWaitDialog() { super.dismissWaitDialog(); }
-    private void super$showAlertDialog(String title, String message, String button) { super.showAlertDialog(title, message, button); }
-    private void super$showToast(String message) { super.showToast(message); }
-    private void super$showMoments(List<Moment> moments, boolean clear) { super.showMoments(moments, clear); }
-    private void super$setLoadMoreEnabled(boolean enable) { super.setLoadMoreEnabled(enable); }
-    private void super$updateLoadMore(List<Moment> moments) { super.updateLoadMore(moments); }
-    private void super$hideAlertDialog() { super.hideAlertDialog(); }
-    private void super$showConfirmDialog(String title, String content, String positiveText, String negativeText,
+    private void superDismissWaitDialog() { super.dismissWaitDialog(); }
+    private void superShowAlertDialog(String title, String message, String button) { super.showAlertDialog(title, message, button); }
+    private void superShowToast(String message) { super.showToast(message); }
+    private void superShowMoments(List<Moment> moments, boolean clear) { super.showMoments(moments, clear); }
+    private void superSetLoadMoreEnabled(boolean enable) { super.setLoadMoreEnabled(enable); }
+    private void superUpdateLoadMore(List<Moment> moments) { super.updateLoadMore(moments); }
+    private void superHideAlertDialog() { super.hideAlertDialog(); }
+    private void superShowConfirmDialog(String title, String content, String positiveText, String negativeText,
             com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positive, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negative) {
         super.showConfirmDialog(title, content, positiveText, negativeText, positive, negative);
     }
-    private void super$showWaitDialog(String title, String content, boolean cancelable, boolean touchOutside) { super.showWaitDialog(title, content, cancelable, touchOutside); }
-    private void super$setRefreshing(boolean visible) { super.setRefreshing(visible); }
-    private void super$loadMoments() { super.loadMoments(); }
-    private void super$loadMore() { super.loadMore(); }
+    private void superShowWaitDialog(String title, String content, boolean cancelable, boolean touchOutside) { super.showWaitDialog(title, content, cancelable, touchOutside); }
+    private void superSetRefreshing(boolean visible) { super.setRefreshing(visible); }
+    private void superLoadMoments() { super.loadMoments(); }
+    private void superLoadMore() { super.loadMore(); }
 
 
     /**
