@@ -34,48 +34,48 @@ public final class EventActivity_
   private Handler handler_ = new Handler(Looper.getMainLooper());
   private final org.androidannotations.api.view.OnViewChangedNotifier onViewChangedNotifier_ = new org.androidannotations.api.view.OnViewChangedNotifier();
   
-  public static EventIntentBuilder intentFor(Context paramContext)
+  public static EventIntentBuilder intentFor(Context context)
   {
-    return new EventIntentBuilder(paramContext);
+    return new EventIntentBuilder(context);
   }
   
-  public static EventIntentBuilder intentFor(Fragment paramFragment)
+  public static EventIntentBuilder intentFor(Fragment fragment)
   {
-    return new EventIntentBuilder(paramFragment);
+    return new EventIntentBuilder(fragment);
   }
   
-  public static EventIntentBuilder intentFor(android.support.v4.app.Fragment paramFragment)
+  public static EventIntentBuilder intentFor(android.support.v4.app.Fragment fragment)
   {
-    return new EventIntentBuilder(paramFragment);
+    return new EventIntentBuilder(fragment);
   }
   
-  private void registerListeners(Bundle paramBundle)
+  private void registerListeners(Bundle savedInstanceState)
   {
     org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
   }
   
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
     // Keeps the previous notifier and restores it once super.onCreate returns, so registration and
     // the base onCreate run with this activity's notifier in place.
-    org.androidannotations.api.view.OnViewChangedNotifier localc = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
-    registerListeners(paramBundle);
-    super.onCreate(paramBundle);
-    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(localc);
+    org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
+    registerListeners(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // After the restore; the setContentView override notifies, which binds the views below.
     setContentView(R.layout.activity_event);
   }
   
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Key code 4 is KEYCODE_BACK; only a non-repeated press calls onBackPressed, and the event is
     // still passed to super.
-    if ((android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR) && (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
   
   @Override
@@ -111,17 +111,17 @@ public final class EventActivity_
   }
   
   @Override
-  public void showAlertDialog(final String paramString1, final String paramString2, final String paramString3)
+  public void showAlertDialog(final String title, final String message, final String buttonText)
   {
-    this.handler_.post(new EventAlertRunnable(this, paramString1, paramString2, paramString3));
+    this.handler_.post(new EventAlertRunnable(this, title, message, buttonText));
   }
   
   @Override
-  public void showConfirmDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4,
-      final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback paramPositiveCallback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback paramNegativeCallback)
+  public void showConfirmDialog(final String title, final String content, final String positiveText, final String negativeText,
+      final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback)
   {
-    this.handler_.post(new EventConfirmDialogRunnable(this, paramString1, paramString2, paramString3, paramString4,
-            paramPositiveCallback, paramNegativeCallback));
+    this.handler_.post(new EventConfirmDialogRunnable(this, title, content, positiveText, negativeText,
+            positiveCallback, negativeCallback));
   }
   
   @Override
@@ -131,15 +131,15 @@ public final class EventActivity_
   }
   
   @Override
-  public void showWaitDialog(final String paramString1, final String paramString2, final boolean paramBoolean1, final boolean paramBoolean2)
+  public void showWaitDialog(final String title, final String message, final boolean cancelable, final boolean canceledOnTouchOutside)
   {
-    this.handler_.post(new EventWaitDialogRunnable(this, paramString1, paramString2, paramBoolean1, paramBoolean2));
+    this.handler_.post(new EventWaitDialogRunnable(this, title, message, cancelable, canceledOnTouchOutside));
   }
   
   @Override
-  public void showToast(final String paramString)
+  public void showToast(final String message)
   {
-    this.handler_.post(new EventToastRunnable(this, paramString));
+    this.handler_.post(new EventToastRunnable(this, message));
   }
   
   @Override
@@ -149,17 +149,17 @@ public final class EventActivity_
   }
   
   @Override
-  public void showFavourState(final Favour favourRecord, final int paramInt)
+  public void showFavourState(final Favour favourRecord, final int count)
   {
     // The favour and its count are captured when posted, so the UI sees the values passed at call
     // time.
-    this.handler_.post(new EventFavourRunnable(this, favourRecord, paramInt));
+    this.handler_.post(new EventFavourRunnable(this, favourRecord, count));
   }
   
   @Override
-  public void showCommentCount(final int paramInt)
+  public void showCommentCount(final int count)
   {
-    this.handler_.post(new EventCommentCountRunnable(this, paramInt));
+    this.handler_.post(new EventCommentCountRunnable(this, count));
   }
   
   @Override
@@ -223,25 +223,25 @@ public final class EventActivity_
   private void superToggleFavour() { super.toggleFavour(); }
   
   @Override
-  public void setContentView(int paramInt)
+  public void setContentView(int layoutResID)
   {
-    super.setContentView(paramInt);
+    super.setContentView(layoutResID);
     // All three setContentView forms notify after the layout is set, so swapping content rebinds
     // every field.
     this.onViewChangedNotifier_.notifyViewChanged(this);
   }
   
   @Override
-  public void setContentView(View paramView)
+  public void setContentView(View view)
   {
-    super.setContentView(paramView);
+    super.setContentView(view);
     this.onViewChangedNotifier_.notifyViewChanged(this);
   }
   
   @Override
-  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  public void setContentView(View view, ViewGroup.LayoutParams params)
   {
-    super.setContentView(paramView, paramLayoutParams);
+    super.setContentView(view, params);
     this.onViewChangedNotifier_.notifyViewChanged(this);
   }
   
@@ -251,41 +251,41 @@ public final class EventActivity_
     private Fragment fragment_;
     private android.support.v4.app.Fragment supportFragment_;
     
-    public EventIntentBuilder(Context paramContext)
+    public EventIntentBuilder(Context context)
     {
-      super(paramContext, EventActivity_.class);
+      super(context, EventActivity_.class);
     }
     
-    public EventIntentBuilder(Fragment paramFragment)
+    public EventIntentBuilder(Fragment fragment)
     {
       // getActivity() is called at construction; a null fragment throws NullPointerException here.
-      super(paramFragment.getActivity(), EventActivity_.class);
-      this.fragment_ = paramFragment;
+      super(fragment.getActivity(), EventActivity_.class);
+      this.fragment_ = fragment;
     }
     
-    public EventIntentBuilder(android.support.v4.app.Fragment paramFragment)
+    public EventIntentBuilder(android.support.v4.app.Fragment fragment)
     {
-      super(paramFragment.getActivity(), EventActivity_.class);
-      this.supportFragment_ = paramFragment;
+      super(fragment.getActivity(), EventActivity_.class);
+      this.supportFragment_ = fragment;
     }
     
     @Override
-    public org.androidannotations.api.builder.PostActivityStarter startForResult(int paramInt)
+    public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode)
     {
       // Launch order: support fragment, framework fragment, Activity context, then plain Context;
       // only the plain Context branches drop the request code.
       if (this.supportFragment_ != null) {
-        this.supportFragment_.startActivityForResult(this.intent, paramInt);
+        this.supportFragment_.startActivityForResult(this.intent, requestCode);
       } else if (this.fragment_ != null) {
         // The overload with an options Bundle needs API 16; older versions start without the
         // options.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-          this.fragment_.startActivityForResult(this.intent, paramInt, this.lastOptions);
+          this.fragment_.startActivityForResult(this.intent, requestCode, this.lastOptions);
         } else {
-          this.fragment_.startActivityForResult(this.intent, paramInt);
+          this.fragment_.startActivityForResult(this.intent, requestCode);
         }
       } else if ((this.context instanceof Activity)) {
-        android.support.v4.app.ActivityCompat.startActivityForResult((Activity)this.context, this.intent, paramInt, this.lastOptions);
+        android.support.v4.app.ActivityCompat.startActivityForResult((Activity)this.context, this.intent, requestCode, this.lastOptions);
       } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
         this.context.startActivity(this.intent, this.lastOptions);
       } else {

@@ -9,19 +9,19 @@ class EventAlertRunnable
   final EventActivity_ activity;
   final String title;
   final String message;
-  final String detail;
+  final String buttonText;
   
-  EventAlertRunnable(EventActivity_ eventActivity, String paramString1, String paramString2, String paramString3)
+  EventAlertRunnable(EventActivity_ eventActivity, String title, String message, String buttonText)
   {
     this.activity = eventActivity;
-    this.title = paramString1;
-    this.message = paramString2;
-    this.detail = paramString3;
+    this.title = title;
+    this.message = message;
+    this.buttonText = buttonText;
   }
   
   @Override
   public void run()
   {
-    EventActivity_.callSuperShowAlertDialog(this.activity, this.title, this.message, this.detail);
+    EventActivity_.callSuperShowAlertDialog(this.activity, this.title, this.message, this.buttonText);
   }
 }

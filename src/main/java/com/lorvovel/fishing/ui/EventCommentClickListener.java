@@ -16,7 +16,7 @@ class EventCommentClickListener
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.activity.commentLayout();
   }

@@ -9,10 +9,10 @@ class EventCommentCountRunnable
   final EventActivity_ activity;
   final int count;
   
-  EventCommentCountRunnable(EventActivity_ eventActivity, int paramInt)
+  EventCommentCountRunnable(EventActivity_ eventActivity, int count)
   {
     this.activity = eventActivity;
-    this.count = paramInt;
+    this.count = count;
   }
   
   @Override

@@ -14,13 +14,13 @@ class EventConfirmDialogRunnable
   final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback;
   final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback;
   
-  EventConfirmDialogRunnable(EventActivity_ eventActivity, String paramString1, String paramString2, String paramString3, String paramString4, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback paramj1, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback paramj2)
+  EventConfirmDialogRunnable(EventActivity_ eventActivity, String title, String content, String positiveText, String negativeText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback paramj1, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback paramj2)
   {
     this.activity = eventActivity;
-    this.title = paramString1;
-    this.content = paramString2;
-    this.positiveText = paramString3;
-    this.negativeText = paramString4;
+    this.title = title;
+    this.content = content;
+    this.positiveText = positiveText;
+    this.negativeText = negativeText;
     this.positiveCallback = paramj1;
     this.negativeCallback = paramj2;
   }

@@ -16,7 +16,7 @@ class EventFavourClickListener
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.activity.favourLayout();
   }

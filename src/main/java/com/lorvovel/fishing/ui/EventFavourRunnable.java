@@ -12,11 +12,11 @@ class EventFavourRunnable
   final Favour favour;
   final int count;
   
-  EventFavourRunnable(EventActivity_ eventActivity, Favour favourRecord, int paramInt)
+  EventFavourRunnable(EventActivity_ eventActivity, Favour favourRecord, int count)
   {
     this.activity = eventActivity;
     this.favour = favourRecord;
-    this.count = paramInt;
+    this.count = count;
   }
   
   @Override

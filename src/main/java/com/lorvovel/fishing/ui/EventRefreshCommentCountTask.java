@@ -10,9 +10,9 @@ class EventRefreshCommentCountTask
 {
     final EventActivity_ activity;
 
-    EventRefreshCommentCountTask(EventActivity_ eventActivity, String paramString1, int paramInt, String paramString2)
+    EventRefreshCommentCountTask(EventActivity_ eventActivity, String id, int delay, String serial)
     {
-        super(paramString1, paramInt, paramString2);
+        super(id, delay, serial);
         this.activity = eventActivity;
     }
 

@@ -9,10 +9,10 @@ class EventToastRunnable
   final EventActivity_ activity;
   final String text;
   
-  EventToastRunnable(EventActivity_ eventActivity, String paramString)
+  EventToastRunnable(EventActivity_ eventActivity, String text)
   {
     this.activity = eventActivity;
-    this.text = paramString;
+    this.text = text;
   }
   
   @Override

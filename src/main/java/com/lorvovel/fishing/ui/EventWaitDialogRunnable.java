@@ -12,13 +12,13 @@ class EventWaitDialogRunnable
   final boolean cancelable;
   final boolean canceledOnTouchOutside;
   
-  EventWaitDialogRunnable(EventActivity_ eventActivity, String paramString1, String paramString2, boolean paramBoolean1, boolean paramBoolean2)
+  EventWaitDialogRunnable(EventActivity_ eventActivity, String title, String message, boolean cancelable, boolean canceledOnTouchOutside)
   {
     this.activity = eventActivity;
-    this.title = paramString1;
-    this.message = paramString2;
-    this.cancelable = paramBoolean1;
-    this.canceledOnTouchOutside = paramBoolean2;
+    this.title = title;
+    this.message = message;
+    this.cancelable = cancelable;
+    this.canceledOnTouchOutside = canceledOnTouchOutside;
   }
   
   @Override
