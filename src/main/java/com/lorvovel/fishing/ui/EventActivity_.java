@@ -34,48 +34,48 @@ public final class EventActivity_
   private Handler handler_ = new Handler(Looper.getMainLooper());
   private final org.androidannotations.api.view.OnViewChangedNotifier onViewChangedNotifier_ = new org.androidannotations.api.view.OnViewChangedNotifier();
   
-  public static EventIntentBuilder intentFor(Context paramContext)
+  public static EventIntentBuilder intentFor(Context context)
   {
-    return new EventIntentBuilder(paramContext);
+    return new EventIntentBuilder(context);
   }
   
-  public static EventIntentBuilder intentFor(Fragment paramFragment)
+  public static EventIntentBuilder intentFor(Fragment fragment)
   {
-    return new EventIntentBuilder(paramFragment);
+    return new EventIntentBuilder(fragment);
   }
   
-  public static EventIntentBuilder intentFor(android.support.v4.app.Fragment paramFragment)
+  public static EventIntentBuilder intentFor(android.support.v4.app.Fragment fragment)
   {
-    return new EventIntentBuilder(paramFragment);
+    return new EventIntentBuilder(fragment);
   }
   
-  private void registerListeners(Bundle paramBundle)
+  private void registerListeners(Bundle savedInstanceState)
   {
     org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
   }
   
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
     // Keeps the previous notifier and restores it once super.onCreate returns, so registration and
     // the base onCreate run with this activity's notifier in place.
-    org.androidannotations.api.view.OnViewChangedNotifier localc = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
-    registerListeners(paramBundle);
-    super.onCreate(paramBundle);
-    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(localc);
+    org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
+    registerListeners(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // After the restore; the setContentView override notifies, which binds the views below.
     setContentView(R.layout.activity_event);
   }
   
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Key code 4 is KEYCODE_BACK; only a non-repeated press calls onBackPressed, and the event is
     // still passed to super.
-    if ((android.os.Build.VERSION.SDK_INT < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
   
   @Override
@@ -111,61 +111,61 @@ public final class EventActivity_
   }
   
   @Override
-  public void showAlertDialog(final String paramString1, final String paramString2, final String paramString3)
+  public void showAlertDialog(final String title, final String message, final String buttonText)
   {
-    this.handler_.post(new EventMessageRunnable(this, paramString1, paramString2, paramString3));
+    this.handler_.post(new EventAlertRunnable(this, title, message, buttonText));
   }
   
   @Override
-  public void showConfirmDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4,
-      final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback paramPositiveCallback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback paramNegativeCallback)
+  public void showConfirmDialog(final String title, final String content, final String positiveText, final String negativeText,
+      final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback)
   {
-    this.handler_.post(new EventDialogRunnable(this, paramString1, paramString2, paramString3, paramString4,
-            paramPositiveCallback, paramNegativeCallback));
+    this.handler_.post(new EventConfirmDialogRunnable(this, title, content, positiveText, negativeText,
+            positiveCallback, negativeCallback));
   }
   
   @Override
   public void dismissWaitDialog()
   {
-    this.handler_.post(new EventReloadRunnable(this));
+    this.handler_.post(new EventDismissWaitDialogRunnable(this));
   }
   
   @Override
-  public void showWaitDialog(final String paramString1, final String paramString2, final boolean paramBoolean1, final boolean paramBoolean2)
+  public void showWaitDialog(final String title, final String message, final boolean cancelable, final boolean canceledOnTouchOutside)
   {
-    this.handler_.post(new EventFlagRunnable(this, paramString1, paramString2, paramBoolean1, paramBoolean2));
+    this.handler_.post(new EventWaitDialogRunnable(this, title, message, cancelable, canceledOnTouchOutside));
   }
   
   @Override
-  public void showToast(final String paramString)
+  public void showToast(final String message)
   {
-    this.handler_.post(new EventTextRunnable(this, paramString));
+    this.handler_.post(new EventToastRunnable(this, message));
   }
   
   @Override
   public void hideAlertDialog()
   {
-    this.handler_.post(new EventInitRunnable(this));
+    this.handler_.post(new EventHideAlertRunnable(this));
   }
   
   @Override
-  public void showFavourState(final Favour paramFavour, final int paramInt)
+  public void showFavourState(final Favour favourRecord, final int count)
   {
     // The favour and its count are captured when posted, so the UI sees the values passed at call
     // time.
-    this.handler_.post(new EventFavourRunnable(this, paramFavour, paramInt));
+    this.handler_.post(new EventFavourRunnable(this, favourRecord, count));
   }
   
   @Override
-  public void showCommentCount(final int paramInt)
+  public void showCommentCount(final int count)
   {
-    this.handler_.post(new EventCommentCountRunnable(this, paramInt));
+    this.handler_.post(new EventCommentCountRunnable(this, count));
   }
   
   @Override
   public void goToLogin()
   {
-    this.handler_.post(new EventAsyncRunnable(this));
+    this.handler_.post(new EventGoToLoginRunnable(this));
   }
   
   // Background work runs on the annotation runtime's executor.
@@ -174,74 +174,74 @@ public final class EventActivity_
   {
     // Each call hands off a new task; repeated calls are not merged here, so two quick toggles
     // queue two toggle tasks.
-    org.androidannotations.api.BackgroundExecutor.execute(new EventFetchTask(this, "", 0, ""));
+    org.androidannotations.api.BackgroundExecutor.execute(new EventRefreshFavourTask(this, "", 0, ""));
   }
   
   @Override
   public void refreshCommentCount()
   {
-    org.androidannotations.api.BackgroundExecutor.execute(new EventRefreshTask(this, "", 0, ""));
+    org.androidannotations.api.BackgroundExecutor.execute(new EventRefreshCommentCountTask(this, "", 0, ""));
   }
   
   @Override
   public void toggleFavour()
   {
-    org.androidannotations.api.BackgroundExecutor.execute(new EventSubmitTask(this, "", 0, ""));
+    org.androidannotations.api.BackgroundExecutor.execute(new EventToggleFavourTask(this, "", 0, ""));
   }
   
   // Entry points for the Event*Runnable and Event*Task helpers: each reaches the superclass body.
-  static void access$3400(EventActivity_ activity) { activity.super$dismissWaitDialog(); }
-  static void access$3500(EventActivity_ activity, int count) { activity.super$showCommentCount(count); }
-  static void access$3600(EventActivity_ activity, Favour favour, int count) { activity.super$showFavourState(favour, count); }
-  static void access$3700(EventActivity_ activity, String text) { activity.super$showToast(text); }
-  static void access$3800(EventActivity_ activity, String title, String message, String button) { activity.super$showAlertDialog(title, message, button); }
-  static void access$3900(EventActivity_ activity, String title, String content, String positiveText, String negativeText,
+  static void callSuperDismissWaitDialog(EventActivity_ activity) { activity.superDismissWaitDialog(); }
+  static void callSuperShowCommentCount(EventActivity_ activity, int count) { activity.superShowCommentCount(count); }
+  static void callSuperShowFavourState(EventActivity_ activity, Favour favour, int count) { activity.superShowFavourState(favour, count); }
+  static void callSuperShowToast(EventActivity_ activity, String text) { activity.superShowToast(text); }
+  static void callSuperShowAlertDialog(EventActivity_ activity, String title, String message, String button) { activity.superShowAlertDialog(title, message, button); }
+  static void callSuperShowConfirmDialog(EventActivity_ activity, String title, String content, String positiveText, String negativeText,
       com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positive, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negative) {
-    activity.super$showConfirmDialog(title, content, positiveText, negativeText, positive, negative);
+    activity.superShowConfirmDialog(title, content, positiveText, negativeText, positive, negative);
   }
-  static void access$4000(EventActivity_ activity, String title, String message, boolean cancelable, boolean touchOutside) { activity.super$showWaitDialog(title, message, cancelable, touchOutside); }
-  static void access$4100(EventActivity_ activity) { activity.super$goToLogin(); }
-  static void access$4200(EventActivity_ activity) { activity.super$hideAlertDialog(); }
-  static void access$4300(EventActivity_ activity) { activity.super$refreshFavour(); }
-  static void access$4400(EventActivity_ activity) { activity.super$refreshCommentCount(); }
-  static void access$4500(EventActivity_ activity) { activity.super$toggleFavour(); }
+  static void callSuperShowWaitDialog(EventActivity_ activity, String title, String message, boolean cancelable, boolean touchOutside) { activity.superShowWaitDialog(title, message, cancelable, touchOutside); }
+  static void callSuperGoToLogin(EventActivity_ activity) { activity.superGoToLogin(); }
+  static void callSuperHideAlertDialog(EventActivity_ activity) { activity.superHideAlertDialog(); }
+  static void callSuperRefreshFavour(EventActivity_ activity) { activity.superRefreshFavour(); }
+  static void callSuperRefreshCommentCount(EventActivity_ activity) { activity.superRefreshCommentCount(); }
+  static void callSuperToggleFavour(EventActivity_ activity) { activity.superToggleFavour(); }
   
-  private void super$dismissWaitDialog() { super.dismissWaitDialog(); }
-  private void super$showCommentCount(int count) { super.showCommentCount(count); }
-  private void super$showFavourState(Favour favour, int count) { super.showFavourState(favour, count); }
-  private void super$showToast(String text) { super.showToast(text); }
-  private void super$showAlertDialog(String title, String message, String button) { super.showAlertDialog(title, message, button); }
-  private void super$showConfirmDialog(String title, String content, String positiveText, String negativeText,
+  private void superDismissWaitDialog() { super.dismissWaitDialog(); }
+  private void superShowCommentCount(int count) { super.showCommentCount(count); }
+  private void superShowFavourState(Favour favour, int count) { super.showFavourState(favour, count); }
+  private void superShowToast(String text) { super.showToast(text); }
+  private void superShowAlertDialog(String title, String message, String button) { super.showAlertDialog(title, message, button); }
+  private void superShowConfirmDialog(String title, String content, String positiveText, String negativeText,
       com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positive, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negative) {
     super.showConfirmDialog(title, content, positiveText, negativeText, positive, negative);
   }
-  private void super$showWaitDialog(String title, String message, boolean cancelable, boolean touchOutside) { super.showWaitDialog(title, message, cancelable, touchOutside); }
-  private void super$goToLogin() { super.goToLogin(); }
-  private void super$hideAlertDialog() { super.hideAlertDialog(); }
-  private void super$refreshFavour() { super.refreshFavour(); }
-  private void super$refreshCommentCount() { super.refreshCommentCount(); }
-  private void super$toggleFavour() { super.toggleFavour(); }
+  private void superShowWaitDialog(String title, String message, boolean cancelable, boolean touchOutside) { super.showWaitDialog(title, message, cancelable, touchOutside); }
+  private void superGoToLogin() { super.goToLogin(); }
+  private void superHideAlertDialog() { super.hideAlertDialog(); }
+  private void superRefreshFavour() { super.refreshFavour(); }
+  private void superRefreshCommentCount() { super.refreshCommentCount(); }
+  private void superToggleFavour() { super.toggleFavour(); }
   
   @Override
-  public void setContentView(int paramInt)
+  public void setContentView(int layoutResID)
   {
-    super.setContentView(paramInt);
+    super.setContentView(layoutResID);
     // All three setContentView forms notify after the layout is set, so swapping content rebinds
     // every field.
     this.onViewChangedNotifier_.notifyViewChanged(this);
   }
   
   @Override
-  public void setContentView(View paramView)
+  public void setContentView(View view)
   {
-    super.setContentView(paramView);
+    super.setContentView(view);
     this.onViewChangedNotifier_.notifyViewChanged(this);
   }
   
   @Override
-  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  public void setContentView(View view, ViewGroup.LayoutParams params)
   {
-    super.setContentView(paramView, paramLayoutParams);
+    super.setContentView(view, params);
     this.onViewChangedNotifier_.notifyViewChanged(this);
   }
   
@@ -251,42 +251,42 @@ public final class EventActivity_
     private Fragment fragment_;
     private android.support.v4.app.Fragment supportFragment_;
     
-    public EventIntentBuilder(Context paramContext)
+    public EventIntentBuilder(Context context)
     {
-      super(paramContext, EventActivity_.class);
+      super(context, EventActivity_.class);
     }
     
-    public EventIntentBuilder(Fragment paramFragment)
+    public EventIntentBuilder(Fragment fragment)
     {
       // getActivity() is called at construction; a null fragment throws NullPointerException here.
-      super(paramFragment.getActivity(), EventActivity_.class);
-      this.fragment_ = paramFragment;
+      super(fragment.getActivity(), EventActivity_.class);
+      this.fragment_ = fragment;
     }
     
-    public EventIntentBuilder(android.support.v4.app.Fragment paramFragment)
+    public EventIntentBuilder(android.support.v4.app.Fragment fragment)
     {
-      super(paramFragment.getActivity(), EventActivity_.class);
-      this.supportFragment_ = paramFragment;
+      super(fragment.getActivity(), EventActivity_.class);
+      this.supportFragment_ = fragment;
     }
     
     @Override
-    public org.androidannotations.api.builder.PostActivityStarter startForResult(int paramInt)
+    public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode)
     {
       // Launch order: support fragment, framework fragment, Activity context, then plain Context;
       // only the plain Context branches drop the request code.
       if (this.supportFragment_ != null) {
-        this.supportFragment_.startActivityForResult(this.intent, paramInt);
+        this.supportFragment_.startActivityForResult(this.intent, requestCode);
       } else if (this.fragment_ != null) {
         // The overload with an options Bundle needs API 16; older versions start without the
         // options.
-        if (Build.VERSION.SDK_INT >= 16) {
-          this.fragment_.startActivityForResult(this.intent, paramInt, this.lastOptions);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+          this.fragment_.startActivityForResult(this.intent, requestCode, this.lastOptions);
         } else {
-          this.fragment_.startActivityForResult(this.intent, paramInt);
+          this.fragment_.startActivityForResult(this.intent, requestCode);
         }
       } else if ((this.context instanceof Activity)) {
-        android.support.v4.app.ActivityCompat.startActivityForResult((Activity)this.context, this.intent, paramInt, this.lastOptions);
-      } else if (Build.VERSION.SDK_INT >= 16) {
+        android.support.v4.app.ActivityCompat.startActivityForResult((Activity)this.context, this.intent, requestCode, this.lastOptions);
+      } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
         this.context.startActivity(this.intent, this.lastOptions);
       } else {
         this.context.startActivity(this.intent);

@@ -12,16 +12,16 @@ class EventFavourRunnable
   final Favour favour;
   final int count;
   
-  EventFavourRunnable(EventActivity_ paramEventActivity_, Favour paramFavour, int paramInt)
+  EventFavourRunnable(EventActivity_ eventActivity, Favour favourRecord, int count)
   {
-    this.activity = paramEventActivity_;
-    this.favour = paramFavour;
-    this.count = paramInt;
+    this.activity = eventActivity;
+    this.favour = favourRecord;
+    this.count = count;
   }
   
   @Override
   public void run()
   {
-    EventActivity_.access$3600(this.activity, this.favour, this.count);
+    EventActivity_.callSuperShowFavourState(this.activity, this.favour, this.count);
   }
 }

@@ -54,41 +54,41 @@ public final class MomentDetailsActivity_
         activity.superShowFavourState(favour, count);
     }
 
-    static void callSuperShareMoment(MomentDetailsActivity_ activity, SHARE_MEDIA share_media) {
-        activity.superShareMoment(share_media);
+    static void callSuperShareMoment(MomentDetailsActivity_ activity, SHARE_MEDIA sharePlatform) {
+        activity.superShareMoment(sharePlatform);
     }
 
     static void callSuperSharePlatformImage(MomentDetailsActivity_ activity, SHARE_MEDIA platform, String name) {
         activity.superSharePlatformImage(platform, name);
     }
 
-    static void callSuperShowToast(MomentDetailsActivity_ activity, String s) {
-        activity.superShowToast(s);
+    static void callSuperShowToast(MomentDetailsActivity_ activity, String message) {
+        activity.superShowToast(message);
     }
 
     static void callSuperShowAlertDialog(MomentDetailsActivity_ activity, String title, String message, String button) {
         activity.superShowAlertDialog(title, message, button);
     }
 
-    static void callSuperShowConfirmDialog(MomentDetailsActivity_ activity, String positiveText, String negativeText, String neutralText, String alert,
+    static void callSuperShowConfirmDialog(MomentDetailsActivity_ activity, String title, String content, String positiveText, String negativeText,
             com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
-        activity.superShowConfirmDialog(positiveText, negativeText, neutralText, alert, positiveCallback, negativeCallback);
+        activity.superShowConfirmDialog(title, content, positiveText, negativeText, positiveCallback, negativeCallback);
     }
 
-    static void callSuperShowWaitDialog(MomentDetailsActivity_ activity, String message, String description, boolean strict, boolean showProgress) {
-        activity.superShowWaitDialog(message, description, strict, showProgress);
+    static void callSuperShowWaitDialog(MomentDetailsActivity_ activity, String title, String content, boolean cancelable, boolean canceledOnTouchOutside) {
+        activity.superShowWaitDialog(title, content, cancelable, canceledOnTouchOutside);
     }
 
-    static void callSuperSetShareLayerVisible(MomentDetailsActivity_ activity, boolean loadingVisible) {
-        activity.superSetShareLayerVisible(loadingVisible);
+    static void callSuperSetShareLayerVisible(MomentDetailsActivity_ activity, boolean layerVisible) {
+        activity.superSetShareLayerVisible(layerVisible);
     }
 
     static void callSuperHideAlertDialog(MomentDetailsActivity_ activity) {
         activity.superHideAlertDialog();
     }
 
-    static void callSuperSharePictureTo(MomentDetailsActivity_ activity, SHARE_MEDIA share, String share_media) {
-        activity.superSharePictureTo(share, share_media);
+    static void callSuperSharePictureTo(MomentDetailsActivity_ activity, SHARE_MEDIA platform, String path) {
+        activity.superSharePictureTo(platform, path);
     }
 
     static void callSuperSaveMomentImage(MomentDetailsActivity_ activity, boolean enabled) {
@@ -121,10 +121,10 @@ public final class MomentDetailsActivity_
 
 	@Override
     public void onCreate(Bundle savedInstanceState) {
-        // activityHelper is current only while injectExtras and super.onCreate run. Whatever was
+        // activityHelper is current only while init_ and super.onCreate run. Whatever was
         // current before is put back afterwards, so the swap does not outlive this call.
         org.androidannotations.api.view.OnViewChangedNotifier previousActivityHelper = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(activityHelper);
-		injectExtras(savedInstanceState);
+		init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousActivityHelper);
         // This runs after the previous helper is restored. The setContentView override then hands
@@ -132,7 +132,7 @@ public final class MomentDetailsActivity_
         setContentView(R.layout.activity_moment_details);
     }
 	
-	private void injectExtras(Bundle bundle) {
+	private void init_(Bundle bundle) {
         // The bundle is not read; only this activity is passed on.
         org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
@@ -179,7 +179,7 @@ public final class MomentDetailsActivity_
     {
         // 4 is KeyEvent.KEYCODE_BACK. A repeat count of 0 limits this to the first down event of a
         // held key. super.onKeyDown still runs, so the key is not consumed here.
-        if(android.os.Build.VERSION.SDK_INT < 5 && keyCode == 4 && event.getRepeatCount() == 0)
+        if(android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
         {
             onBackPressed();
         }
@@ -225,10 +225,10 @@ if(favourLayout != null) {
         }
         if(momentImage != null)
         {
-            momentImage.setOnClickListener(new MomentDetailsFirstClickListener(this));
+            momentImage.setOnClickListener(new MomentDetailsImageClickListener(this));
         }
         if(commentLayout != null) {
-            commentLayout.setOnClickListener(new MomentDetailsSecondClickListener(this));
+            commentLayout.setOnClickListener(new MomentDetailsCommentClickListener(this));
         }
         // This runs last, after every field above has been assigned.
         setupViews();
@@ -243,50 +243,50 @@ if(favourLayout != null) {
 
 
     @Override
-    public void showToast(String s)
+    public void showToast(String message)
     {
         // Returns at once; the superclass runs later on the main thread. Tasks posted from one
         // thread run in the order they were posted.
-        this.handler.post(new MomentDetailsTextTask(this, s));
+        this.handler.post(new MomentDetailsToastRunnable(this, message));
     }
 
     @Override
     public void showAlertDialog(String title, String message, String button)
     {
-        this.handler.post(new MomentDetailsLinkTask(this, title, message, button));
+        this.handler.post(new MomentDetailsAlertRunnable(this, title, message, button));
     }
 
     @Override
     public void dismissWaitDialog()
     {
-        this.handler.post(new MomentDetailsInitTask(this));
+        this.handler.post(new MomentDetailsDismissWaitDialogRunnable(this));
     }
 
     @Override
     public void hideAlertDialog()
     {
-        this.handler.post(new MomentDetailsUpdateTask(this));
+        this.handler.post(new MomentDetailsHideAlertRunnable(this));
     }
 
     @Override
-    public void showConfirmDialog(String positiveText, String negativeText, String neutralText, String alert, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback)
+    public void showConfirmDialog(String title, String content, String positiveText, String negativeText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback)
     {
-        this.handler.post(new MomentDetailsDialogTask(this, positiveText, negativeText, neutralText, alert, positiveCallback, negativeCallback));
+        this.handler.post(new MomentDetailsConfirmDialogRunnable(this, title, content, positiveText, negativeText, positiveCallback, negativeCallback));
     }
 
     @Override
-    public void showWaitDialog(String message, String description, boolean strict, boolean showProgress)
+    public void showWaitDialog(String title, String content, boolean cancelable, boolean canceledOnTouchOutside)
     {
-        this.handler.post(new MomentDetailsFlagTask(this, message, description, strict, showProgress));
+        this.handler.post(new MomentDetailsWaitDialogRunnable(this, title, content, cancelable, canceledOnTouchOutside));
     }
 
     @Override
-    public void setShareLayerVisible(final boolean loadingVisible)
+    public void setShareLayerVisible(final boolean layerVisible)
     {
         this.handler.post(new Runnable() {
             @Override
             public void run() {
-                callSuperSetShareLayerVisible(MomentDetailsActivity_.this, loadingVisible);
+                callSuperSetShareLayerVisible(MomentDetailsActivity_.this, layerVisible);
             }
         });
     }
@@ -366,37 +366,37 @@ if(favourLayout != null) {
     @Override
     public void toggleFavour()
     {
-        org.androidannotations.api.BackgroundExecutor.execute(new MomentDetailsTask(this, "", 0, ""));
+        org.androidannotations.api.BackgroundExecutor.execute(new MomentDetailsToggleFavourTask(this, "", 0, ""));
     }
 
     @Override
     public void refreshFavour()
     {
-        org.androidannotations.api.BackgroundExecutor.execute(new MomentDetailsRefreshTask(this, "", 0, ""));
+        org.androidannotations.api.BackgroundExecutor.execute(new MomentDetailsRefreshFavourTask(this, "", 0, ""));
     }
 
     @Override
     public void refreshCommentCount()
     {
-        org.androidannotations.api.BackgroundExecutor.execute(new MomentDetailsSyncTask(this, "", 0, ""));
+        org.androidannotations.api.BackgroundExecutor.execute(new MomentDetailsRefreshCommentCountTask(this, "", 0, ""));
     }
 
     @Override
-    public void sharePictureTo(SHARE_MEDIA share, String share_media)
+    public void sharePictureTo(SHARE_MEDIA platform, String path)
     {
-        org.androidannotations.api.BackgroundExecutor.execute(new MomentDetailsShareTask(this, "", 0, "", share, share_media));
+        org.androidannotations.api.BackgroundExecutor.execute(new MomentDetailsSharePictureTask(this, "", 0, "", platform, path));
     }
 
     @Override
-    public void shareMoment(SHARE_MEDIA share_media)
+    public void shareMoment(SHARE_MEDIA sharePlatform)
     {
-        org.androidannotations.api.BackgroundExecutor.execute(new MomentDetailsMediaTask(this, "", 0, "", share_media));
+        org.androidannotations.api.BackgroundExecutor.execute(new MomentDetailsShareMomentTask(this, "", 0, "", sharePlatform));
     }
 
     @Override
     public void deleteMoment()
     {
-        org.androidannotations.api.BackgroundExecutor.execute(new MomentDetailsCloseTask(this, "", 0, ""));
+        org.androidannotations.api.BackgroundExecutor.execute(new MomentDetailsDeleteMomentTask(this, "", 0, ""));
     }
 
     public static class MomentDetailsActivityBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<MomentDetailsActivityBuilder>
@@ -414,7 +414,7 @@ if(favourLayout != null) {
                 if(fragment != null) {
                     // The overload that also takes lastOptions exists only from API 16. Below that,
                     // lastOptions is not passed on.
-                    if(android.os.Build.VERSION.SDK_INT >= 16) {
+                    if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         fragment.startActivityForResult(intent, requestCode, lastOptions);
                     } else
                         fragment.startActivityForResult(intent, requestCode);
@@ -422,7 +422,7 @@ if(favourLayout != null) {
                     if( context instanceof Activity) {
                          android.support.v4.app.ActivityCompat.startActivityForResult((Activity)context, intent, requestCode, lastOptions);
                     } else
-                        if(Build.VERSION.SDK_INT >= 16) {
+                        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             // For a non-Activity context requestCode is never used, so no result
                             // comes back.
                             context.startActivity(intent, lastOptions);
@@ -471,41 +471,41 @@ if(favourLayout != null) {
         super.showFavourState(favour, count);
     }
 
-    private void superShareMoment(SHARE_MEDIA share_media) {
-        super.shareMoment(share_media);
+    private void superShareMoment(SHARE_MEDIA sharePlatform) {
+        super.shareMoment(sharePlatform);
     }
 
     private void superSharePlatformImage(SHARE_MEDIA platform, String name) {
         super.sharePlatformImage(platform, name);
     }
 
-    private void superShowToast(String s) {
-        super.showToast(s);
+    private void superShowToast(String message) {
+        super.showToast(message);
     }
 
     private void superShowAlertDialog(String title, String message, String button) {
         super.showAlertDialog(title, message, button);
     }
 
-    private void superShowConfirmDialog(String positiveText, String negativeText, String neutralText, String alert,
+    private void superShowConfirmDialog(String title, String content, String positiveText, String negativeText,
             com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
-        super.showConfirmDialog(positiveText, negativeText, neutralText, alert, positiveCallback, negativeCallback);
+        super.showConfirmDialog(title, content, positiveText, negativeText, positiveCallback, negativeCallback);
     }
 
-    private void superShowWaitDialog(String message, String description, boolean strict, boolean showProgress) {
-        super.showWaitDialog(message, description, strict, showProgress);
+    private void superShowWaitDialog(String title, String content, boolean cancelable, boolean canceledOnTouchOutside) {
+        super.showWaitDialog(title, content, cancelable, canceledOnTouchOutside);
     }
 
-    private void superSetShareLayerVisible(boolean loadingVisible) {
-        super.setShareLayerVisible(loadingVisible);
+    private void superSetShareLayerVisible(boolean layerVisible) {
+        super.setShareLayerVisible(layerVisible);
     }
 
     private void superHideAlertDialog() {
         super.hideAlertDialog();
     }
 
-    private void superSharePictureTo(SHARE_MEDIA share, String share_media) {
-        super.sharePictureTo(share, share_media);
+    private void superSharePictureTo(SHARE_MEDIA platform, String path) {
+        super.sharePictureTo(platform, path);
     }
 
     private void superSaveMomentImage(boolean enabled) {

@@ -43,29 +43,29 @@ public final class MyDraftActivity_
         activity.superDismissWaitDialog();
     }
 
-    static void callSuperShowToast(MyDraftActivity_ activity, String s) {
-        activity.superShowToast(s);
+    static void callSuperShowToast(MyDraftActivity_ activity, String message) {
+        activity.superShowToast(message);
     }
 
     static void callSuperShowAlertDialog(MyDraftActivity_ activity, String title, String message, String button) {
         activity.superShowAlertDialog(title, message, button);
     }
 
-    static void callSuperShowConfirmDialog(MyDraftActivity_ activity, String positiveText, String negativeText, String neutralText, String alert,
+    static void callSuperShowConfirmDialog(MyDraftActivity_ activity, String title, String content, String positiveText, String negativeText,
             com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
-        activity.superShowConfirmDialog(positiveText, negativeText, neutralText, alert, positiveCallback, negativeCallback);
+        activity.superShowConfirmDialog(title, content, positiveText, negativeText, positiveCallback, negativeCallback);
     }
 
-    static void callSuperShowWaitDialog(MyDraftActivity_ activity, String message, String description, boolean strict, boolean showProgress) {
-        activity.superShowWaitDialog(message, description, strict, showProgress);
+    static void callSuperShowWaitDialog(MyDraftActivity_ activity, String title, String content, boolean cancelable, boolean canceledOnTouchOutside) {
+        activity.superShowWaitDialog(title, content, cancelable, canceledOnTouchOutside);
     }
 
     static void callSuperUpdateLoadMore(MyDraftActivity_ activity, List myDrafts) {
         activity.superUpdateLoadMore(myDrafts);
     }
 
-    static void callSuperShowDrafts(MyDraftActivity_ activity, List myDrafts, boolean refreshing) {
-        activity.superShowDrafts(myDrafts, refreshing);
+    static void callSuperShowDrafts(MyDraftActivity_ activity, List myDrafts, boolean clear) {
+        activity.superShowDrafts(myDrafts, clear);
     }
 
     static void callSuperSetLoadMoreEnabled(MyDraftActivity_ activity, boolean enabled) {
@@ -143,9 +143,9 @@ public final class MyDraftActivity_
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        // 4 is KeyEvent.KEYCODE_BACK. Only the first down event of a held key forwards it, and
+        // Only the first down event of a held key forwards it, and
         // super.onKeyDown still runs.
-        if(android.os.Build.VERSION.SDK_INT < 5 && keyCode == 4 && event.getRepeatCount() == 0)
+        if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
         {
             onBackPressed();
         }
@@ -172,67 +172,67 @@ public final class MyDraftActivity_
     }
 
     @Override
-    public void showToast(String s)
+    public void showToast(String message)
     {
         // Returns at once; the superclass shows the toast later on the main thread, in posting
         // order.
-        this.handler.post(new MyDraftMessageTask(this, s));
+        this.handler.post(new MyDraftToastRunnable(this, message));
     }
 
     @Override
     public void dismissWaitDialog()
     {
-        this.handler.post(new MyDraftUpdateTask(this));
+        this.handler.post(new MyDraftDismissWaitRunnable(this));
     }
 
     @Override
     public void hideAlertDialog()
     {
-        this.handler.post(new MyDraftInitTask(this));
+        this.handler.post(new MyDraftHideAlertRunnable(this));
     }
 
     @Override
-    public void showConfirmDialog(String positiveText, String negativeText, String neutralText, String alert, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback)
+    public void showConfirmDialog(String title, String content, String positiveText, String negativeText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback)
     {
-        this.handler.post(new MyDraftDialogTask(this, positiveText, negativeText, neutralText, alert, positiveCallback, negativeCallback));
+        this.handler.post(new MyDraftConfirmDialogRunnable(this, title, content, positiveText, negativeText, positiveCallback, negativeCallback));
     }
 
     @Override
     public void showAlertDialog(String title, String message, String button)
     {
-        this.handler.post(new MyDraftLinkTask(this, title, message, button));
+        this.handler.post(new MyDraftAlertDialogRunnable(this, title, message, button));
     }
 
     @Override
-    public void showWaitDialog(String message, String description, boolean strict, boolean showProgress)
+    public void showWaitDialog(String title, String content, boolean cancelable, boolean canceledOnTouchOutside)
     {
-        this.handler.post(new MyDraftFlagTask(this, message, description, strict, showProgress));
+        this.handler.post(new MyDraftWaitDialogRunnable(this, title, content, cancelable, canceledOnTouchOutside));
     }
 
     @Override
     public void setLoadMoreEnabled(boolean enabled)
     {
-        this.handler.post(new MyDraftVisibleTask(this, enabled));
+        this.handler.post(new MyDraftLoadMoreEnabledRunnable(this, enabled));
     }
 
     @Override
     public void updateLoadMore(List<MyDraft> myDrafts)
     {
-        this.handler.post(new MyDraftListTask(this, myDrafts));
+        this.handler.post(new MyDraftUpdateLoadMoreRunnable(this, myDrafts));
     }
 
     @Override
-    public void showDrafts(List<MyDraft> myDrafts, boolean refreshing)
+    public void showDrafts(List<MyDraft> myDrafts, boolean clear)
     {
-        // refreshing is captured now and reaches the superclass together with the list when the
+        // clear is captured now and reaches the superclass together with the list when the
         // task runs.
-        this.handler.post(new MyDraftReloadTask(this, myDrafts, refreshing));
+        this.handler.post(new MyDraftShowDraftsRunnable(this, myDrafts, clear));
     }
 
     @Override
     public void setRefreshing(boolean refreshing)
     {
-        this.handler.post(new MyDraftRefreshTask(this, refreshing));
+        this.handler.post(new MyDraftSetRefreshingRunnable(this, refreshing));
     }
 
     @Override
@@ -240,13 +240,13 @@ public final class MyDraftActivity_
     {
         // Unlike the UI methods, this and loadDrafts go through BackgroundExecutor.execute, with the empty
         // strings and zero passed as they stand.
-        org.androidannotations.api.BackgroundExecutor.execute(new MyDraftSaveTask(this, "", 0, ""));
+        org.androidannotations.api.BackgroundExecutor.execute(new MyDraftLoadMoreTask(this, "", 0, ""));
     }
 
     @Override
     public void loadDrafts()
     {
-        org.androidannotations.api.BackgroundExecutor.execute(new MyDraftLoadTask(this, "", 0, ""));
+        org.androidannotations.api.BackgroundExecutor.execute(new MyDraftLoadDraftsTask(this, "", 0, ""));
     }
 
     public static class MyDraftActivityBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<MyDraftActivityBuilder>
@@ -283,7 +283,7 @@ public final class MyDraftActivity_
             else {
                 if(fragment != null) {
                     // The overload that also takes lastOptions exists only from API 16.
-                    if(android.os.Build.VERSION.SDK_INT >= 16) {
+                    if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         fragment.startActivityForResult(intent, requestCode, lastOptions);
                     } else
                         fragment.startActivityForResult(intent, requestCode);
@@ -291,7 +291,7 @@ public final class MyDraftActivity_
                     if( context instanceof Activity) {
                          android.support.v4.app.ActivityCompat.startActivityForResult((Activity)context, intent, requestCode, lastOptions);
                     } else
-                        if(Build.VERSION.SDK_INT >= 16) {
+                        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             // requestCode is unused for a non-Activity context, so no result is
                             // returned.
                             context.startActivity(intent, lastOptions);
@@ -310,29 +310,29 @@ public final class MyDraftActivity_
         super.dismissWaitDialog();
     }
 
-    private void superShowToast(String s) {
-        super.showToast(s);
+    private void superShowToast(String message) {
+        super.showToast(message);
     }
 
     private void superShowAlertDialog(String title, String message, String button) {
         super.showAlertDialog(title, message, button);
     }
 
-    private void superShowConfirmDialog(String positiveText, String negativeText, String neutralText, String alert,
+    private void superShowConfirmDialog(String title, String content, String positiveText, String negativeText,
             com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
-        super.showConfirmDialog(positiveText, negativeText, neutralText, alert, positiveCallback, negativeCallback);
+        super.showConfirmDialog(title, content, positiveText, negativeText, positiveCallback, negativeCallback);
     }
 
-    private void superShowWaitDialog(String message, String description, boolean strict, boolean showProgress) {
-        super.showWaitDialog(message, description, strict, showProgress);
+    private void superShowWaitDialog(String title, String content, boolean cancelable, boolean canceledOnTouchOutside) {
+        super.showWaitDialog(title, content, cancelable, canceledOnTouchOutside);
     }
 
     private void superUpdateLoadMore(List myDrafts) {
         super.updateLoadMore(myDrafts);
     }
 
-    private void superShowDrafts(List myDrafts, boolean refreshing) {
-        super.showDrafts(myDrafts, refreshing);
+    private void superShowDrafts(List myDrafts, boolean clear) {
+        super.showDrafts(myDrafts, clear);
     }
 
     private void superSetLoadMoreEnabled(boolean enabled) {
