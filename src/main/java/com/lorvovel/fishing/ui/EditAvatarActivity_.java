@@ -68,7 +68,7 @@ public final class EditAvatarActivity_
   @Override
   public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
   {
-    // Only the first press of Back, not auto-repeats, triggers onBackPressed.
+    // Key code 4 is KEYCODE_BACK; only the first press, not auto-repeats, triggers onBackPressed.
     // The event still goes on to super.onKeyDown.
     if ((android.os.Build.VERSION.SDK_INT < 5) && (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0)) {
       onBackPressed();

@@ -67,7 +67,7 @@ public final class EditNicknameActivity_
   @Override
   public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
   {
-    // For Back, repeat count 0 limits this to the initial press, and
+    // Key code 4 is KEYCODE_BACK; repeat count 0 limits this to the initial press, and
     // super.onKeyDown still receives the event.
     if ((android.os.Build.VERSION.SDK_INT < 5) && (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0)) {
       onBackPressed();
