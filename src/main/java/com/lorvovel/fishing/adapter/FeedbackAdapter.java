@@ -235,7 +235,7 @@ public class FeedbackAdapter extends RecyclerView.Adapter {
             holder.time.setText(formatTime(message.getAddedAt().getTime()));
         }
         // Received images open by their remote URL in FilePreviewHelper.
-        holder.imageMessage.setOnClickListener(new FeedbackImageClickListener(this, message));
+        holder.imageMessage.setOnClickListener(new FeedbackReceivedImageClickListener(this, message));
         try {
             // Any failure here, for example receiverAvatar still being null, is logged. The avatar
             // view then keeps its previous image.

@@ -113,20 +113,20 @@ public final class AboutUsActivity_ extends AboutUsActivity
         {
             View view = hasViews.internalFindViewById(R.id.layoutUserService);
             if (view != null) {
-                view.setOnClickListener(new AboutUsClickListener(this));
+                view.setOnClickListener(new AboutUsUserServiceClickListener(this));
             }
         }
         {
             if (rootLayout != null) {
                 // The click handler is attached through the bound field, so it depends on the
                 // assignment above.
-                rootLayout.setOnClickListener(new AboutUsCommentClickListener(this));
+                rootLayout.setOnClickListener(new AboutUsSiteClickListener(this));
             }
         }
         {
             View view = hasViews.internalFindViewById(R.id.layoutWelcome);
             if (view != null) {
-                view.setOnClickListener(new AboutUsDetailClickListener(this));
+                view.setOnClickListener(new AboutUsWelcomeClickListener(this));
             }
         }
         // Runs last, so the toolbar field is already bound.

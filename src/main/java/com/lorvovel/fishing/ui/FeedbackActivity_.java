@@ -129,7 +129,7 @@ public final class FeedbackActivity_ extends com.lorvovel.fishing.ui.FeedbackAct
         }
 
         if (this.chooseImageButton != null) {
-            this.chooseImageButton.setOnClickListener(new FeedbackImageClickListener(this));
+            this.chooseImageButton.setOnClickListener(new FeedbackChooseImageClickListener(this));
         }
 
         if (this.emojiButton != null) {
@@ -144,48 +144,48 @@ public final class FeedbackActivity_ extends com.lorvovel.fishing.ui.FeedbackAct
     public void showConfirmDialog(String title, String message, String positive, String negative, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback confirmCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback cancelCallback) {
         // Each dialog or toast override posts a runnable that calls the super method of the same
         // name with the same arguments.
-        this.mainHandler.post(new FeedbackDialogRunnable(this, title, message, positive, negative, confirmCallback, cancelCallback));
+        this.mainHandler.post(new FeedbackShowConfirmDialogRunnable(this, title, message, positive, negative, confirmCallback, cancelCallback));
     }
 
     @Override
     public void dismissWaitDialog() {
-        this.mainHandler.post(new FeedbackRefreshRunnable(this));
+        this.mainHandler.post(new FeedbackDismissWaitDialogRunnable(this));
     }
 
     @Override
     public void showToast(String message) {
-        this.mainHandler.post(new FeedbackTextRunnable(this, message));
+        this.mainHandler.post(new FeedbackShowToastRunnable(this, message));
     }
 
     @Override
     public void hideAlertDialog() {
-        this.mainHandler.post(new FeedbackLoadRunnable(this));
+        this.mainHandler.post(new FeedbackHideAlertDialogRunnable(this));
     }
 
     @Override
     public void showAlertDialog(String title, String message, String btnText) {
-        this.mainHandler.post(new FeedbackToastRunnable(this, title, message, btnText));
+        this.mainHandler.post(new FeedbackShowAlertDialogRunnable(this, title, message, btnText));
     }
 
     @Override
     public void showWaitDialog(String title, String message, boolean cancellable, boolean canceledOnTouch) {
-        this.mainHandler.post(new FeedbackFlagRunnable(this, title, message, cancellable, canceledOnTouch));
+        this.mainHandler.post(new FeedbackShowWaitDialogRunnable(this, title, message, cancellable, canceledOnTouch));
     }
 
     @Override
     public void scrollToBottom() {
-        this.mainHandler.post(new FeedbackReloadRunnable(this));
+        this.mainHandler.post(new FeedbackScrollToBottomRunnable(this));
     }
 
     @Override
     public void updateAvatar(AVFile sender, AVFile receiver) {
-        this.mainHandler.post(new FeedbackUploadRunnable(this, sender, receiver));
+        this.mainHandler.post(new FeedbackUpdateAvatarRunnable(this, sender, receiver));
     }
 
     @Override
     public void loadAvatar() {
         // Runs FeedbackActivity's loadAvatar on BackgroundExecutor instead of the caller's thread.
-        BackgroundExecutor.execute(new FeedbackFetchTask(this, "", 0, ""));
+        BackgroundExecutor.execute(new FeedbackLoadAvatarTask(this, "", 0, ""));
     }
 
     // Let the posted runnables and background tasks in this package reach the superclass bodies;

@@ -73,10 +73,10 @@ public final class MainActivity_ extends MainActivity implements org.androidanno
         firstTab = ((LinearLayout) hasViews.internalFindViewById(R.id.firstTab));
         secondTab = ((LinearLayout) hasViews.internalFindViewById(R.id.secondTab));
         if (firstTab != null) {
-            firstTab.setOnClickListener(new MainTabOneClickListener(this));
+            firstTab.setOnClickListener(new MainHomeTabClickListener(this));
         }
         if (secondTab != null) {
-            secondTab.setOnClickListener(new MainTabTwoClickListener(this));
+            secondTab.setOnClickListener(new MainProfileTabClickListener(this));
         }
         View cameraView = hasViews.internalFindViewById(R.id.btnCamera);
         if (cameraView != null) {
@@ -87,60 +87,60 @@ public final class MainActivity_ extends MainActivity implements org.androidanno
 
     @Override
     public void showWaitDialog(String title, String content, boolean cancelable, boolean canceledOnTouchOutside) {
-        handler_.post(new MainAlertRunnable(this, title, content, cancelable, canceledOnTouchOutside));
+        handler_.post(new MainShowWaitDialogRunnable(this, title, content, cancelable, canceledOnTouchOutside));
     }
 
     @Override
     public void showConfirmDialog(String title, String content, String positiveText, String negativeText,
             com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback onPositive,
             com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback onNegative) {
-        handler_.post(new MainConfirmRunnable(this, title, content, positiveText, negativeText, onPositive, onNegative));
+        handler_.post(new MainShowConfirmDialogRunnable(this, title, content, positiveText, negativeText, onPositive, onNegative));
     }
 
     @Override
     public void showAlertDialog(String title, String content, String text) {
-        handler_.post(new MainInfoRunnable(this, title, content, text));
+        handler_.post(new MainShowAlertDialogRunnable(this, title, content, text));
     }
 
     @Override
     public void showToast(String message) {
-        handler_.post(new MainMessageRunnable(this, message));
+        handler_.post(new MainShowToastRunnable(this, message));
     }
 
     @Override
     public void hideAlertDialog() {
-        handler_.post(new MainHelperRunnable(this));
+        handler_.post(new MainHideAlertDialogRunnable(this));
     }
 
     @Override
     public void dismissWaitDialog() {
-        handler_.post(new MainPlainRunnable(this));
+        handler_.post(new MainDismissWaitDialogRunnable(this));
     }
 
     // The superclass bodies, run by the posted runnables
-    void showAlert(String title, String content, boolean cancelable, boolean canceledOnTouchOutside) {
+    void superShowWaitDialog(String title, String content, boolean cancelable, boolean canceledOnTouchOutside) {
         super.showWaitDialog(title, content, cancelable, canceledOnTouchOutside);
     }
 
-    void showConfirm(String title, String content, String positiveText, String negativeText,
+    void superShowConfirmDialog(String title, String content, String positiveText, String negativeText,
             com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback onPositive,
             com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback onNegative) {
         super.showConfirmDialog(title, content, positiveText, negativeText, onPositive, onNegative);
     }
 
-    void showInfoAlert(String title, String content, String text) {
+    void superShowAlertDialog(String title, String content, String text) {
         super.showAlertDialog(title, content, text);
     }
 
-    void showMessage(String message) {
+    void superShowToast(String message) {
         super.showToast(message);
     }
 
-    void showHelperInfo() {
+    void superHideAlertDialog() {
         super.hideAlertDialog();
     }
 
-    void showPlainAlert() {
+    void superDismissWaitDialog() {
         super.dismissWaitDialog();
     }
 

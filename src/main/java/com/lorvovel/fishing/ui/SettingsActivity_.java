@@ -150,7 +150,7 @@ public final class SettingsActivity_ extends SettingsActivity implements org.and
         {
             View view = rootView.internalFindViewById(R.id.layoutShare);
             if (view!= null) {
-                view.setOnClickListener(new ShowShareClickListener(this));
+                view.setOnClickListener(new SettingsShareClickListener(this));
             }
         }
         {
@@ -174,7 +174,7 @@ public final class SettingsActivity_ extends SettingsActivity implements org.and
         {
             View view = rootView.internalFindViewById(R.id.layoutHelp);
             if (view!= null) {
-                view.setOnClickListener(new SettingsReadmeClickListener(this));
+                view.setOnClickListener(new SettingsHelpClickListener(this));
             }
         }
         {
@@ -199,32 +199,32 @@ public final class SettingsActivity_ extends SettingsActivity implements org.and
      */
     @Override
     public void showConfirmDialog(final String title, final String content, final String positiveText, final String negativeText, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback onPositiveCallback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback onNegativeCallback) {
-        mainHandler.post(new SettingsDialogRunnable(this, title, content, positiveText, negativeText, onPositiveCallback, onNegativeCallback));
+        mainHandler.post(new SettingsShowConfirmDialogRunnable(this, title, content, positiveText, negativeText, onPositiveCallback, onNegativeCallback));
     }
 
     @Override
     public void hideAlertDialog() {
-        mainHandler.post(new SettingsInitRunnable(this));
+        mainHandler.post(new SettingsHideAlertDialogRunnable(this));
     }
 
     @Override
     public void showToast(final String message) {
-        mainHandler.post(new SettingsMessageRunnable(this, message));
+        mainHandler.post(new SettingsShowToastRunnable(this, message));
     }
 
     @Override
     public void showAlertDialog(final String arg0, final String arg1, final String arg2) {
-        mainHandler.post(new SettingsThreeStringRunnable(this, arg0, arg1, arg2));
+        mainHandler.post(new SettingsShowAlertDialogRunnable(this, arg0, arg1, arg2));
     }
 
     @Override
     public void showWaitDialog(final String title, final String msg, final boolean cancelable, final boolean dismissAble) {
-        mainHandler.post(new SettingsStringFlagRunnable(this, title, msg, cancelable, dismissAble));
+        mainHandler.post(new SettingsShowWaitDialogRunnable(this, title, msg, cancelable, dismissAble));
     }
 
     @Override
     public void dismissWaitDialog() {
-        mainHandler.post(new SettingsRefreshRunnable(this));
+        mainHandler.post(new SettingsDismissWaitDialogRunnable(this));
     }
 
     /**
@@ -232,12 +232,12 @@ public final class SettingsActivity_ extends SettingsActivity implements org.and
      */
     @Override
     public void openMain() {
-        mainHandler.post(new SettingsActionRunnable(this));
+        mainHandler.post(new SettingsOpenMainRunnable(this));
     }
 
     @Override
     public void setShareVisible(final boolean visible) {
-        mainHandler.post(new SettingsFlagRunnable(this, visible));
+        mainHandler.post(new SettingsSetShareVisibleRunnable(this, visible));
     }
 
     /**
@@ -246,7 +246,7 @@ public final class SettingsActivity_ extends SettingsActivity implements org.and
      */
     @Override
     public void logout() {
-        org.androidannotations.api.BackgroundExecutor.execute(new SettingsWorkerTask(this, "", 0, ""));
+        org.androidannotations.api.BackgroundExecutor.execute(new SettingsLogoutTask(this, "", 0, ""));
     }
 
     /**

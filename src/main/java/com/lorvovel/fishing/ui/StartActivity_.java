@@ -114,7 +114,7 @@ public final class StartActivity_ extends StartActivity implements org.androidan
      */
     @Override
     public void openNextScreen() {
-        mainHandler.postDelayed(new SplashInitRunnable(this), 2000);
+        mainHandler.postDelayed(new StartOpenNextScreenRunnable(this), 2000);
     }
 
     /**
@@ -122,7 +122,7 @@ public final class StartActivity_ extends StartActivity implements org.androidan
      */
     @Override
     public void initSdk() {
-        org.androidannotations.api.BackgroundExecutor.execute(new SplashWorkerTask(this, "", 0, ""));
+        org.androidannotations.api.BackgroundExecutor.execute(new StartLoadFishCategoriesTask(this, "", 0, ""));
     }
 
     public static class StartIntentBuilder_

@@ -1,0 +1,23 @@
+package com.lorvovel.fishing.ui;
+
+import android.view.View;
+
+/**
+ * Forwards a click on its view to the activity's detail handler.
+ */
+class AboutUsWelcomeClickListener
+  implements View.OnClickListener
+{
+  final AboutUsActivity_ activity;
+  
+  AboutUsWelcomeClickListener(AboutUsActivity_ paramAboutUsActivity_)
+  {
+    this.activity = paramAboutUsActivity_;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    this.activity.onDetailClick();
+  }
+}

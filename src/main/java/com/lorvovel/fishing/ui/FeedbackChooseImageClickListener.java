@@ -1,0 +1,23 @@
+package com.lorvovel.fishing.ui;
+
+import android.view.View;
+
+/**
+ * Passes the clicked view to the activity's image chooser handler.
+ */
+class FeedbackChooseImageClickListener
+  implements View.OnClickListener
+{
+  final FeedbackActivity_ activity;
+  
+  FeedbackChooseImageClickListener(FeedbackActivity_ paramFeedbackActivity_)
+  {
+    this.activity = paramFeedbackActivity_;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    this.activity.chooseImageButton(paramView);
+  }
+}

@@ -1,0 +1,21 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Makes a single call into the activity and carries no data.
+ */
+class FeedbackHideAlertDialogRunnable
+  implements Runnable
+{
+  final FeedbackActivity_ activity;
+  
+  FeedbackHideAlertDialogRunnable(FeedbackActivity_ paramFeedbackActivity_)
+  {
+    this.activity = paramFeedbackActivity_;
+  }
+  
+  @Override
+  public void run()
+  {
+    FeedbackActivity_.callSuperHideAlertDialog(this.activity);
+  }
+}

@@ -1,0 +1,34 @@
+package com.lorvovel.fishing.ui;
+
+import org.androidannotations.api.BackgroundExecutor;
+
+/**
+ * Background task whose only job is one call into the feedback activity.
+ */
+class FeedbackLoadAvatarTask
+        extends BackgroundExecutor.Task
+{
+    final FeedbackActivity_ activity;
+
+    FeedbackLoadAvatarTask(FeedbackActivity_ paramFeedbackActivity_, String paramString1, int paramInt, String paramString2)
+    {
+        super(paramString1, paramInt, paramString2);
+        this.activity = paramFeedbackActivity_;
+    }
+
+    @Override
+    public void execute()
+    {
+        try
+        {
+            FeedbackActivity_.callSuperLoadAvatar(this.activity);
+            return;
+        }
+        catch (Throwable localThrowable)
+        {
+            // A throwable goes to the default uncaught handler, so a failure reaches it instead of
+            // ending here.
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Keeps one string and gives it to the activity when run.
+ */
+class FeedbackShowToastRunnable
+  implements Runnable
+{
+  final FeedbackActivity_ activity;
+  final String text;
+  
+  FeedbackShowToastRunnable(FeedbackActivity_ paramFeedbackActivity_, String paramString)
+  {
+    this.activity = paramFeedbackActivity_;
+    this.text = paramString;
+  }
+  
+  @Override
+  public void run()
+  {
+    FeedbackActivity_.callSuperShowToast(this.activity, this.text);
+  }
+}

@@ -1,0 +1,30 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Captures the wait dialog arguments and replays them to showWaitDialog when run. The argument
+ * order matches the constructor.
+ */
+class SettingsShowWaitDialogRunnable
+  implements Runnable
+{
+  final SettingsActivity_ activity;
+  final String title;
+  final String content;
+  final boolean cancelable;
+  final boolean indeterminate;
+  
+  SettingsShowWaitDialogRunnable(SettingsActivity_ settingsActivity, String title, String content, boolean cancelable, boolean indeterminate)
+  {
+    activity = settingsActivity;
+    this.title = title;
+    this.content = content;
+    this.cancelable = cancelable;
+    this.indeterminate = indeterminate;
+  }
+  
+  @Override
+  public void run()
+  {
+    SettingsActivity_.callSuperShowProgressDialog(activity, title, content, cancelable, indeterminate);
+  }
+}

@@ -1,0 +1,30 @@
+package com.lorvovel.fishing.ui;
+
+/**
+ * Runs initSdk. Any Throwable goes to the default uncaught handler instead of propagating.
+ */
+class StartLoadFishCategoriesTask
+  extends org.androidannotations.api.BackgroundExecutor.Task
+{
+  final StartActivity_ activity;
+  
+  StartLoadFishCategoriesTask(StartActivity_ startActivity, String id, int delay, String serial)
+  {
+    super(id, delay, serial);
+    activity = startActivity;
+  }
+  
+  @Override
+  public void execute()
+  {
+    try
+    {
+      StartActivity_.callSuperInitSdk(activity);
+      return;
+    }
+    catch (Throwable throwable)
+    {
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+    }
+  }
+}
