@@ -19,7 +19,7 @@ public class AboutUsActivity extends AppCompatActivity {
 
     Toolbar toolbar;
 
-    LinearLayout rootLayout;
+    LinearLayout aboutSiteLayout;
 
     public void setupToolbar() {
         setSupportActionBar(toolbar);
@@ -28,17 +28,17 @@ public class AboutUsActivity extends AppCompatActivity {
     }
 
     // layoutUserService
-    public void onPlaceholderClick() {
+    public void openUserService() {
         openWebPage(R.string.user_service, R.string.user_service_url);
     }
 
     // layoutAboutSite
-    public void onCommentClick() {
+    public void openAboutSite() {
         openWebPage(R.string.about_site, R.string.site_url);
     }
 
     // layoutWelcome
-    public void onDetailClick() {
+    public void openWelcome() {
         startActivity(new Intent(this, GuideActivity_.class));
     }
 

@@ -109,7 +109,7 @@ public final class AboutUsActivity_ extends AboutUsActivity
         // findViewById returns null when an id is missing from the layout, so each listener is
         // guarded.
         toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
-        rootLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.layoutAboutSite));
+        aboutSiteLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.layoutAboutSite));
         {
             View view = hasViews.internalFindViewById(R.id.layoutUserService);
             if (view != null) {
@@ -117,10 +117,10 @@ public final class AboutUsActivity_ extends AboutUsActivity
             }
         }
         {
-            if (rootLayout != null) {
+            if (aboutSiteLayout != null) {
                 // The click handler is attached through the bound field, so it depends on the
                 // assignment above.
-                rootLayout.setOnClickListener(new AboutUsSiteClickListener(this));
+                aboutSiteLayout.setOnClickListener(new AboutUsSiteClickListener(this));
             }
         }
         {

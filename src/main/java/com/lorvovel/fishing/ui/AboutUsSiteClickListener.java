@@ -3,7 +3,7 @@ package com.lorvovel.fishing.ui;
 import android.view.View;
 
 /**
- * Routes a click on its view to the activity's comment click handler.
+ * Routes a click on its view to the activity's about-site click handler.
  */
 class AboutUsSiteClickListener
   implements View.OnClickListener
@@ -18,6 +18,6 @@ class AboutUsSiteClickListener
   @Override
   public void onClick(View paramView)
   {
-    this.activity.onCommentClick();
+    this.activity.openAboutSite();
   }
 }

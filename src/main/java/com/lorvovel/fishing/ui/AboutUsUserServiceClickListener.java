@@ -3,7 +3,7 @@ package com.lorvovel.fishing.ui;
 import android.view.View;
 
 /**
- * Forwards clicks to onPlaceholderClick; the clicked view is ignored.
+ * Forwards clicks to openUserService; the clicked view is ignored.
  */
 class AboutUsUserServiceClickListener implements View.OnClickListener {
     final AboutUsActivity_ activity;
@@ -14,6 +14,6 @@ class AboutUsUserServiceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.onPlaceholderClick();
+        this.activity.openUserService();
     }
 }

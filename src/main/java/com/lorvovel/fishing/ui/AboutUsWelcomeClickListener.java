@@ -3,7 +3,7 @@ package com.lorvovel.fishing.ui;
 import android.view.View;
 
 /**
- * Forwards a click on its view to the activity's detail handler.
+ * Forwards a click on its view to the activity's welcome-pages handler.
  */
 class AboutUsWelcomeClickListener
   implements View.OnClickListener
@@ -18,6 +18,6 @@ class AboutUsWelcomeClickListener
   @Override
   public void onClick(View paramView)
   {
-    this.activity.onDetailClick();
+    this.activity.openWelcome();
   }
 }

@@ -22,10 +22,10 @@ public class CommonSettingsActivity extends AppCompatActivity {
     Toolbar toolbar;
 
     @ViewById
-    LinearLayout container;
+    LinearLayout locationLayout;
 
     @ViewById
-    SwitchCompat settingsSwitch;
+    SwitchCompat locationSwitch;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,16 +40,16 @@ public class CommonSettingsActivity extends AppCompatActivity {
 
         // The stored value is set before the listener is attached, so this first setChecked does
         // not write the setting back.
-        settingsSwitch.setChecked(AppSettings.getInstance(this).isShowLocation());
-        settingsSwitch.setOnCheckedChangeListener(new CommonSettingsCheckedListener(this));
+        locationSwitch.setChecked(AppSettings.getInstance(this).isShowLocation());
+        locationSwitch.setOnCheckedChangeListener(new CommonSettingsCheckedListener(this));
     }
 
     @Click
-    public void toggleSetting(){
+    public void toggleShowLocation(){
         // setChecked fires the checked-change listener, which already saves the value; the
         // explicit save below writes the same value again.
-        boolean checked = settingsSwitch.isChecked();
-        settingsSwitch.setChecked(!checked);
+        boolean checked = locationSwitch.isChecked();
+        locationSwitch.setChecked(!checked);
         AppSettings.getInstance(this).setShowLocation(!checked);
     }
 

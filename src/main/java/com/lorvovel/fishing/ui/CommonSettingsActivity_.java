@@ -89,10 +89,10 @@ public final class CommonSettingsActivity_
     @Override
     public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
-        settingsSwitch = ((SwitchCompat) hasViews.internalFindViewById(R.id.switchLocation));
-        container = ((LinearLayout) hasViews.internalFindViewById(R.id.layoutLocation));
-        if (container != null) {
-            container.setOnClickListener(new CommonSettingsClickListener(this));
+        locationSwitch = ((SwitchCompat) hasViews.internalFindViewById(R.id.switchLocation));
+        locationLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.layoutLocation));
+        if (locationLayout != null) {
+            locationLayout.setOnClickListener(new CommonSettingsClickListener(this));
         }
         initViews();
     }

@@ -6,7 +6,7 @@ import com.lorvovel.fishing.utils.AppSettings;
 
 /**
  * Persists every checked change as the show-location setting, including changes made by
- * toggleSetting.
+ * toggleShowLocation.
  */
 class CommonSettingsCheckedListener implements CompoundButton.OnCheckedChangeListener {
     final CommonSettingsActivity activity;

@@ -3,7 +3,7 @@ package com.lorvovel.fishing.ui;
 import android.view.View;
 
 /**
- * Forwards clicks to toggleSetting; the clicked view is ignored.
+ * Forwards clicks to toggleShowLocation; the clicked view is ignored.
  */
 class CommonSettingsClickListener implements View.OnClickListener {
     final CommonSettingsActivity_ activity;
@@ -14,6 +14,6 @@ class CommonSettingsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.toggleSetting();
+        this.activity.toggleShowLocation();
     }
 }

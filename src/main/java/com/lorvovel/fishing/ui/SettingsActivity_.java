@@ -26,37 +26,37 @@ public final class SettingsActivity_ extends SettingsActivity implements org.and
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     // Let the posted runnables and background tasks reach the superclass implementations.
-    static void callSuperRefreshView(SettingsActivity_ activity_) {
-        activity_.superRefreshView();
+    static void callSuperHideAlertDialog(SettingsActivity_ activity_) {
+        activity_.superHideAlertDialog();
     }
 
-    static void callSuperShareTo(SettingsActivity_ activity_, com.umeng.socialize.bean.SHARE_MEDIA f, String s) {
-        activity_.superShareTo(f, s);
+    static void callSuperShareTo(SettingsActivity_ activity_, com.umeng.socialize.bean.SHARE_MEDIA platform, String path) {
+        activity_.superShareTo(platform, path);
     }
 
-    static void callSuperShowToast(SettingsActivity_ activity_, String s) {
-        activity_.superShowToast(s);
+    static void callSuperShowToast(SettingsActivity_ activity_, String message) {
+        activity_.superShowToast(message);
     }
 
-    static void callSuperShowMessageDialog(SettingsActivity_ activity_, String s, String s1, String s2) {
-        activity_.superShowMessageDialog(s, s1, s2);
+    static void callSuperShowAlertDialog(SettingsActivity_ activity_, String title, String content, String buttonText) {
+        activity_.superShowAlertDialog(title, content, buttonText);
     }
 
-    static void callSuperShowConfirmDialog(SettingsActivity_ activity_, String s, String s1, String s2, String s3,
-            com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback j1, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback j2) {
-        activity_.superShowConfirmDialog(s, s1, s2, s3, j1, j2);
+    static void callSuperShowConfirmDialog(SettingsActivity_ activity_, String title, String content, String positiveText, String negativeText,
+            com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
+        activity_.superShowConfirmDialog(title, content, positiveText, negativeText, positiveCallback, negativeCallback);
     }
 
-    static void callSuperShowProgressDialog(SettingsActivity_ activity_, String s, String s1, boolean z, boolean z1) {
-        activity_.superShowProgressDialog(s, s1, z, z1);
+    static void callSuperShowWaitDialog(SettingsActivity_ activity_, String title, String content, boolean cancelable, boolean canceledOnTouchOutside) {
+        activity_.superShowWaitDialog(title, content, cancelable, canceledOnTouchOutside);
     }
 
-    static void callSuperSetShareVisible(SettingsActivity_ activity_, boolean z) {
-        activity_.superSetShareVisible(z);
+    static void callSuperSetShareVisible(SettingsActivity_ activity_, boolean visible) {
+        activity_.superSetShareVisible(visible);
     }
 
-    static void callSuperDismissProgressDialog(SettingsActivity_ activity_) {
-        activity_.superDismissProgressDialog();
+    static void callSuperDismissWaitDialog(SettingsActivity_ activity_) {
+        activity_.superDismissWaitDialog();
     }
 
     static void callSuperOpenMain(SettingsActivity_ activity_) {
@@ -68,18 +68,18 @@ public final class SettingsActivity_ extends SettingsActivity implements org.and
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState_coffee_generated) {
+    public void onCreate(Bundle savedInstanceState) {
         // The returned value is passed back right after super.onCreate, so the swap covers only
         // initInjection and the superclass onCreate.
-        org.androidannotations.api.view.OnViewChangedNotifier previousRefer_coffee_generated = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injectionHelper);
-        initInjection(savedInstanceState_coffee_generated);
-        super.onCreate(savedInstanceState_coffee_generated);
-        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousRefer_coffee_generated);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injectionHelper);
+        initInjection(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Set after super.onCreate, so the superclass onCreate runs before any layout is attached.
         setContentView(R.layout.activity_settings);
     }
 
-    private void initInjection(Bundle savedInstanceState_coffee_generated) {
+    private void initInjection(Bundle savedInstanceState) {
         org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
@@ -213,13 +213,13 @@ public final class SettingsActivity_ extends SettingsActivity implements org.and
     }
 
     @Override
-    public void showAlertDialog(final String arg0, final String arg1, final String arg2) {
-        mainHandler.post(new SettingsShowAlertDialogRunnable(this, arg0, arg1, arg2));
+    public void showAlertDialog(final String title, final String content, final String buttonText) {
+        mainHandler.post(new SettingsShowAlertDialogRunnable(this, title, content, buttonText));
     }
 
     @Override
-    public void showWaitDialog(final String title, final String msg, final boolean cancelable, final boolean dismissAble) {
-        mainHandler.post(new SettingsShowWaitDialogRunnable(this, title, msg, cancelable, dismissAble));
+    public void showWaitDialog(final String title, final String content, final boolean cancelable, final boolean canceledOnTouchOutside) {
+        mainHandler.post(new SettingsShowWaitDialogRunnable(this, title, content, cancelable, canceledOnTouchOutside));
     }
 
     @Override
@@ -250,11 +250,11 @@ public final class SettingsActivity_ extends SettingsActivity implements org.and
     }
 
     /**
-     * share and content go to the task unchanged. Neither is checked for null here.
+     * platform and path go to the task unchanged. Neither is checked for null here.
      */
     @Override
-    public void shareTo(final com.umeng.socialize.bean.SHARE_MEDIA share, final String content) {
-        org.androidannotations.api.BackgroundExecutor.execute(new SettingsShareTask(this, "", 0, "", share, content));
+    public void shareTo(final com.umeng.socialize.bean.SHARE_MEDIA platform, final String path) {
+        org.androidannotations.api.BackgroundExecutor.execute(new SettingsShareTask(this, "", 0, "", platform, path));
     }
 
     public static class SettingsIntentBuilder_
@@ -318,36 +318,36 @@ public final class SettingsActivity_ extends SettingsActivity implements org.and
      * These wrappers call the superclass directly. Routing through the overrides would post or
      * submit the work again instead of running it.
      */
-    private void superRefreshView() {
+    private void superHideAlertDialog() {
         super.hideAlertDialog();
     }
 
-    private void superShareTo(com.umeng.socialize.bean.SHARE_MEDIA p0, String p1) {
-        super.shareTo(p0, p1);
+    private void superShareTo(com.umeng.socialize.bean.SHARE_MEDIA platform, String path) {
+        super.shareTo(platform, path);
     }
 
-    private void superShowToast(String p0) {
-        super.showToast(p0);
+    private void superShowToast(String message) {
+        super.showToast(message);
     }
 
-    private void superShowMessageDialog(String p0, String p1, String p2) {
-        super.showAlertDialog(p0, p1, p2);
+    private void superShowAlertDialog(String title, String content, String buttonText) {
+        super.showAlertDialog(title, content, buttonText);
     }
 
-    private void superShowConfirmDialog(String p0, String p1, String p2, String p3, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback p4,
-            com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback p5) {
-        super.showConfirmDialog(p0, p1, p2, p3, p4, p5);
+    private void superShowConfirmDialog(String title, String content, String positiveText, String negativeText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback,
+            com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
+        super.showConfirmDialog(title, content, positiveText, negativeText, positiveCallback, negativeCallback);
     }
 
-    private void superShowProgressDialog(String p0, String p1, boolean p2, boolean p3) {
-        super.showWaitDialog(p0, p1, p2, p3);
+    private void superShowWaitDialog(String title, String content, boolean cancelable, boolean canceledOnTouchOutside) {
+        super.showWaitDialog(title, content, cancelable, canceledOnTouchOutside);
     }
 
-    private void superSetShareVisible(boolean p0) {
-        super.setShareVisible(p0);
+    private void superSetShareVisible(boolean visible) {
+        super.setShareVisible(visible);
     }
 
-    private void superDismissProgressDialog() {
+    private void superDismissWaitDialog() {
         super.dismissWaitDialog();
     }
 

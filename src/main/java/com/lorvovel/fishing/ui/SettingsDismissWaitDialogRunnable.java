@@ -16,6 +16,6 @@ class SettingsDismissWaitDialogRunnable
   @Override
   public void run()
   {
-    SettingsActivity_.callSuperDismissProgressDialog(activity);
+    SettingsActivity_.callSuperDismissWaitDialog(activity);
   }
 }

@@ -16,6 +16,6 @@ class SettingsHideAlertDialogRunnable
   @Override
   public void run()
   {
-    SettingsActivity_.callSuperRefreshView(activity);
+    SettingsActivity_.callSuperHideAlertDialog(activity);
   }
 }

@@ -22,6 +22,6 @@ class SettingsShowAlertDialogRunnable
   @Override
   public void run()
   {
-    SettingsActivity_.callSuperShowMessageDialog(activity, firstText, secondText, thirdText);
+    SettingsActivity_.callSuperShowAlertDialog(activity, firstText, secondText, thirdText);
   }
 }

@@ -25,6 +25,6 @@ class SettingsShowWaitDialogRunnable
   @Override
   public void run()
   {
-    SettingsActivity_.callSuperShowProgressDialog(activity, title, content, cancelable, indeterminate);
+    SettingsActivity_.callSuperShowWaitDialog(activity, title, content, cancelable, indeterminate);
   }
 }

@@ -25,12 +25,12 @@ public class StartActivity extends android.support.v7.app.AppCompatActivity {
 
     @org.androidannotations.annotations.AfterViews
     public void startSplash() {
-        initSdk();
+        loadFishCategories();
         openNextScreen();
     }
 
     @org.androidannotations.annotations.Background
-    public void initSdk() {
+    public void loadFishCategories() {
         FishCategoryCache.getInstance().load();
     }
 

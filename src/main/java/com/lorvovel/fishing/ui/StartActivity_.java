@@ -28,22 +28,22 @@ public final class StartActivity_ extends StartActivity implements org.androidan
         activity_.superOpenNextScreen();
     }
 
-    static void callSuperInitSdk(StartActivity_ activity_) {
-        activity_.superInitSdk();
+    static void callSuperLoadFishCategories(StartActivity_ activity_) {
+        activity_.superLoadFishCategories();
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState_coffee_generated) {
+    public void onCreate(Bundle savedInstanceState) {
         // The returned value is passed back right after super.onCreate, so the swap spans only
         // initInjection and the superclass onCreate.
-        org.androidannotations.api.view.OnViewChangedNotifier previousRefer_coffee_generated = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injectionHelper);
-        initInjection(savedInstanceState_coffee_generated);
-        super.onCreate(savedInstanceState_coffee_generated);
-        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousRefer_coffee_generated);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injectionHelper);
+        initInjection(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_start);
     }
 
-    private void initInjection(Bundle savedInstanceState_coffee_generated) {
+    private void initInjection(Bundle savedInstanceState) {
         org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
@@ -121,7 +121,7 @@ public final class StartActivity_ extends StartActivity implements org.androidan
      * Not posted. Each call hands a new task to BackgroundExecutor.execute.
      */
     @Override
-    public void initSdk() {
+    public void loadFishCategories() {
         org.androidannotations.api.BackgroundExecutor.execute(new StartLoadFishCategoriesTask(this, "", 0, ""));
     }
 
@@ -187,8 +187,8 @@ public final class StartActivity_ extends StartActivity implements org.androidan
         super.openNextScreen();
     }
 
-    private void superInitSdk() {
-        super.initSdk();
+    private void superLoadFishCategories() {
+        super.loadFishCategories();
     }
 
 }

@@ -1,7 +1,7 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Runs initSdk. Any Throwable goes to the default uncaught handler instead of propagating.
+ * Runs loadFishCategories. Any Throwable goes to the default uncaught handler instead of propagating.
  */
 class StartLoadFishCategoriesTask
   extends org.androidannotations.api.BackgroundExecutor.Task
@@ -19,7 +19,7 @@ class StartLoadFishCategoriesTask
   {
     try
     {
-      StartActivity_.callSuperInitSdk(activity);
+      StartActivity_.callSuperLoadFishCategories(activity);
       return;
     }
     catch (Throwable throwable)
