@@ -10,9 +10,9 @@ class AboutUsSiteClickListener
 {
   final AboutUsActivity_ activity;
   
-  AboutUsSiteClickListener(AboutUsActivity_ paramAboutUsActivity_)
+  AboutUsSiteClickListener(AboutUsActivity_ aboutUsActivity)
   {
-    this.activity = paramAboutUsActivity_;
+    this.activity = aboutUsActivity;
   }
   
   @Override

@@ -10,9 +10,9 @@ class AboutUsWelcomeClickListener
 {
   final AboutUsActivity_ activity;
   
-  AboutUsWelcomeClickListener(AboutUsActivity_ paramAboutUsActivity_)
+  AboutUsWelcomeClickListener(AboutUsActivity_ aboutUsActivity)
   {
-    this.activity = paramAboutUsActivity_;
+    this.activity = aboutUsActivity;
   }
   
   @Override

@@ -269,14 +269,14 @@ public class FeedbackActivity extends BaseDialogActivity implements AutoHeightLa
         switch (rootLayout.keyboardState) {
             // In these states the panel is shown and the keyboard hidden. The flag is cleared
             // first so the resulting onKeyboardHidden does not hide the panel again.
-            case 100:
-            case 103:
+            case AutoHeightLayout.KEYBOARD_STATE_NONE:
+            case AutoHeightLayout.KEYBOARD_STATE_KEYBOARD:
                 ignoreKeyboardHidden = false;
                 rootLayout.showAutoHeightView();
                 KeyboardUtils.hideSoftInput(this);
                 scrollToBottom();
                 break;
-            case 102:
+            case AutoHeightLayout.KEYBOARD_STATE_PANEL:
                 KeyboardUtils.showSoftInput(msgEditView);
                 scrollToBottom();
                 break;
@@ -292,9 +292,9 @@ public class FeedbackActivity extends BaseDialogActivity implements AutoHeightLa
         super.onConfigurationChanged(newConfig);
         // The values are Configuration.HARDKEYBOARDHIDDEN_NO (1) and HARDKEYBOARDHIDDEN_YES (2);
         // UNDEFINED (0) shows nothing.
-        if (newConfig.hardKeyboardHidden == 1) {
+        if (newConfig.hardKeyboardHidden == Configuration.HARDKEYBOARDHIDDEN_NO) {
             Toast.makeText(this, "keyboard visible", Toast.LENGTH_SHORT).show();
-        } else if (newConfig.hardKeyboardHidden == 2) {
+        } else if (newConfig.hardKeyboardHidden == Configuration.HARDKEYBOARDHIDDEN_YES) {
             Toast.makeText(this, "keyboard hidden", Toast.LENGTH_SHORT).show();
         }
     }
@@ -307,8 +307,8 @@ public class FeedbackActivity extends BaseDialogActivity implements AutoHeightLa
     {
         boolean closeEmoji = false;
         switch (rootLayout.keyboardState) {
-            case 102:
-            case 103:
+            case AutoHeightLayout.KEYBOARD_STATE_PANEL:
+            case AutoHeightLayout.KEYBOARD_STATE_KEYBOARD:
                 rootLayout.hideAutoHeightView();
                 emojiButton.setChecked(false);
                 KeyboardUtils.hideSoftInput(this);

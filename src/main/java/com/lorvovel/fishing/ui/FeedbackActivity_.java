@@ -55,7 +55,7 @@ public final class FeedbackActivity_ extends com.lorvovel.fishing.ui.FeedbackAct
     }
 
     private void injectDependencies(Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener)this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class FeedbackActivity_ extends com.lorvovel.fishing.ui.FeedbackAct
         // Only below SDK 5 does a first back press (code 4, not a repeat) call onBackPressed; the
         // event still goes to super afterwards.
         if (android.os.Build.VERSION.SDK_INT < 5) {
-            if (keyCode == 4 && event.getRepeatCount() == 0) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
                 this.onBackPressed();
             }
         }

@@ -10,9 +10,9 @@ class FeedbackChooseImageClickListener
 {
   final FeedbackActivity_ activity;
   
-  FeedbackChooseImageClickListener(FeedbackActivity_ paramFeedbackActivity_)
+  FeedbackChooseImageClickListener(FeedbackActivity_ feedbackActivity)
   {
-    this.activity = paramFeedbackActivity_;
+    this.activity = feedbackActivity;
   }
   
   @Override

@@ -8,9 +8,9 @@ class FeedbackDismissWaitDialogRunnable
 {
   final FeedbackActivity_ activity;
   
-  FeedbackDismissWaitDialogRunnable(FeedbackActivity_ paramFeedbackActivity_)
+  FeedbackDismissWaitDialogRunnable(FeedbackActivity_ feedbackActivity)
   {
-    this.activity = paramFeedbackActivity_;
+    this.activity = feedbackActivity;
   }
   
   @Override

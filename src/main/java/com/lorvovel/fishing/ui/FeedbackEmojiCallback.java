@@ -8,17 +8,17 @@ class FeedbackEmojiCallback
 {
   final FeedbackActivity activity;
   
-  FeedbackEmojiCallback(FeedbackActivity paramFeedbackActivity)
+  FeedbackEmojiCallback(FeedbackActivity feedbackActivity)
   {
-    this.activity = paramFeedbackActivity;
+    this.activity = feedbackActivity;
   }
   
   @Override
-  public void onEmojiSelected(SpannableString paramSpannableString)
+  public void onEmojiSelected(SpannableString emojiSpan)
   {
     // A null selection appends nothing but still moves focus back to the text field.
-    if (paramSpannableString != null) {
-      this.activity.msgEditView.append(paramSpannableString);
+    if (emojiSpan != null) {
+      this.activity.msgEditView.append(emojiSpan);
     }
     if (this.activity.msgEditView != null)
     {

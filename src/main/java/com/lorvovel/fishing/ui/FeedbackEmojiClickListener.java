@@ -10,9 +10,9 @@ class FeedbackEmojiClickListener
 {
   final FeedbackActivity_ activity;
   
-  FeedbackEmojiClickListener(FeedbackActivity_ paramFeedbackActivity_)
+  FeedbackEmojiClickListener(FeedbackActivity_ feedbackActivity)
   {
-    this.activity = paramFeedbackActivity_;
+    this.activity = feedbackActivity;
   }
   
   @Override

@@ -10,15 +10,15 @@ class FeedbackFocusListener
 {
   final FeedbackActivity activity;
   
-  FeedbackFocusListener(FeedbackActivity paramFeedbackActivity)
+  FeedbackFocusListener(FeedbackActivity feedbackActivity)
   {
-    this.activity = paramFeedbackActivity;
+    this.activity = feedbackActivity;
   }
   
   @Override
-  public void onFocusChange(View paramView, boolean paramBoolean)
+  public void onFocusChange(View paramView, boolean hasFocus)
   {
-    if (paramBoolean)
+    if (hasFocus)
     {
       this.activity.setInputFocusable(true);
       return;

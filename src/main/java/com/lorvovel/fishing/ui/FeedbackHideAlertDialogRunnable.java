@@ -8,9 +8,9 @@ class FeedbackHideAlertDialogRunnable
 {
   final FeedbackActivity_ activity;
   
-  FeedbackHideAlertDialogRunnable(FeedbackActivity_ paramFeedbackActivity_)
+  FeedbackHideAlertDialogRunnable(FeedbackActivity_ feedbackActivity)
   {
-    this.activity = paramFeedbackActivity_;
+    this.activity = feedbackActivity;
   }
   
   @Override

@@ -11,21 +11,21 @@ import android.view.View;
 class FeedbackItemDecoration extends RecyclerView.ItemDecoration {
   final FeedbackActivity activity;
   
-  FeedbackItemDecoration(FeedbackActivity paramFeedbackActivity) {
-    activity = paramFeedbackActivity;
+  FeedbackItemDecoration(FeedbackActivity feedbackActivity) {
+    activity = feedbackActivity;
   }
   
   @Override
-  public void onDraw(Canvas paramCanvas, RecyclerView paramRecyclerView, RecyclerView.State paramt)
+  public void onDraw(Canvas paramCanvas, RecyclerView paramRecyclerView, RecyclerView.State listState)
   {
-    super.onDraw(paramCanvas, paramRecyclerView, paramt);
+    super.onDraw(paramCanvas, paramRecyclerView, listState);
   }
   
   @Override
-  public void getItemOffsets(Rect paramRect, View paramView, RecyclerView paramRecyclerView, RecyclerView.State paramt)
+  public void getItemOffsets(Rect outRect, View paramView, RecyclerView paramRecyclerView, RecyclerView.State listState)
   {
     // Each item gets 10 px on the right and bottom and none on the left or top, so neighbours sit
     // 10 px apart.
-    paramRect.set(0, 0, 10, 10);
+    outRect.set(0, 0, 10, 10);
   }
 }

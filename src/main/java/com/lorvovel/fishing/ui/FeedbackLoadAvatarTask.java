@@ -10,10 +10,10 @@ class FeedbackLoadAvatarTask
 {
     final FeedbackActivity_ activity;
 
-    FeedbackLoadAvatarTask(FeedbackActivity_ paramFeedbackActivity_, String paramString1, int paramInt, String paramString2)
+    FeedbackLoadAvatarTask(FeedbackActivity_ feedbackActivity, String id, int delay, String serial)
     {
-        super(paramString1, paramInt, paramString2);
-        this.activity = paramFeedbackActivity_;
+        super(id, delay, serial);
+        this.activity = feedbackActivity;
     }
 
     @Override
@@ -24,11 +24,11 @@ class FeedbackLoadAvatarTask
             FeedbackActivity_.callSuperLoadAvatar(this.activity);
             return;
         }
-        catch (Throwable localThrowable)
+        catch (Throwable throwable)
         {
             // A throwable goes to the default uncaught handler, so a failure reaches it instead of
             // ending here.
-            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
         }
     }
 }

@@ -10,9 +10,9 @@ class FeedbackRefreshListener
 {
   final FeedbackActivity activity;
   
-  FeedbackRefreshListener(FeedbackActivity paramFeedbackActivity)
+  FeedbackRefreshListener(FeedbackActivity feedbackActivity)
   {
-    this.activity = paramFeedbackActivity;
+    this.activity = feedbackActivity;
   }
   
   @Override

@@ -8,8 +8,8 @@ import android.support.v7.widget.RecyclerView;
 class FeedbackScrollListener extends RecyclerView.OnScrollListener {
   final FeedbackActivity activity;
   
-  FeedbackScrollListener(FeedbackActivity paramFeedbackActivity) {
-    activity = paramFeedbackActivity;
+  FeedbackScrollListener(FeedbackActivity feedbackActivity) {
+    activity = feedbackActivity;
   }
   
   @Override
@@ -20,7 +20,7 @@ class FeedbackScrollListener extends RecyclerView.OnScrollListener {
     switch (paramInt)
     {
     // the user started dragging the list
-    case 1:
+    case RecyclerView.SCROLL_STATE_DRAGGING:
       this.activity.closeEmojiPanel();
       break;
     default:

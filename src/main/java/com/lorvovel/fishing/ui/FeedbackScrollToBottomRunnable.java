@@ -8,9 +8,9 @@ class FeedbackScrollToBottomRunnable
 {
   final FeedbackActivity_ activity;
   
-  FeedbackScrollToBottomRunnable(FeedbackActivity_ paramFeedbackActivity_)
+  FeedbackScrollToBottomRunnable(FeedbackActivity_ feedbackActivity)
   {
-    this.activity = paramFeedbackActivity_;
+    this.activity = feedbackActivity;
   }
   
   @Override

@@ -10,9 +10,9 @@ class FeedbackSendClickListener
 {
   final FeedbackActivity_ activity;
   
-  FeedbackSendClickListener(FeedbackActivity_ paramFeedbackActivity_)
+  FeedbackSendClickListener(FeedbackActivity_ feedbackActivity)
   {
-    this.activity = paramFeedbackActivity_;
+    this.activity = feedbackActivity;
   }
   
   @Override

@@ -9,19 +9,19 @@ class FeedbackShowAlertDialogRunnable
   final FeedbackActivity_ activity;
   final String title;
   final String message;
-  final String detail;
+  final String buttonText;
   
-  FeedbackShowAlertDialogRunnable(FeedbackActivity_ paramFeedbackActivity_, String paramString1, String paramString2, String paramString3)
+  FeedbackShowAlertDialogRunnable(FeedbackActivity_ feedbackActivity, String title, String message, String buttonText)
   {
-    this.activity = paramFeedbackActivity_;
-    this.title = paramString1;
-    this.message = paramString2;
-    this.detail = paramString3;
+    this.activity = feedbackActivity;
+    this.title = title;
+    this.message = message;
+    this.buttonText = buttonText;
   }
   
   @Override
   public void run()
   {
-    FeedbackActivity_.callSuperShowAlertDialog(this.activity, this.title, this.message, this.detail);
+    FeedbackActivity_.callSuperShowAlertDialog(this.activity, this.title, this.message, this.buttonText);
   }
 }

@@ -14,15 +14,15 @@ class FeedbackShowConfirmDialogRunnable
   final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback;
   final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback;
   
-  FeedbackShowConfirmDialogRunnable(FeedbackActivity_ paramFeedbackActivity_, String paramString1, String paramString2, String paramString3, String paramString4, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback paramj1, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback paramj2)
+  FeedbackShowConfirmDialogRunnable(FeedbackActivity_ feedbackActivity, String title, String content, String positiveText, String negativeText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback)
   {
-    this.activity = paramFeedbackActivity_;
-    this.title = paramString1;
-    this.content = paramString2;
-    this.positiveText = paramString3;
-    this.negativeText = paramString4;
-    this.positiveCallback = paramj1;
-    this.negativeCallback = paramj2;
+    this.activity = feedbackActivity;
+    this.title = title;
+    this.content = content;
+    this.positiveText = positiveText;
+    this.negativeText = negativeText;
+    this.positiveCallback = positiveCallback;
+    this.negativeCallback = negativeCallback;
   }
   
   @Override

@@ -9,9 +9,9 @@ class FeedbackShowToastRunnable
   final FeedbackActivity_ activity;
   final String text;
   
-  FeedbackShowToastRunnable(FeedbackActivity_ paramFeedbackActivity_, String paramString)
+  FeedbackShowToastRunnable(FeedbackActivity_ feedbackActivity, String paramString)
   {
-    this.activity = paramFeedbackActivity_;
+    this.activity = feedbackActivity;
     this.text = paramString;
   }
   

@@ -9,22 +9,22 @@ class FeedbackShowWaitDialogRunnable
   final FeedbackActivity_ activity;
   final String title;
   final String message;
-  final boolean flagOne;
-  final boolean flagTwo;
+  final boolean cancelable;
+  final boolean canceledOnTouchOutside;
   
-  FeedbackShowWaitDialogRunnable(FeedbackActivity_ paramFeedbackActivity_, String paramString1, String paramString2, boolean paramBoolean1, boolean paramBoolean2)
+  FeedbackShowWaitDialogRunnable(FeedbackActivity_ feedbackActivity, String title, String message, boolean cancelable, boolean canceledOnTouchOutside)
   {
-    this.activity = paramFeedbackActivity_;
-    this.title = paramString1;
-    this.message = paramString2;
-    this.flagOne = paramBoolean1;
-    this.flagTwo = paramBoolean2;
+    this.activity = feedbackActivity;
+    this.title = title;
+    this.message = message;
+    this.cancelable = cancelable;
+    this.canceledOnTouchOutside = canceledOnTouchOutside;
   }
   
   @Override
   public void run()
   {
     // All four values reach the activity in constructor order.
-    FeedbackActivity_.callSuperShowWaitDialog(this.activity, this.title, this.message, this.flagOne, this.flagTwo);
+    FeedbackActivity_.callSuperShowWaitDialog(this.activity, this.title, this.message, this.cancelable, this.canceledOnTouchOutside);
   }
 }

@@ -9,9 +9,9 @@ class FeedbackTouchListener
 {
   final FeedbackActivity activity;
   
-  FeedbackTouchListener(FeedbackActivity paramFeedbackActivity)
+  FeedbackTouchListener(FeedbackActivity feedbackActivity)
   {
-    this.activity = paramFeedbackActivity;
+    this.activity = feedbackActivity;
   }
   
   @Override

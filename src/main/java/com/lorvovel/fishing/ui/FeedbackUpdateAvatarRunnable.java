@@ -3,25 +3,25 @@ package com.lorvovel.fishing.ui;
 import com.avos.avoscloud.AVFile;
 
 /**
- * Keeps the image and thumbnail files together so both reach the activity in one call.
+ * Keeps the sender and receiver avatar files together so both reach the activity in one call.
  */
 class FeedbackUpdateAvatarRunnable
   implements Runnable
 {
   final FeedbackActivity_ activity;
-  final AVFile image;
-  final AVFile thumbnail;
+  final AVFile senderAvatar;
+  final AVFile receiverAvatar;
   
-  FeedbackUpdateAvatarRunnable(FeedbackActivity_ paramFeedbackActivity_, AVFile paramAVFile1, AVFile paramAVFile2)
+  FeedbackUpdateAvatarRunnable(FeedbackActivity_ feedbackActivity, AVFile senderAvatar, AVFile receiverAvatar)
   {
-    this.activity = paramFeedbackActivity_;
-    this.image = paramAVFile1;
-    this.thumbnail = paramAVFile2;
+    this.activity = feedbackActivity;
+    this.senderAvatar = senderAvatar;
+    this.receiverAvatar = receiverAvatar;
   }
   
   @Override
   public void run()
   {
-    FeedbackActivity_.callSuperUpdateAvatar(this.activity, this.image, this.thumbnail);
+    FeedbackActivity_.callSuperUpdateAvatar(this.activity, this.senderAvatar, this.receiverAvatar);
   }
 }
