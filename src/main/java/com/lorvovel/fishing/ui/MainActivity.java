@@ -76,14 +76,14 @@ public class MainActivity extends BaseDialogActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        updateSessionListener();
+        launchPendingNavigation();
     }
 
     /**
      * With a signed-in user any pending navigation is launched now; otherwise it is cleared rather
      * than kept while signed out.
      */
-    private void updateSessionListener() {
+    private void launchPendingNavigation() {
         AVUser loginUser = AVUser.getCurrentUser();
         if (loginUser != null) {
             PendingNavigation.getInstance().launchPending(this);

@@ -1,8 +1,8 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Holds the wait dialog arguments so superShowWaitDialog can run later; cancelable and
- * closeOnTouch are passed through unchanged.
+ * Holds the wait dialog arguments so superShowWaitDialog can run later; cancelable and closeOnTouch are passed
+ * through unchanged.
  */
 class MainShowWaitDialogRunnable implements Runnable {
   private final MainActivity_ activity;

@@ -1,27 +1,27 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Captures three strings and passes them, in constructor order, to showMessageDialog when run.
+ * Captures three strings and passes them, in constructor order, to showAlertDialog when run.
  */
 class SettingsShowAlertDialogRunnable
   implements Runnable
 {
   final SettingsActivity_ activity;
-  final String firstText;
-  final String secondText;
-  final String thirdText;
+  final String title;
+  final String content;
+  final String buttonText;
   
-  SettingsShowAlertDialogRunnable(SettingsActivity_ settingsActivity, String firstText, String secondText, String thirdText)
+  SettingsShowAlertDialogRunnable(SettingsActivity_ settingsActivity, String title, String content, String buttonText)
   {
     activity = settingsActivity;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
+    this.title = title;
+    this.content = content;
+    this.buttonText = buttonText;
   }
   
   @Override
   public void run()
   {
-    SettingsActivity_.callSuperShowAlertDialog(activity, firstText, secondText, thirdText);
+    SettingsActivity_.callSuperShowAlertDialog(activity, title, content, buttonText);
   }
 }

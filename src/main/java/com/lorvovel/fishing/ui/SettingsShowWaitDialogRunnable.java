@@ -11,20 +11,20 @@ class SettingsShowWaitDialogRunnable
   final String title;
   final String content;
   final boolean cancelable;
-  final boolean indeterminate;
+  final boolean canceledOnTouchOutside;
   
-  SettingsShowWaitDialogRunnable(SettingsActivity_ settingsActivity, String title, String content, boolean cancelable, boolean indeterminate)
+  SettingsShowWaitDialogRunnable(SettingsActivity_ settingsActivity, String title, String content, boolean cancelable, boolean canceledOnTouchOutside)
   {
     activity = settingsActivity;
     this.title = title;
     this.content = content;
     this.cancelable = cancelable;
-    this.indeterminate = indeterminate;
+    this.canceledOnTouchOutside = canceledOnTouchOutside;
   }
   
   @Override
   public void run()
   {
-    SettingsActivity_.callSuperShowWaitDialog(activity, title, content, cancelable, indeterminate);
+    SettingsActivity_.callSuperShowWaitDialog(activity, title, content, cancelable, canceledOnTouchOutside);
   }
 }
