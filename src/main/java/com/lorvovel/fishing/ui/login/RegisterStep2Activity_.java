@@ -97,23 +97,23 @@ public final class RegisterStep2Activity_ extends RegisterStep2Activity implemen
 
 
     @Override
-    public void onViewChanged(org.androidannotations.api.view.HasViews r) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         // These lookups are not null-checked. A layout without one of these ids leaves that field
         // null.
-        this.codeInput = ((EditText) r.internalFindViewById(R.id.editVerification));
-        this.toolbar = ((Toolbar) r.internalFindViewById(R.id.toolbar));
-        this.phoneNumberText = ((TextView) r.internalFindViewById(R.id.textPhone));
-        this.sendCodeButton = ((TextView) r.internalFindViewById(R.id.textGetVerification));
+        this.codeInput = ((EditText) hasViews.internalFindViewById(R.id.editVerification));
+        this.toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
+        this.phoneNumberText = ((TextView) hasViews.internalFindViewById(R.id.textPhone));
+        this.sendCodeButton = ((TextView) hasViews.internalFindViewById(R.id.textGetVerification));
         View view;
-        view = r.internalFindViewById(R.id.btnNext);
+        view = hasViews.internalFindViewById(R.id.btnNext);
         // A listener is attached only when its view exists, so a missing id just skips that click
         // handler.
         if (view!= null) {
             view.setOnClickListener(new RegisterStep2NextClickListener(this));
         }
-        view = r.internalFindViewById(R.id.textVoiceVerification);
+        view = hasViews.internalFindViewById(R.id.textVoiceVerification);
         if (view!= null) {
-            view.setOnClickListener(new RegisterStep2BackClickListener(this));
+            view.setOnClickListener(new RegisterStep2VoiceCodeClickListener(this));
         }
         if (this.sendCodeButton!= null) {
             this.sendCodeButton.setOnClickListener(new RegisterStep2SendCodeClickListener(this));
@@ -124,60 +124,60 @@ public final class RegisterStep2Activity_ extends RegisterStep2Activity implemen
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String msg, final String positive, final String negative, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback callback2) {
+    public void showConfirmDialog(final String title, final String message, final String positiveText, final String negativeText, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
         // Posting defers the dialog even when the caller is already on the UI thread. It runs
         // after the current message finishes.
         mainHandler_.post(new Runnable() {
             @Override
             public void run() {
-                RegisterStep2Activity_.super.showConfirmDialog(title, msg, positive, negative, callback, callback2);
+                RegisterStep2Activity_.super.showConfirmDialog(title, message, positiveText, negativeText, positiveCallback, negativeCallback);
             }
         });
     }
 
     @Override
-    public void showAlertDialog(final String title, final String content, final String tag) {
+    public void showAlertDialog(final String title, final String message, final String okBtn) {
         mainHandler_.post(new Runnable() {
             @Override
             public void run() {
-                RegisterStep2Activity_.super.showAlertDialog(title, content, tag);
+                RegisterStep2Activity_.super.showAlertDialog(title, message, okBtn);
             }
         });
     }
 
     @Override
-    public void showWaitDialog(final String title, final String body, final boolean progress, final boolean cancelable) {
+    public void showWaitDialog(final String title, final String message, final boolean cancelable, final boolean canceledOnTouchOutside) {
         mainHandler_.post(new Runnable() {
             @Override
             public void run() {
-                RegisterStep2Activity_.super.showWaitDialog(title, body, progress, cancelable);
+                RegisterStep2Activity_.super.showWaitDialog(title, message, cancelable, canceledOnTouchOutside);
             }
         });
     }
 
     @Override
     public void dismissWaitDialog() {
-        mainHandler_.post(new RegisterStep2ShowProgressRunnable(this));
+        mainHandler_.post(new RegisterStep2DismissWaitDialogRunnable(this));
     }
 
     @Override
-    public void showToast(final String msg) {
+    public void showToast(final String message) {
         mainHandler_.post(new Runnable() {
             @Override
             public void run() {
-                RegisterStep2Activity_.super.showToast(msg);
+                RegisterStep2Activity_.super.showToast(message);
             }
         });
     }
 
     @Override
     public void hideAlertDialog() {
-        mainHandler_.post(new RegisterStep2HideRunnable(this));
+        mainHandler_.post(new RegisterStep2HideAlertDialogRunnable(this));
     }
 
     @Override
-    public void requestVoiceCode(final String msg) {
-        mainHandler_.post(new RegisterStep2ToastRunnable(this, msg));
+    public void requestVoiceCode(final String phone) {
+        mainHandler_.post(new RegisterStep2RequestVoiceCodeRunnable(this, phone));
     }
 
     @Override
@@ -192,18 +192,18 @@ public final class RegisterStep2Activity_ extends RegisterStep2Activity implemen
     }
 
     @Override
-    public void updateSendButton(final String msg, final int delay, final boolean enable) {
-        mainHandler_.post(new RegisterStep2DialogRunnable(this, msg, delay, enable));
+    public void updateSendButton(final String text, final int color, final boolean clickable) {
+        mainHandler_.post(new RegisterStep2UpdateSendButtonRunnable(this, text, color, clickable));
     }
 
     @Override
     public void goToStep3() {
-        mainHandler_.post(new RegisterStep2ClearErrorRunnable(this));
+        mainHandler_.post(new RegisterStep2GoToStep3Runnable(this));
     }
 
     @Override
     public void startCountdown() {
-        mainHandler_.post(new RegisterStep2ReloadRunnable(this));
+        mainHandler_.post(new RegisterStep2StartCountdownRunnable(this));
     }
 
     @Override
@@ -219,35 +219,35 @@ public final class RegisterStep2Activity_ extends RegisterStep2Activity implemen
     }
 
     @Override
-    public void requestCode(final String arg0) {
-        org.androidannotations.api.BackgroundExecutor.execute(new RegisterStep2ErrorTask(this, "", 0, "", arg0));
+    public void requestCode(final String phone) {
+        org.androidannotations.api.BackgroundExecutor.execute(new RegisterStep2RequestCodeTask(this, "", 0, "", phone));
     }
 
     @Override
-    public void checkPhoneBeforeVoice(final String arg0) {
+    public void checkPhoneBeforeVoice(final String phone) {
         org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0L, "") {
             @Override
             public void execute() {
-                RegisterStep2Activity_.super.checkPhoneBeforeVoice(arg0);
+                RegisterStep2Activity_.super.checkPhoneBeforeVoice(phone);
             }
         });
     }
 
     // The posted helpers below reach the bodies of dismissWaitDialog, requestVoiceCode, goToStep3,
     // startCountdown, hideAlertDialog, updateSendButton and requestCode.
-    void showProgress() {
+    void callSuperDismissWaitDialog() {
         super.dismissWaitDialog();
     }
 
-    void showError(String phone) {
+    void callSuperRequestVoiceCode(String phone) {
         super.requestVoiceCode(phone);
     }
 
-    void clearError() {
+    void callSuperGoToStep3() {
         super.goToStep3();
     }
 
-    void reloadCode() {
+    void callSuperStartCountdown() {
         super.startCountdown();
     }
 
@@ -255,8 +255,8 @@ public final class RegisterStep2Activity_ extends RegisterStep2Activity implemen
         super.hideAlertDialog();
     }
 
-    void callSuperUpdateSendButton(String msg, int delay, boolean enable) {
-        super.updateSendButton(msg, delay, enable);
+    void callSuperUpdateSendButton(String text, int color, boolean clickable) {
+        super.updateSendButton(text, color, clickable);
     }
 
     void callSuperRequestCode(String phone) {
