@@ -292,9 +292,9 @@ public class FeedbackActivity extends BaseDialogActivity implements AutoHeightLa
         super.onConfigurationChanged(newConfig);
         // The values are Configuration.HARDKEYBOARDHIDDEN_NO (1) and HARDKEYBOARDHIDDEN_YES (2);
         // UNDEFINED (0) shows nothing.
-        if (newConfig.hardKeyboardHidden == Configuration.HARDKEYBOARDHIDDEN_NO) {
+        if (newConfig.hardKeyboardHidden == 1) {
             Toast.makeText(this, "keyboard visible", Toast.LENGTH_SHORT).show();
-        } else if (newConfig.hardKeyboardHidden == Configuration.HARDKEYBOARDHIDDEN_YES) {
+        } else if (newConfig.hardKeyboardHidden == 2) {
             Toast.makeText(this, "keyboard hidden", Toast.LENGTH_SHORT).show();
         }
     }
@@ -509,15 +509,15 @@ public class FeedbackActivity extends BaseDialogActivity implements AutoHeightLa
     {
         if (value != null)
         {
-            if (value.getType() == 23)
+            if (value.getType() == TypedValue.TEXT_SENT)
                 onTextSent((FeedbackTextMessage) value.getPayload());
-            else if (value.getType() == 24)
+            else if (value.getType() == TypedValue.TEXT_SEND_FAILED)
                 onTextSendFailed((FeedbackTextMessage) value.getPayload());
-            else if (value.getType() == 25)
+            else if (value.getType() == TypedValue.IMAGE_SENT)
                 onImageUploaded((FeedbackImageMessage) value.getPayload());
-            else if (value.getType() == 26)
+            else if (value.getType() == TypedValue.IMAGE_SEND_FAILED)
                 onImageSendFailed((FeedbackImageMessage) value.getPayload());
-            else if (value.getType() == 27 && refreshLayout != null)
+            else if (value.getType() == TypedValue.MESSAGES_LOADED && refreshLayout != null)
             {
                 // Type 27 is handled only once refreshLayout is bound. The spinner stops after the
                 // list is updated.
