@@ -10,13 +10,13 @@ class EventCommentClickListener
 {
   final EventActivity_ activity;
   
-  EventCommentClickListener(EventActivity_ paramEventActivity_)
+  EventCommentClickListener(EventActivity_ eventActivity)
   {
-    this.activity = paramEventActivity_;
+    this.activity = eventActivity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.activity.commentLayout();
   }

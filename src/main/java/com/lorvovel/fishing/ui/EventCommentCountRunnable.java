@@ -9,15 +9,15 @@ class EventCommentCountRunnable
   final EventActivity_ activity;
   final int count;
   
-  EventCommentCountRunnable(EventActivity_ paramEventActivity_, int paramInt)
+  EventCommentCountRunnable(EventActivity_ eventActivity, int count)
   {
-    this.activity = paramEventActivity_;
-    this.count = paramInt;
+    this.activity = eventActivity;
+    this.count = count;
   }
   
   @Override
   public void run()
   {
-    EventActivity_.access$3500(this.activity, this.count);
+    EventActivity_.callSuperShowCommentCount(this.activity, this.count);
   }
 }

@@ -10,13 +10,13 @@ class EventFavourClickListener
 {
   final EventActivity_ activity;
   
-  EventFavourClickListener(EventActivity_ paramEventActivity_)
+  EventFavourClickListener(EventActivity_ eventActivity)
   {
-    this.activity = paramEventActivity_;
+    this.activity = eventActivity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.activity.favourLayout();
   }

@@ -14,6 +14,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.Toolbar;
@@ -107,7 +108,7 @@ public class MomentDetailsActivity extends BaseDialogActivity implements View.On
 
     private ShareHelper shareManager;
 
-    private FavourRepo favourManager;
+    private FavourRepo favourRepo;
 
     private BaiduMap baiduMap;
     private boolean firstLocate = true;
@@ -178,7 +179,7 @@ public class MomentDetailsActivity extends BaseDialogActivity implements View.On
         super.onDestroy();
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void requestStoragePermission() {
         PermissionHelper permissionHelper = new PermissionHelper();
         permissionHelper.requestAllPermissions(this);
@@ -218,7 +219,7 @@ public class MomentDetailsActivity extends BaseDialogActivity implements View.On
                 contentView.setText(moment.getContent());
             }
 
-            favourManager = new FavourRepo();
+            favourRepo = new FavourRepo();
 
             refreshFavour();
             refreshCommentCount();
@@ -242,10 +243,10 @@ public class MomentDetailsActivity extends BaseDialogActivity implements View.On
                 // Centres and zooms the map on the moment only on the first setup.
                 if (firstLocate) {
                     firstLocate = false;
-                    LatLng ll = new LatLng(moment.getLocation().getLatitude(), moment.getLocation().getLongitude());
+                    LatLng momentLatLng = new LatLng(moment.getLocation().getLatitude(), moment.getLocation().getLongitude());
                     MapStatus.Builder builder = new MapStatus.Builder();
 
-                    builder.target(ll).zoom(14.0f);
+                    builder.target(momentLatLng).zoom(14.0f);
                     baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
                 }
             }
@@ -270,7 +271,7 @@ public class MomentDetailsActivity extends BaseDialogActivity implements View.On
      * toggleFavour then creates a new record.
      */
     private void loadFavour() {
-        favour = favourManager.findFavour(AVUser.getCurrentUser(), moment);
+        favour = favourRepo.findFavour(AVUser.getCurrentUser(), moment);
         showFavourState(favour, moment.getFavourCount());
     }
 
@@ -322,14 +323,14 @@ public class MomentDetailsActivity extends BaseDialogActivity implements View.On
                     moment.setFavourCount(newCount <= 0 ? 0 : newCount);
                 }
 
-                favourManager.saveFavour(favour);
+                favourRepo.saveFavour(favour);
                 try {
                     // A failed save undoes the toggle, record and count, and says so.
                     moment.save();
                 } catch (AVException e) {
                     e.printStackTrace();
                     favour.setFavour(!favour.isFavour());
-                    favourManager.saveFavour(favour);
+                    favourRepo.saveFavour(favour);
                     moment.setFavourCount(moment.getFavourCount() + (favour.isFavour() ? 1 : -1));
                     showToast(getString(R.string.network_connected_error));
                 }
@@ -339,7 +340,7 @@ public class MomentDetailsActivity extends BaseDialogActivity implements View.On
                 favour.setUser(AVUser.getCurrentUser());
                 favour.setMoment(moment);
 
-                favourManager.saveFavour(favour);
+                favourRepo.saveFavour(favour);
 
                 int newCount = moment.getFavourCount() + 1;
                 moment.setFavourCount(newCount <= 0 ? 0 : newCount);
@@ -348,7 +349,7 @@ public class MomentDetailsActivity extends BaseDialogActivity implements View.On
                 } catch (AVException e) {
                     e.printStackTrace();
                     favour.setFavour(false);
-                    favourManager.saveFavour(favour);
+                    favourRepo.saveFavour(favour);
                     moment.setFavourCount(moment.getFavourCount() - 1);
                     showToast(getString(R.string.network_connected_error));
                 }
@@ -577,8 +578,8 @@ public class MomentDetailsActivity extends BaseDialogActivity implements View.On
     }
 
     @Background
-    public void sharePictureTo(SHARE_MEDIA platform, String text) {
-        shareManager.shareImageToPlatform(platform, text);
+    public void sharePictureTo(SHARE_MEDIA platform, String path) {
+        shareManager.shareImageToPlatform(platform, path);
     }
 
     @Override
@@ -598,23 +599,23 @@ public class MomentDetailsActivity extends BaseDialogActivity implements View.On
      */
     @Background
     public void shareMoment(SHARE_MEDIA platform) {
-        String text = composeShareImage(false);
+        String path = composeShareImage(false);
 
-        if (TextUtils.isEmpty(text)) {
+        if (TextUtils.isEmpty(path)) {
             showToast(getString(R.string.can_not_save_picture_check_permission));
         } else {
-            sharePlatformImage(platform, text);
+            sharePlatformImage(platform, path);
         }
     }
 
     /**
      * WeChat and Moments go through shareImageToPlatform on a background thread. Other platforms
-     * use shareImage with sharedImagePath, which drawShareCard set to the same path as text.
+     * use shareImage with sharedImagePath, which drawShareCard set to this same path.
      */
     @UiThread
-    public void sharePlatformImage(SHARE_MEDIA platform, String text) {
+    public void sharePlatformImage(SHARE_MEDIA platform, String path) {
         if (platform == SHARE_MEDIA.WEIXIN || platform == SHARE_MEDIA.WEIXIN_CIRCLE) {
-            sharePictureTo(platform, text);
+            sharePictureTo(platform, path);
         } else {
             shareManager.shareImage(this, platform, sharedImagePath);
         }
@@ -626,17 +627,17 @@ public class MomentDetailsActivity extends BaseDialogActivity implements View.On
      * cast, is logged and yields null.
      */
     private Bitmap loadBitmapFromCache(String imageUrl) {
-        Bitmap sampleBitmap = null;
+        Bitmap cachedBitmap = null;
 
         try {
             BinaryResource resource = Fresco.getImagePipelineFactory().getMainFileCache().getResource(new SimpleCacheKey(Uri.parse(imageUrl).toString()));
             File momentImageFile = ((FileBinaryResource) resource).getFile();
-            sampleBitmap = BitmapFactory.decodeFile(momentImageFile.getPath());
+            cachedBitmap = BitmapFactory.decodeFile(momentImageFile.getPath());
         } catch (Exception e) {
             Logger.logException(e);
         }
 
-        return sampleBitmap;
+        return cachedBitmap;
     }
 
     /**
@@ -736,8 +737,8 @@ public class MomentDetailsActivity extends BaseDialogActivity implements View.On
 
         paint.setTextSize(DisplayUtils.spToPx(this, 18.0f));
 
-        float srcWidth = DisplayUtils.getScreenSize().x;
-        float factor = bitmap.getWidth() / srcWidth;
+        float screenWidth = DisplayUtils.getScreenSize().x;
+        float factor = bitmap.getWidth() / screenWidth;
 
         float avatarWidth = DisplayUtils.dpToPx(this, 20);
         float avatarScale = avatarWidth / avatarBitmap.getWidth();
@@ -756,15 +757,15 @@ public class MomentDetailsActivity extends BaseDialogActivity implements View.On
 
         paint.setTextSize(DisplayUtils.spToPx(this, 12.0f) * factor);
 
-        String textToRead = TextUtils.isEmpty(nickname) ? getString(R.string.yudada_user) : nickname;
+        String cardNickname = TextUtils.isEmpty(nickname) ? getString(R.string.yudada_user) : nickname;
 
-        int textWidth = (int) (paint.measureText(textToRead));
+        int textWidth = (int) (paint.measureText(cardNickname));
         int textLeft = bitmap.getWidth() - dpToPxScaled(16, factor) - textWidth;
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
         // drawText takes a baseline, so y is the avatar top plus one line height plus the avatar
         // height plus a scaled 6 dp gap. This keeps the nickname under the avatar.
         int textTop = (int) (avatarTop + (fontMetrics.bottom - fontMetrics.top)) + roundedAvatarBitmap.getHeight() + dpToPxScaled(6, factor);
-        canvas.drawText(textToRead, textLeft, textTop, paint);
+        canvas.drawText(cardNickname, textLeft, textTop, paint);
 
         // The bitmap and all three avatar bitmaps are recycled here, so callers must not touch the
         // copies they passed in. The path is both returned and kept in sharedImagePath.
@@ -813,7 +814,7 @@ public class MomentDetailsActivity extends BaseDialogActivity implements View.On
     private byte[] downloadUrlBytes(String url) {
         URL imageUrl = null;
         ByteArrayOutputStream output = null;
-        URLConnection ucon;
+        URLConnection urlConnection;
 
         byte[] bytes = null;
 
@@ -822,10 +823,10 @@ public class MomentDetailsActivity extends BaseDialogActivity implements View.On
 
             imageUrl = new URL(url);
 
-            ucon = imageUrl.openConnection();
-            ucon.connect();
+            urlConnection = imageUrl.openConnection();
+            urlConnection.connect();
 
-            BufferedInputStream inStream = new BufferedInputStream(ucon.getInputStream());
+            BufferedInputStream inStream = new BufferedInputStream(urlConnection.getInputStream());
 
             byte[] buffer = new byte[1024];
             int len = 0;
