@@ -55,7 +55,7 @@ public final class FeedbackActivity_ extends com.lorvovel.fishing.ui.FeedbackAct
     }
 
     private void injectDependencies(Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener)this);
     }
 
     @Override

@@ -24,11 +24,11 @@ class FeedbackLoadAvatarTask
             FeedbackActivity_.callSuperLoadAvatar(this.activity);
             return;
         }
-        catch (Throwable throwable)
+        catch (Throwable localThrowable)
         {
             // A throwable goes to the default uncaught handler, so a failure reaches it instead of
             // ending here.
-            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
         }
     }
 }
