@@ -109,24 +109,24 @@ public final class AboutUsActivity_ extends AboutUsActivity
         // findViewById returns null when an id is missing from the layout, so each listener is
         // guarded.
         toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
-        rootLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.layoutAboutSite));
+        aboutSiteLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.layoutAboutSite));
         {
             View view = hasViews.internalFindViewById(R.id.layoutUserService);
             if (view != null) {
-                view.setOnClickListener(new AboutUsClickListener(this));
+                view.setOnClickListener(new AboutUsUserServiceClickListener(this));
             }
         }
         {
-            if (rootLayout != null) {
+            if (aboutSiteLayout != null) {
                 // The click handler is attached through the bound field, so it depends on the
                 // assignment above.
-                rootLayout.setOnClickListener(new AboutUsCommentClickListener(this));
+                aboutSiteLayout.setOnClickListener(new AboutUsSiteClickListener(this));
             }
         }
         {
             View view = hasViews.internalFindViewById(R.id.layoutWelcome);
             if (view != null) {
-                view.setOnClickListener(new AboutUsDetailClickListener(this));
+                view.setOnClickListener(new AboutUsWelcomeClickListener(this));
             }
         }
         // Runs last, so the toolbar field is already bound.

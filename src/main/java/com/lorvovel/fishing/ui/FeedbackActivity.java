@@ -269,14 +269,14 @@ public class FeedbackActivity extends BaseDialogActivity implements AutoHeightLa
         switch (rootLayout.keyboardState) {
             // In these states the panel is shown and the keyboard hidden. The flag is cleared
             // first so the resulting onKeyboardHidden does not hide the panel again.
-            case 100:
-            case 103:
+            case AutoHeightLayout.KEYBOARD_STATE_NONE:
+            case AutoHeightLayout.KEYBOARD_STATE_KEYBOARD:
                 ignoreKeyboardHidden = false;
                 rootLayout.showAutoHeightView();
                 KeyboardUtils.hideSoftInput(this);
                 scrollToBottom();
                 break;
-            case 102:
+            case AutoHeightLayout.KEYBOARD_STATE_PANEL:
                 KeyboardUtils.showSoftInput(msgEditView);
                 scrollToBottom();
                 break;
@@ -307,8 +307,8 @@ public class FeedbackActivity extends BaseDialogActivity implements AutoHeightLa
     {
         boolean closeEmoji = false;
         switch (rootLayout.keyboardState) {
-            case 102:
-            case 103:
+            case AutoHeightLayout.KEYBOARD_STATE_PANEL:
+            case AutoHeightLayout.KEYBOARD_STATE_KEYBOARD:
                 rootLayout.hideAutoHeightView();
                 emojiButton.setChecked(false);
                 KeyboardUtils.hideSoftInput(this);
@@ -509,15 +509,15 @@ public class FeedbackActivity extends BaseDialogActivity implements AutoHeightLa
     {
         if (value != null)
         {
-            if (value.getType() == 23)
+            if (value.getType() == TypedValue.TEXT_SENT)
                 onTextSent((FeedbackTextMessage) value.getPayload());
-            else if (value.getType() == 24)
+            else if (value.getType() == TypedValue.TEXT_SEND_FAILED)
                 onTextSendFailed((FeedbackTextMessage) value.getPayload());
-            else if (value.getType() == 25)
+            else if (value.getType() == TypedValue.IMAGE_SENT)
                 onImageUploaded((FeedbackImageMessage) value.getPayload());
-            else if (value.getType() == 26)
+            else if (value.getType() == TypedValue.IMAGE_SEND_FAILED)
                 onImageSendFailed((FeedbackImageMessage) value.getPayload());
-            else if (value.getType() == 27 && refreshLayout != null)
+            else if (value.getType() == TypedValue.MESSAGES_LOADED && refreshLayout != null)
             {
                 // Type 27 is handled only once refreshLayout is bound. The spinner stops after the
                 // list is updated.
