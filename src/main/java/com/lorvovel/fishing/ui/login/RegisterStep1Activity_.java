@@ -85,7 +85,7 @@ public final class RegisterStep1Activity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below API level 5 the back key is not routed to onBackPressed by the framework, so it is
         // done here, once per press.
-        if (android.os.Build.VERSION.SDK_INT < 5) {
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (event.getRepeatCount() == 0) {
                     onBackPressed();

@@ -81,7 +81,7 @@ public final class RegisterStep2Activity_ extends RegisterStep2Activity implemen
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the first, non-repeated back key event calls onBackPressed. super.onKeyDown still
         // runs afterwards in every case.
-        if ((android.os.Build.VERSION.SDK_INT< 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
+        if ((android.os.Build.VERSION.SDK_INT< Build.VERSION_CODES.ECLAIR)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -301,7 +301,7 @@ public final class RegisterStep2Activity_ extends RegisterStep2Activity implemen
                 if (fragment!= null) {
                     // Fragment has the three-argument startActivityForResult only from API 16 on,
                     // so older devices drop the extra argument.
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         fragment.startActivityForResult(intent, requestCode, lastOptions);
                     } else {
                         fragment.startActivityForResult(intent, requestCode);
@@ -310,7 +310,7 @@ public final class RegisterStep2Activity_ extends RegisterStep2Activity implemen
                     if (context instanceof Activity) {
                         android.support.v4.app.ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             context.startActivity(intent, lastOptions);
                         } else {
                             context.startActivity(intent);

@@ -79,7 +79,7 @@ public final class RegisterStep3Activity_ extends RegisterStep3Activity implemen
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only a non-repeated back press calls onBackPressed. super.onKeyDown runs afterwards
         // regardless.
-        if ((android.os.Build.VERSION.SDK_INT< 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
+        if ((android.os.Build.VERSION.SDK_INT< Build.VERSION_CODES.ECLAIR)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -229,7 +229,7 @@ public final class RegisterStep3Activity_ extends RegisterStep3Activity implemen
                 supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         // The three-argument overload exists only from API 16 on. Below that, the
                         // extra argument is dropped.
                         fragment.startActivityForResult(intent, requestCode, lastOptions);
@@ -242,7 +242,7 @@ public final class RegisterStep3Activity_ extends RegisterStep3Activity implemen
                         // one, so requestCode is lost there.
                         android.support.v4.app.ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             context.startActivity(intent, lastOptions);
                         } else {
                             context.startActivity(intent);

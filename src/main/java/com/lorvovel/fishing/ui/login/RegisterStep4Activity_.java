@@ -80,7 +80,7 @@ public final class RegisterStep4Activity_ extends RegisterStep4Activity implemen
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the first, non-repeated back event calls onBackPressed. super.onKeyDown is still
         // called after it.
-        if ((android.os.Build.VERSION.SDK_INT< 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
+        if ((android.os.Build.VERSION.SDK_INT< Build.VERSION_CODES.ECLAIR)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -247,7 +247,7 @@ public final class RegisterStep4Activity_ extends RegisterStep4Activity implemen
                 supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         // This overload requires API 16, so older devices launch without the extra
                         // argument.
                         fragment.startActivityForResult(intent, requestCode, lastOptions);
@@ -260,7 +260,7 @@ public final class RegisterStep4Activity_ extends RegisterStep4Activity implemen
                         // needs API 16.
                         android.support.v4.app.ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             context.startActivity(intent, lastOptions);
                         } else {
                             context.startActivity(intent);
