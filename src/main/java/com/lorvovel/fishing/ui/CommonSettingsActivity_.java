@@ -68,7 +68,7 @@ public final class CommonSettingsActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                if ((android.os.Build.VERSION.SDK_INT < 5)
+                if ((android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR)
                     && (event.getRepeatCount() == 0)) {
                     onBackPressed();
                 }
@@ -124,7 +124,7 @@ public final class CommonSettingsActivity_
                 supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         fragment.startActivityForResult(intent, requestCode, lastOptions);
                     } else {
                         fragment.startActivityForResult(intent, requestCode);
@@ -133,7 +133,7 @@ public final class CommonSettingsActivity_
                     if (context instanceof Activity) {
                         android.support.v4.app.ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             context.startActivity(intent, lastOptions);
                         } else {
                             context.startActivity(intent);

@@ -290,11 +290,10 @@ public class FeedbackActivity extends BaseDialogActivity implements AutoHeightLa
     public void onConfigurationChanged(Configuration newConfig)
     {
         super.onConfigurationChanged(newConfig);
-        // The values are Configuration.HARDKEYBOARDHIDDEN_NO (1) and HARDKEYBOARDHIDDEN_YES (2);
-        // UNDEFINED (0) shows nothing.
-        if (newConfig.hardKeyboardHidden == 1) {
+        // HARDKEYBOARDHIDDEN_UNDEFINED shows nothing.
+        if (newConfig.hardKeyboardHidden == Configuration.HARDKEYBOARDHIDDEN_NO) {
             Toast.makeText(this, "keyboard visible", Toast.LENGTH_SHORT).show();
-        } else if (newConfig.hardKeyboardHidden == 2) {
+        } else if (newConfig.hardKeyboardHidden == Configuration.HARDKEYBOARDHIDDEN_YES) {
             Toast.makeText(this, "keyboard hidden", Toast.LENGTH_SHORT).show();
         }
     }

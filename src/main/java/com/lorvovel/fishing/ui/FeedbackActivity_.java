@@ -93,7 +93,7 @@ public final class FeedbackActivity_ extends com.lorvovel.fishing.ui.FeedbackAct
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only below SDK 5 does a first back press (code 4, not a repeat) call onBackPressed; the
         // event still goes to super afterwards.
-        if (android.os.Build.VERSION.SDK_INT < 5) {
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR) {
             if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
                 this.onBackPressed();
             }
@@ -289,14 +289,14 @@ public final class FeedbackActivity_ extends com.lorvovel.fishing.ui.FeedbackAct
             } else if(this.fragment != null) {
                 // The overloads taking an options bundle need API 16; below that, lastOptions is
                 // dropped.
-                if(Build.VERSION.SDK_INT >= 16) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     this.fragment.startActivityForResult(this.intent, requestCode, this.lastOptions);
                 } else {
                     this.fragment.startActivityForResult(this.intent, requestCode);
                 }
             } else if(this.context instanceof Activity) {
                 ActivityCompat.startActivityForResult((Activity)this.context, this.intent, requestCode, this.lastOptions);
-            } else if(Build.VERSION.SDK_INT >= 16) {
+            } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 this.context.startActivity(this.intent, this.lastOptions);
             } else {
                 this.context.startActivity(this.intent);

@@ -119,7 +119,7 @@ public final class SettingsActivity_ extends SettingsActivity implements org.and
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (android.os.Build.VERSION.SDK_INT < 5) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.ECLAIR) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_BACK:
                     // Only the first event of a held key counts, so a long press does not call
