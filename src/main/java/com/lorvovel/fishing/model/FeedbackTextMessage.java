@@ -44,7 +44,7 @@ public class FeedbackTextMessage extends FeedbackMessage {
     }
 
     /**
-     * Unlike the image copy, this keeps the source's isUserSend flag. No local message id is set.
+     * Like the image copy, this keeps the source's isUserSend flag. No local message id is set.
      */
     public FeedbackTextMessage(FeedbackMessage message)
     {
