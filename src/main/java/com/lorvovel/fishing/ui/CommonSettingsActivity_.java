@@ -68,7 +68,7 @@ public final class CommonSettingsActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                if ((android.os.Build.VERSION.SDK_INT < 5)
+                if ((android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR)
                     && (event.getRepeatCount() == 0)) {
                     onBackPressed();
                 }
@@ -89,10 +89,10 @@ public final class CommonSettingsActivity_
     @Override
     public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
-        settingsSwitch = ((SwitchCompat) hasViews.internalFindViewById(R.id.switchLocation));
-        container = ((LinearLayout) hasViews.internalFindViewById(R.id.layoutLocation));
-        if (container != null) {
-            container.setOnClickListener(new CommonSettingsClickListener(this));
+        locationSwitch = ((SwitchCompat) hasViews.internalFindViewById(R.id.switchLocation));
+        locationLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.layoutLocation));
+        if (locationLayout != null) {
+            locationLayout.setOnClickListener(new CommonSettingsClickListener(this));
         }
         initViews();
     }
@@ -124,7 +124,7 @@ public final class CommonSettingsActivity_
                 supportFragment.startActivityForResult(intent, requestCode);
             } else {
                 if (fragment!= null) {
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         fragment.startActivityForResult(intent, requestCode, lastOptions);
                     } else {
                         fragment.startActivityForResult(intent, requestCode);
@@ -133,7 +133,7 @@ public final class CommonSettingsActivity_
                     if (context instanceof Activity) {
                         android.support.v4.app.ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             context.startActivity(intent, lastOptions);
                         } else {
                             context.startActivity(intent);

@@ -28,22 +28,22 @@ public final class StartActivity_ extends StartActivity implements org.androidan
         activity_.superOpenNextScreen();
     }
 
-    static void callSuperInitSdk(StartActivity_ activity_) {
-        activity_.superInitSdk();
+    static void callSuperLoadFishCategories(StartActivity_ activity_) {
+        activity_.superLoadFishCategories();
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState_coffee_generated) {
+    public void onCreate(Bundle savedInstanceState) {
         // The returned value is passed back right after super.onCreate, so the swap spans only
         // initInjection and the superclass onCreate.
-        org.androidannotations.api.view.OnViewChangedNotifier previousRefer_coffee_generated = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injectionHelper);
-        initInjection(savedInstanceState_coffee_generated);
-        super.onCreate(savedInstanceState_coffee_generated);
-        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousRefer_coffee_generated);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injectionHelper);
+        initInjection(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_start);
     }
 
-    private void initInjection(Bundle savedInstanceState_coffee_generated) {
+    private void initInjection(Bundle savedInstanceState) {
         org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
@@ -83,7 +83,7 @@ public final class StartActivity_ extends StartActivity implements org.androidan
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (android.os.Build.VERSION.SDK_INT < 5) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.ECLAIR) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_BACK:
                     if (event.getRepeatCount() == 0) {
@@ -114,15 +114,15 @@ public final class StartActivity_ extends StartActivity implements org.androidan
      */
     @Override
     public void openNextScreen() {
-        mainHandler.postDelayed(new SplashInitRunnable(this), 2000);
+        mainHandler.postDelayed(new StartOpenNextScreenRunnable(this), 2000);
     }
 
     /**
      * Not posted. Each call hands a new task to BackgroundExecutor.execute.
      */
     @Override
-    public void initSdk() {
-        org.androidannotations.api.BackgroundExecutor.execute(new SplashWorkerTask(this, "", 0, ""));
+    public void loadFishCategories() {
+        org.androidannotations.api.BackgroundExecutor.execute(new StartLoadFishCategoriesTask(this, "", 0, ""));
     }
 
     public static class StartIntentBuilder_
@@ -187,8 +187,8 @@ public final class StartActivity_ extends StartActivity implements org.androidan
         super.openNextScreen();
     }
 
-    private void superInitSdk() {
-        super.initSdk();
+    private void superLoadFishCategories() {
+        super.loadFishCategories();
     }
 
 }
