@@ -47,7 +47,7 @@ public final class EditAvatarActivity_
   
   private void registerListeners(Bundle paramBundle)
   {
-    // Passes this activity in so its a(...) callback can be reached once the content view is set.
+    // Passes this activity in so its onViewChanged callback can be reached once the content view is set.
     org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
   }
   
@@ -70,7 +70,7 @@ public final class EditAvatarActivity_
   {
     // Key code 4 is KEYCODE_BACK; only the first press, not auto-repeats, triggers onBackPressed.
     // The event still goes on to super.onKeyDown.
-    if ((android.os.Build.VERSION.SDK_INT < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((android.os.Build.VERSION.SDK_INT < 5) && (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(paramInt, paramKeyEvent);
@@ -216,7 +216,7 @@ public final class EditAvatarActivity_
   @Override
   public void uploadAvatar(String paramString)
   {
-    org.androidannotations.api.BackgroundExecutor.execute(new EditAvatarPathTask(this, "", 0, "", paramString));
+    org.androidannotations.api.BackgroundExecutor.execute(new EditAvatarUploadTask(this, "", 0, "", paramString));
   }
   
   @Override

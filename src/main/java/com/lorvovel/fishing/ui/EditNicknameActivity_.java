@@ -69,7 +69,7 @@ public final class EditNicknameActivity_
   {
     // Key code 4 is KEYCODE_BACK; repeat count 0 limits this to the initial press, and
     // super.onKeyDown still receives the event.
-    if ((android.os.Build.VERSION.SDK_INT < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((android.os.Build.VERSION.SDK_INT < 5) && (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(paramInt, paramKeyEvent);
