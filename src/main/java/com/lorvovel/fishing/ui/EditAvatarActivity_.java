@@ -30,50 +30,50 @@ public final class EditAvatarActivity_
   private Handler handler_ = new Handler(Looper.getMainLooper());
   private final org.androidannotations.api.view.OnViewChangedNotifier onViewChangedNotifier_ = new org.androidannotations.api.view.OnViewChangedNotifier();
   
-  public static EditAvatarIntentBuilder intentFor(Context paramContext)
+  public static EditAvatarIntentBuilder intentFor(Context context)
   {
-    return new EditAvatarIntentBuilder(paramContext);
+    return new EditAvatarIntentBuilder(context);
   }
   
-  public static EditAvatarIntentBuilder intentFor(Fragment paramFragment)
+  public static EditAvatarIntentBuilder intentFor(Fragment fragment)
   {
-    return new EditAvatarIntentBuilder(paramFragment);
+    return new EditAvatarIntentBuilder(fragment);
   }
   
-  public static EditAvatarIntentBuilder intentFor(android.support.v4.app.Fragment paramFragment)
+  public static EditAvatarIntentBuilder intentFor(android.support.v4.app.Fragment fragment)
   {
-    return new EditAvatarIntentBuilder(paramFragment);
+    return new EditAvatarIntentBuilder(fragment);
   }
   
-  private void registerListeners(Bundle paramBundle)
+  private void registerListeners(Bundle savedInstanceState)
   {
     // Passes this activity in so its onViewChanged callback can be reached once the content view is set.
     org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
   }
   
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
     // The notifier returned here is put back after super.onCreate, so listener registration and
     // the base onCreate both run while this activity's notifier is in place.
-    org.androidannotations.api.view.OnViewChangedNotifier localc = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
-    registerListeners(paramBundle);
-    super.onCreate(paramBundle);
-    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(localc);
+    org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
+    registerListeners(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // Called last, after the notifier is restored; the setContentView override then notifies, so
     // view fields are bound only after the base onCreate has run.
     setContentView(R.layout.activity_edit_avatar);
   }
   
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Key code 4 is KEYCODE_BACK; only the first press, not auto-repeats, triggers onBackPressed.
     // The event still goes on to super.onKeyDown.
-    if ((android.os.Build.VERSION.SDK_INT < 5) && (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
   
   @Override
@@ -86,27 +86,27 @@ public final class EditAvatarActivity_
 
   
   @Override
-  public void onViewChanged(org.androidannotations.api.view.HasViews parama)
+  public void onViewChanged(org.androidannotations.api.view.HasViews hasViews)
   {
     // findViewById may return null if the layout lacks an id; the fields are set regardless, while
     // listeners below attach only when the view exists.
-    this.toolbar = ((Toolbar)parama.internalFindViewById(R.id.toolbar));
-    this.avatarView = ((SimpleDraweeView)parama.internalFindViewById(R.id.imgAvatar));
-    View localView = parama.internalFindViewById(R.id.btnModifyAvatarCancel);
+    this.toolbar = ((Toolbar)hasViews.internalFindViewById(R.id.toolbar));
+    this.avatarView = ((SimpleDraweeView)hasViews.internalFindViewById(R.id.imgAvatar));
+    View localView = hasViews.internalFindViewById(R.id.btnModifyAvatarCancel);
     if (localView != null) {
       localView.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           EditAvatarActivity_.this.cancel();
         }
       });
     }
-    localView = parama.internalFindViewById(R.id.btnModifyAvatar);
+    localView = hasViews.internalFindViewById(R.id.btnModifyAvatar);
     if (localView != null) {
       localView.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           EditAvatarActivity_.this.pickAvatar();
         }
@@ -117,8 +117,8 @@ public final class EditAvatarActivity_
   }
   
   @Override
-  public void showConfirmDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4,
-      final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback paramPositiveCallback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback paramNegativeCallback)
+  public void showConfirmDialog(final String title, final String content, final String positiveText, final String negativeText,
+      final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback)
   {
     // Always posted, even from the main thread, so the dialog appears after the current message
     // finishes, in call order with other posted UI work.
@@ -126,20 +126,20 @@ public final class EditAvatarActivity_
     {
       public void run()
       {
-        EditAvatarActivity_.super.showConfirmDialog(paramString1, paramString2, paramString3, paramString4,
-            paramPositiveCallback, paramNegativeCallback);
+        EditAvatarActivity_.super.showConfirmDialog(title, content, positiveText, negativeText,
+            positiveCallback, negativeCallback);
       }
     });
   }
   
   @Override
-  public void showWaitDialog(final String paramString1, final String paramString2, final boolean paramBoolean1, final boolean paramBoolean2)
+  public void showWaitDialog(final String title, final String message, final boolean cancelable, final boolean canceledOnTouchOutside)
   {
     this.handler_.post(new Runnable()
     {
       public void run()
       {
-        EditAvatarActivity_.super.showWaitDialog(paramString1, paramString2, paramBoolean1, paramBoolean2);
+        EditAvatarActivity_.super.showWaitDialog(title, message, cancelable, canceledOnTouchOutside);
       }
     });
   }
@@ -157,13 +157,13 @@ public final class EditAvatarActivity_
   }
   
   @Override
-  public void showToast(final String paramString)
+  public void showToast(final String message)
   {
     this.handler_.post(new Runnable()
     {
       public void run()
       {
-        EditAvatarActivity_.super.showToast(paramString);
+        EditAvatarActivity_.super.showToast(message);
       }
     });
   }
@@ -181,19 +181,19 @@ public final class EditAvatarActivity_
   }
   
   @Override
-  public void showAlertDialog(final String paramString1, final String paramString2, final String paramString3)
+  public void showAlertDialog(final String title, final String message, final String buttonText)
   {
     this.handler_.post(new Runnable()
     {
       public void run()
       {
-        EditAvatarActivity_.super.showAlertDialog(paramString1, paramString2, paramString3);
+        EditAvatarActivity_.super.showAlertDialog(title, message, buttonText);
       }
     });
   }
   
   @Override
-  public void showAvatar(final AVFile paramAVFile)
+  public void showAvatar(final AVFile avatarFile)
   {
     // Lets background tasks hand a loaded or saved file to the UI without touching views off the
     // main thread.
@@ -201,22 +201,22 @@ public final class EditAvatarActivity_
     {
       public void run()
       {
-        EditAvatarActivity_.super.showAvatar(paramAVFile);
+        EditAvatarActivity_.super.showAvatar(avatarFile);
       }
     });
   }
   
   // Background work runs on the annotation runtime's executor.
   @Override
-  public void saveAvatarToUser(AVFile paramAVFile)
+  public void saveAvatarToUser(AVFile avatarFile)
   {
-    org.androidannotations.api.BackgroundExecutor.execute(new EditAvatarSaveTask(this, "", 0, "", paramAVFile));
+    org.androidannotations.api.BackgroundExecutor.execute(new EditAvatarSaveTask(this, "", 0, "", avatarFile));
   }
   
   @Override
-  public void uploadAvatar(String paramString)
+  public void uploadAvatar(String path)
   {
-    org.androidannotations.api.BackgroundExecutor.execute(new EditAvatarUploadTask(this, "", 0, "", paramString));
+    org.androidannotations.api.BackgroundExecutor.execute(new EditAvatarUploadTask(this, "", 0, "", path));
   }
   
   @Override
@@ -226,25 +226,25 @@ public final class EditAvatarActivity_
   }
   
   @Override
-  public void setContentView(int paramInt)
+  public void setContentView(int layoutResID)
   {
-    super.setContentView(paramInt);
+    super.setContentView(layoutResID);
     // Every setContentView overload notifies after the layout is in place, so views are bound
     // again whenever the content changes.
     this.onViewChangedNotifier_.notifyViewChanged(this);
   }
   
   @Override
-  public void setContentView(View paramView)
+  public void setContentView(View view)
   {
-    super.setContentView(paramView);
+    super.setContentView(view);
     this.onViewChangedNotifier_.notifyViewChanged(this);
   }
   
   @Override
-  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  public void setContentView(View view, ViewGroup.LayoutParams params)
   {
-    super.setContentView(paramView, paramLayoutParams);
+    super.setContentView(view, params);
     this.onViewChangedNotifier_.notifyViewChanged(this);
   }
   
@@ -270,42 +270,42 @@ public final class EditAvatarActivity_
     private Fragment fragment_;
     private android.support.v4.app.Fragment supportFragment_;
     
-    public EditAvatarIntentBuilder(Context paramContext)
+    public EditAvatarIntentBuilder(Context context)
     {
-      super(paramContext, EditAvatarActivity_.class);
+      super(context, EditAvatarActivity_.class);
     }
     
-    public EditAvatarIntentBuilder(Fragment paramFragment)
+    public EditAvatarIntentBuilder(Fragment fragment)
     {
-      super(paramFragment.getActivity(), EditAvatarActivity_.class);
-      this.fragment_ = paramFragment;
+      super(fragment.getActivity(), EditAvatarActivity_.class);
+      this.fragment_ = fragment;
     }
     
-    public EditAvatarIntentBuilder(android.support.v4.app.Fragment paramFragment)
+    public EditAvatarIntentBuilder(android.support.v4.app.Fragment fragment)
     {
-      super(paramFragment.getActivity(), EditAvatarActivity_.class);
-      this.supportFragment_ = paramFragment;
+      super(fragment.getActivity(), EditAvatarActivity_.class);
+      this.supportFragment_ = fragment;
     }
     
     @Override
-    public org.androidannotations.api.builder.PostActivityStarter startForResult(int paramInt)
+    public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode)
     {
       // Launch priority: support fragment, then framework fragment, then an Activity context, then
       // any other Context. Only the two fragment branches and the Activity branch pass the request
       // code.
       if (this.supportFragment_ != null) {
-        this.supportFragment_.startActivityForResult(intent, paramInt);
+        this.supportFragment_.startActivityForResult(intent, requestCode);
       } else if (this.fragment_ != null) {
         // startActivityForResult with an options Bundle exists only from API 16; older devices
         // drop the options.
-        if (Build.VERSION.SDK_INT >= 16) {
-          this.fragment_.startActivityForResult(intent, paramInt, lastOptions);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+          this.fragment_.startActivityForResult(intent, requestCode, lastOptions);
         } else {
-          this.fragment_.startActivityForResult(intent, paramInt);
+          this.fragment_.startActivityForResult(intent, requestCode);
         }
       } else if ((context instanceof Activity)) {
-        android.support.v4.app.ActivityCompat.startActivityForResult((Activity)context, intent, paramInt, lastOptions);
-      } else if (Build.VERSION.SDK_INT >= 16) {
+        android.support.v4.app.ActivityCompat.startActivityForResult((Activity)context, intent, requestCode, lastOptions);
+      } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
         // A plain Context cannot receive a result, so the request code is not used here.
         context.startActivity(intent, lastOptions);
       } else {

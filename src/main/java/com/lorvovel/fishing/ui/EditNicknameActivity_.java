@@ -30,49 +30,49 @@ public final class EditNicknameActivity_
   private Handler handler_ = new Handler(Looper.getMainLooper());
   private final org.androidannotations.api.view.OnViewChangedNotifier onViewChangedNotifier_ = new org.androidannotations.api.view.OnViewChangedNotifier();
   
-  public static EditNicknameIntentBuilder intentFor(Context paramContext)
+  public static EditNicknameIntentBuilder intentFor(Context context)
   {
-    return new EditNicknameIntentBuilder(paramContext);
+    return new EditNicknameIntentBuilder(context);
   }
   
-  public static EditNicknameIntentBuilder intentFor(Fragment paramFragment)
+  public static EditNicknameIntentBuilder intentFor(Fragment fragment)
   {
-    return new EditNicknameIntentBuilder(paramFragment);
+    return new EditNicknameIntentBuilder(fragment);
   }
   
-  public static EditNicknameIntentBuilder intentFor(android.support.v4.app.Fragment paramFragment)
+  public static EditNicknameIntentBuilder intentFor(android.support.v4.app.Fragment fragment)
   {
-    return new EditNicknameIntentBuilder(paramFragment);
+    return new EditNicknameIntentBuilder(fragment);
   }
   
-  private void registerListeners(Bundle paramBundle)
+  private void registerListeners(Bundle savedInstanceState)
   {
     org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
   }
   
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
     // The previous notifier comes back from this call and is restored after super.onCreate;
     // registration must happen inside that window.
-    org.androidannotations.api.view.OnViewChangedNotifier localc = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
-    registerListeners(paramBundle);
-    super.onCreate(paramBundle);
-    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(localc);
+    org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
+    registerListeners(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // Comes after the restore so binding runs through the setContentView override once the base
     // onCreate has finished.
     setContentView(R.layout.activity_edit_nickname);
   }
   
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Key code 4 is KEYCODE_BACK; repeat count 0 limits this to the initial press, and
     // super.onKeyDown still receives the event.
-    if ((android.os.Build.VERSION.SDK_INT < 5) && (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
   
   @Override
@@ -85,17 +85,17 @@ public final class EditNicknameActivity_
 
   
   @Override
-  public void onViewChanged(org.androidannotations.api.view.HasViews parama)
+  public void onViewChanged(org.androidannotations.api.view.HasViews hasViews)
   {
-    this.toolbar = ((Toolbar)parama.internalFindViewById(R.id.toolbar));
+    this.toolbar = ((Toolbar)hasViews.internalFindViewById(R.id.toolbar));
     // May be null if the layout has no editNickname view; only the clear button's listener is
     // null-checked.
-    this.nicknameInput = ((EditText)parama.internalFindViewById(R.id.editNickname));
-    View localView = parama.internalFindViewById(R.id.layoutClear);
+    this.nicknameInput = ((EditText)hasViews.internalFindViewById(R.id.editNickname));
+    View localView = hasViews.internalFindViewById(R.id.layoutClear);
     if (localView != null) {
       localView.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           EditNicknameActivity_.this.clearNickname();
         }
@@ -106,12 +106,12 @@ public final class EditNicknameActivity_
   }
   
   @Override
-  public boolean onCreateOptionsMenu(Menu paramMenu)
+  public boolean onCreateOptionsMenu(Menu menu)
   {
     // Inflated before calling super, so super sees the confirm items in the menu; its return value
     // decides whether the menu is shown.
-    getMenuInflater().inflate(R.menu.menu_confirm, paramMenu);
-    return super.onCreateOptionsMenu(paramMenu);
+    getMenuInflater().inflate(R.menu.menu_confirm, menu);
+    return super.onCreateOptionsMenu(menu);
   }
   
   @Override
@@ -127,39 +127,39 @@ public final class EditNicknameActivity_
   }
   
   @Override
-  public void showToast(final String paramString)
+  public void showToast(final String message)
   {
     this.handler_.post(new Runnable()
     {
       public void run()
       {
-        EditNicknameActivity_.super.showToast(paramString);
+        EditNicknameActivity_.super.showToast(message);
       }
     });
   }
   
   @Override
-  public void showConfirmDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4,
-      final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback paramPositiveCallback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback paramNegativeCallback)
+  public void showConfirmDialog(final String title, final String content, final String positiveText, final String negativeText,
+      final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback)
   {
     this.handler_.post(new Runnable()
     {
       public void run()
       {
-        EditNicknameActivity_.super.showConfirmDialog(paramString1, paramString2, paramString3, paramString4,
-            paramPositiveCallback, paramNegativeCallback);
+        EditNicknameActivity_.super.showConfirmDialog(title, content, positiveText, negativeText,
+            positiveCallback, negativeCallback);
       }
     });
   }
   
   @Override
-  public void showAlertDialog(final String paramString1, final String paramString2, final String paramString3)
+  public void showAlertDialog(final String title, final String message, final String buttonText)
   {
     this.handler_.post(new Runnable()
     {
       public void run()
       {
-        EditNicknameActivity_.super.showAlertDialog(paramString1, paramString2, paramString3);
+        EditNicknameActivity_.super.showAlertDialog(title, message, buttonText);
       }
     });
   }
@@ -177,13 +177,13 @@ public final class EditNicknameActivity_
   }
   
   @Override
-  public void showWaitDialog(final String paramString1, final String paramString2, final boolean paramBoolean1, final boolean paramBoolean2)
+  public void showWaitDialog(final String title, final String message, final boolean cancelable, final boolean canceledOnTouchOutside)
   {
     this.handler_.post(new Runnable()
     {
       public void run()
       {
-        EditNicknameActivity_.super.showWaitDialog(paramString1, paramString2, paramBoolean1, paramBoolean2);
+        EditNicknameActivity_.super.showWaitDialog(title, message, cancelable, canceledOnTouchOutside);
       }
     });
   }
@@ -218,30 +218,30 @@ public final class EditNicknameActivity_
   
   // Background work runs on the annotation runtime's executor.
   @Override
-  public void updateNickname(String paramString)
+  public void updateNickname(String nickname)
   {
-    org.androidannotations.api.BackgroundExecutor.execute(new EditNicknameSaveTask(this, "", 0, "", paramString));
+    org.androidannotations.api.BackgroundExecutor.execute(new EditNicknameSaveTask(this, "", 0, "", nickname));
   }
   
   @Override
-  public void setContentView(int paramInt)
+  public void setContentView(int layoutResID)
   {
-    super.setContentView(paramInt);
+    super.setContentView(layoutResID);
     // Each setContentView overload notifies after the layout is set, rebinding the fields.
     this.onViewChangedNotifier_.notifyViewChanged(this);
   }
   
   @Override
-  public void setContentView(View paramView)
+  public void setContentView(View view)
   {
-    super.setContentView(paramView);
+    super.setContentView(view);
     this.onViewChangedNotifier_.notifyViewChanged(this);
   }
   
   @Override
-  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  public void setContentView(View view, ViewGroup.LayoutParams params)
   {
-    super.setContentView(paramView, paramLayoutParams);
+    super.setContentView(view, params);
     this.onViewChangedNotifier_.notifyViewChanged(this);
   }
   
@@ -257,40 +257,40 @@ public final class EditNicknameActivity_
     private Fragment fragment_;
     private android.support.v4.app.Fragment supportFragment_;
     
-    public EditNicknameIntentBuilder(Context paramContext)
+    public EditNicknameIntentBuilder(Context context)
     {
-      super(paramContext, EditNicknameActivity_.class);
+      super(context, EditNicknameActivity_.class);
     }
     
-    public EditNicknameIntentBuilder(Fragment paramFragment)
+    public EditNicknameIntentBuilder(Fragment fragment)
     {
-      super(paramFragment.getActivity(), EditNicknameActivity_.class);
-      this.fragment_ = paramFragment;
+      super(fragment.getActivity(), EditNicknameActivity_.class);
+      this.fragment_ = fragment;
     }
     
-    public EditNicknameIntentBuilder(android.support.v4.app.Fragment paramFragment)
+    public EditNicknameIntentBuilder(android.support.v4.app.Fragment fragment)
     {
-      super(paramFragment.getActivity(), EditNicknameActivity_.class);
-      this.supportFragment_ = paramFragment;
+      super(fragment.getActivity(), EditNicknameActivity_.class);
+      this.supportFragment_ = fragment;
     }
     
     @Override
-    public org.androidannotations.api.builder.PostActivityStarter startForResult(int paramInt)
+    public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode)
     {
       // The support fragment wins over the framework fragment; each constructor sets at most one
       // of them.
       if (this.supportFragment_ != null) {
-        this.supportFragment_.startActivityForResult(intent, paramInt);
+        this.supportFragment_.startActivityForResult(intent, requestCode);
       } else if (this.fragment_ != null) {
         // The options overload needs API 16 or later; below that the options are ignored.
-        if (Build.VERSION.SDK_INT >= 16) {
-          this.fragment_.startActivityForResult(intent, paramInt, lastOptions);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+          this.fragment_.startActivityForResult(intent, requestCode, lastOptions);
         } else {
-          this.fragment_.startActivityForResult(intent, paramInt);
+          this.fragment_.startActivityForResult(intent, requestCode);
         }
       } else if ((context instanceof Activity)) {
-        android.support.v4.app.ActivityCompat.startActivityForResult((Activity)context, intent, paramInt, lastOptions);
-      } else if (Build.VERSION.SDK_INT >= 16) {
+        android.support.v4.app.ActivityCompat.startActivityForResult((Activity)context, intent, requestCode, lastOptions);
+      } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
         // Non-Activity contexts start the activity without a request code, so no result comes
         // back.
         context.startActivity(intent, lastOptions);
