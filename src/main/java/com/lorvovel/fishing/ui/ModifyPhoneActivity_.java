@@ -90,7 +90,7 @@ public final class ModifyPhoneActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below SDK 5 only, the first back press is sent to onBackPressed. The key is still passed
         // on to super in every case.
-        if (android.os.Build.VERSION.SDK_INT < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -331,7 +331,7 @@ public final class ModifyPhoneActivity_
             } else {
                 if (fragmentSupport_!= null) {
                     // The overload that takes options exists only from API 16.
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
                     } else {
                         fragmentSupport_.startActivityForResult(intent, requestCode);
@@ -340,7 +340,7 @@ public final class ModifyPhoneActivity_
                     if (context instanceof Activity) {
                         ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             context.startActivity(intent, lastOptions);
                         } else {
                             context.startActivity(intent);

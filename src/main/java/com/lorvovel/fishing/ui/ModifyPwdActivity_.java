@@ -90,7 +90,7 @@ public final class ModifyPwdActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below SDK 5 only, the first back press goes to onBackPressed. The key still reaches
         // super.
-        if (android.os.Build.VERSION.SDK_INT < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -308,7 +308,7 @@ public final class ModifyPwdActivity_
             } else {
                 if (fragmentSupport_!= null) {
                     // Options are passed only from API 16.
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
                     } else {
                         fragmentSupport_.startActivityForResult(intent, requestCode);
@@ -317,7 +317,7 @@ public final class ModifyPwdActivity_
                     if (context instanceof Activity) {
                         ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             context.startActivity(intent, lastOptions);
                         } else {
                             context.startActivity(intent);

@@ -37,41 +37,41 @@ public final class UserInfoActivity_ extends UserInfoActivity implements org.and
         activity_.superShowUser(user);
     }
 
-    static void callSuperShowToast(UserInfoActivity_ activity_, String s) {
-        activity_.superShowToast(s);
+    static void callSuperShowToast(UserInfoActivity_ activity_, String message) {
+        activity_.superShowToast(message);
     }
 
-    static void callSuperShowMessageDialog(UserInfoActivity_ activity_, String s, String s1, String s2) {
-        activity_.superShowMessageDialog(s, s1, s2);
+    static void callSuperShowAlertDialog(UserInfoActivity_ activity_, String title, String message, String buttonText) {
+        activity_.superShowAlertDialog(title, message, buttonText);
     }
 
-    static void callSuperShowConfirmDialog(UserInfoActivity_ activity_, String s, String s1, String s2, String s3,
-            com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback j1, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback j2) {
-        activity_.superShowConfirmDialog(s, s1, s2, s3, j1, j2);
+    static void callSuperShowConfirmDialog(UserInfoActivity_ activity_, String title, String content, String positiveText, String negativeText,
+            com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
+        activity_.superShowConfirmDialog(title, content, positiveText, negativeText, positiveCallback, negativeCallback);
     }
 
-    static void callSuperShowProgressDialog(UserInfoActivity_ activity_, String s, String s1, boolean z, boolean z1) {
-        activity_.superShowProgressDialog(s, s1, z, z1);
+    static void callSuperShowWaitDialog(UserInfoActivity_ activity_, String title, String content, boolean cancelable, boolean canceledOnTouchOutside) {
+        activity_.superShowWaitDialog(title, content, cancelable, canceledOnTouchOutside);
     }
 
-    static void callSuperDismissProgressDialog(UserInfoActivity_ activity_) {
-        activity_.superDismissProgressDialog();
+    static void callSuperDismissWaitDialog(UserInfoActivity_ activity_) {
+        activity_.superDismissWaitDialog();
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState_coffee_generated) {
+    public void onCreate(Bundle savedInstanceState) {
         // The returned value is passed back right after super.onCreate, so the swap spans only
         // initInjection and the superclass onCreate.
-        org.androidannotations.api.view.OnViewChangedNotifier previousRefer_coffee_generated = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injectionHelper);
-        initInjection(savedInstanceState_coffee_generated);
-        super.onCreate(savedInstanceState_coffee_generated);
-        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousRefer_coffee_generated);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injectionHelper);
+        initInjection(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Called after super.onCreate, so the superclass onCreate finishes before the layout is
         // attached.
         setContentView(R.layout.activity_user_info);
     }
 
-    private void initInjection(Bundle savedInstanceState_coffee_generated) {
+    private void initInjection(Bundle savedInstanceState) {
         org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
@@ -111,7 +111,7 @@ public final class UserInfoActivity_ extends UserInfoActivity implements org.and
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (android.os.Build.VERSION.SDK_INT < 5) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.ECLAIR) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_BACK:
                     // Repeats from a held key have a count above 0 and are skipped, so one press
@@ -170,8 +170,8 @@ public final class UserInfoActivity_ extends UserInfoActivity implements org.and
     }
 
     @Override
-    public void showAlertDialog(final String arg0, final String arg1, final String arg2) {
-        mainHandler.post(new UserInfoAlertDialogRunnable(this, arg0, arg1, arg2));
+    public void showAlertDialog(final String title, final String message, final String buttonText) {
+        mainHandler.post(new UserInfoAlertDialogRunnable(this, title, message, buttonText));
     }
 
     @Override
@@ -267,28 +267,28 @@ public final class UserInfoActivity_ extends UserInfoActivity implements org.and
         super.hideAlertDialog();
     }
 
-    private void superShowUser(AVUser p0) {
-        super.showUser(p0);
+    private void superShowUser(AVUser user) {
+        super.showUser(user);
     }
 
-    private void superShowToast(String p0) {
-        super.showToast(p0);
+    private void superShowToast(String message) {
+        super.showToast(message);
     }
 
-    private void superShowMessageDialog(String p0, String p1, String p2) {
-        super.showAlertDialog(p0, p1, p2);
+    private void superShowAlertDialog(String title, String message, String buttonText) {
+        super.showAlertDialog(title, message, buttonText);
     }
 
-    private void superShowConfirmDialog(String p0, String p1, String p2, String p3, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback p4,
-            com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback p5) {
-        super.showConfirmDialog(p0, p1, p2, p3, p4, p5);
+    private void superShowConfirmDialog(String title, String content, String positiveText, String negativeText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback,
+            com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
+        super.showConfirmDialog(title, content, positiveText, negativeText, positiveCallback, negativeCallback);
     }
 
-    private void superShowProgressDialog(String p0, String p1, boolean p2, boolean p3) {
-        super.showWaitDialog(p0, p1, p2, p3);
+    private void superShowWaitDialog(String title, String content, boolean cancelable, boolean canceledOnTouchOutside) {
+        super.showWaitDialog(title, content, cancelable, canceledOnTouchOutside);
     }
 
-    private void superDismissProgressDialog() {
+    private void superDismissWaitDialog() {
         super.dismissWaitDialog();
     }
 

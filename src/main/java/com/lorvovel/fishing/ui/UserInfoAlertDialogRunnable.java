@@ -22,6 +22,6 @@ class UserInfoAlertDialogRunnable
   @Override
   public void run()
   {
-    UserInfoActivity_.callSuperShowMessageDialog(activity, title, message, buttonText);
+    UserInfoActivity_.callSuperShowAlertDialog(activity, title, message, buttonText);
   }
 }

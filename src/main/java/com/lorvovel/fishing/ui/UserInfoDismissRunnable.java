@@ -16,6 +16,6 @@ class UserInfoDismissRunnable
   @Override
   public void run()
   {
-    UserInfoActivity_.callSuperDismissProgressDialog(activity);
+    UserInfoActivity_.callSuperDismissWaitDialog(activity);
   }
 }

@@ -25,6 +25,6 @@ class UserInfoWaitDialogRunnable
   @Override
   public void run()
   {
-    UserInfoActivity_.callSuperShowProgressDialog(activity, title, content, cancelable, canceledOnTouchOutside);
+    UserInfoActivity_.callSuperShowWaitDialog(activity, title, content, cancelable, canceledOnTouchOutside);
   }
 }
