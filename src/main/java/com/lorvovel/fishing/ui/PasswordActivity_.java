@@ -116,62 +116,56 @@ public final class PasswordActivity_
     public void showToast(final String message) {
         // Queued on the main looper, so the toast shows on the UI thread after the caller returns,
         // in posting order with the dialog calls.
-        PasswordMessageTask passwordToastTask_ = new PasswordMessageTask(this, message);
-        handler.post(passwordToastTask_);
+        handler.post(new PasswordMessageTask(this, message));
     }
 
     @Override
     public void hideAlertDialog() {
-        PasswordHideTask passwordHideAlertTask_ = new PasswordHideTask(this);
-        handler.post(passwordHideAlertTask_);
+        handler.post(new PasswordHideTask(this));
     }
 
     @Override
     public void dismissWaitDialog() {
-        PasswordDismissTask passwordDismissWaitTask_ = new PasswordDismissTask(this);
-        handler.post(passwordDismissWaitTask_);
+        handler.post(new PasswordDismissTask(this));
     }
 
     @Override
-    public void showWaitDialog(final String title, final String message, final boolean cancellable, final boolean progress) {
-        PasswordWaitDialogTask passwordWaitDialogTask_ = new PasswordWaitDialogTask(this, title, message, cancellable, progress);
-        handler.post(passwordWaitDialogTask_);
+    public void showWaitDialog(final String title, final String message, final boolean cancelable, final boolean canceledOnTouchOutside) {
+        handler.post(new PasswordWaitDialogTask(this, title, message, cancelable, canceledOnTouchOutside));
     }
 
     @Override
     public void showAlertDialog(final String title, final String message, final String buttonStr) {
-        PasswordAlertDialogTask passwordAlertTask_ = new PasswordAlertDialogTask(this, title, message, buttonStr);
-        handler.post(passwordAlertTask_);
+        handler.post(new PasswordAlertDialogTask(this, title, message, buttonStr));
     }
 
     @Override
     public void showConfirmDialog(final String title, final String message, final String positiveText, final String negativeText, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
-        PasswordDialogTask passwordConfirmTask_ = new PasswordDialogTask(this, title, message, positiveText, negativeText, positiveCallback, negativeCallback);
-        handler.post(passwordConfirmTask_);
+        handler.post(new PasswordDialogTask(this, title, message, positiveText, negativeText, positiveCallback, negativeCallback));
     }
 
     // The posted tasks reach the superclass bodies through these.
-    static void showToast(PasswordActivity_ activity, String message) {
+    static void callSuperShowToast(PasswordActivity_ activity, String message) {
         activity.superShowToast(message);
     }
 
-    static void hideAlertDialog(PasswordActivity_ activity) {
+    static void callSuperHideAlertDialog(PasswordActivity_ activity) {
         activity.superHideAlertDialog();
     }
 
-    static void dismissWaitDialog(PasswordActivity_ activity) {
+    static void callSuperDismissWaitDialog(PasswordActivity_ activity) {
         activity.superDismissWaitDialog();
     }
 
-    static void showWaitDialog(PasswordActivity_ activity, String title, String message, boolean cancellable, boolean progress) {
-        activity.superShowWaitDialog(title, message, cancellable, progress);
+    static void callSuperShowWaitDialog(PasswordActivity_ activity, String title, String message, boolean cancelable, boolean canceledOnTouchOutside) {
+        activity.superShowWaitDialog(title, message, cancelable, canceledOnTouchOutside);
     }
 
-    static void showAlertDialog(PasswordActivity_ activity, String title, String message, String buttonStr) {
+    static void callSuperShowAlertDialog(PasswordActivity_ activity, String title, String message, String buttonStr) {
         activity.superShowAlertDialog(title, message, buttonStr);
     }
 
-    static void showConfirmDialog(PasswordActivity_ activity, String title, String message, String positiveText, String negativeText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
+    static void callSuperShowConfirmDialog(PasswordActivity_ activity, String title, String message, String positiveText, String negativeText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
         activity.superShowConfirmDialog(title, message, positiveText, negativeText, positiveCallback, negativeCallback);
     }
 
@@ -187,8 +181,8 @@ public final class PasswordActivity_
         super.dismissWaitDialog();
     }
 
-    private void superShowWaitDialog(String title, String message, boolean cancellable, boolean progress) {
-        super.showWaitDialog(title, message, cancellable, progress);
+    private void superShowWaitDialog(String title, String message, boolean cancelable, boolean canceledOnTouchOutside) {
+        super.showWaitDialog(title, message, cancelable, canceledOnTouchOutside);
     }
 
     private void superShowAlertDialog(String title, String message, String buttonStr) {

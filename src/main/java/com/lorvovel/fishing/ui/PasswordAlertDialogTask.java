@@ -18,6 +18,6 @@ class PasswordAlertDialogTask implements Runnable {
 
   @Override
   public void run() {
-    PasswordActivity_.showAlertDialog(activity, title, message, buttonText);
+    PasswordActivity_.callSuperShowAlertDialog(activity, title, message, buttonText);
   }
 }

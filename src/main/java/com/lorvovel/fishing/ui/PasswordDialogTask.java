@@ -5,28 +5,28 @@ package com.lorvovel.fishing.ui;
  */
 class PasswordDialogTask implements Runnable {
   final PasswordActivity_ activity;
-  final String firstText;
-  final String secondText;
-  final String thirdText;
-  final String fourthText;
+  final String title;
+  final String content;
+  final String positiveText;
+  final String negativeText;
   /**
    * Callbacks are stored as given; showConfirmDialog decides which button triggers each.
    */
-  final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback firstCallback;
-  final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback secondCallback;
+  final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback;
+  final com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback;
 
-  PasswordDialogTask(PasswordActivity_ activity, String firstText, String secondText, String thirdText, String fourthText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback firstCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback secondCallback) {
+  PasswordDialogTask(PasswordActivity_ activity, String title, String content, String positiveText, String negativeText, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback positiveCallback, com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback negativeCallback) {
     this.activity = activity;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
-    this.fourthText = fourthText;
-    this.firstCallback = firstCallback;
-    this.secondCallback = secondCallback;
+    this.title = title;
+    this.content = content;
+    this.positiveText = positiveText;
+    this.negativeText = negativeText;
+    this.positiveCallback = positiveCallback;
+    this.negativeCallback = negativeCallback;
   }
 
   @Override
   public void run() {
-    PasswordActivity_.showConfirmDialog(activity, firstText, secondText, thirdText, fourthText, firstCallback, secondCallback);
+    PasswordActivity_.callSuperShowConfirmDialog(activity, title, content, positiveText, negativeText, positiveCallback, negativeCallback);
   }
 }

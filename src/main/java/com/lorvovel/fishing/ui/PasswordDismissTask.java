@@ -12,6 +12,6 @@ class PasswordDismissTask implements Runnable {
 
   @Override
   public void run() {
-    PasswordActivity_.dismissWaitDialog(activity);
+    PasswordActivity_.callSuperDismissWaitDialog(activity);
   }
 }

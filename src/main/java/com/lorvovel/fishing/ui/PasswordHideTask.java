@@ -12,6 +12,6 @@ class PasswordHideTask implements Runnable {
 
   @Override
   public void run() {
-    PasswordActivity_.hideAlertDialog(activity);
+    PasswordActivity_.callSuperHideAlertDialog(activity);
   }
 }

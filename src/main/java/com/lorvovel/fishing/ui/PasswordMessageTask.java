@@ -14,6 +14,6 @@ class PasswordMessageTask implements Runnable {
 
   @Override
   public void run() {
-    PasswordActivity_.showToast(activity, message);
+    PasswordActivity_.callSuperShowToast(activity, message);
   }
 }

@@ -21,6 +21,6 @@ class PasswordWaitDialogTask implements Runnable {
 
   @Override
   public void run() {
-    PasswordActivity_.showWaitDialog(activity, title, message, cancelable, canceledOnTouchOutside);
+    PasswordActivity_.callSuperShowWaitDialog(activity, title, message, cancelable, canceledOnTouchOutside);
   }
 }
