@@ -23,7 +23,7 @@ public class GuideActivity extends android.support.v7.app.AppCompatActivity {
     FixedIndicatorView indicatorView;
 
     private com.shizhefei.view.indicator.IndicatorViewPager indicatorController;
-    private com.shizhefei.view.indicator.IndicatorViewPager.IndicatorPagerAdapter indicatorListener;
+    private com.shizhefei.view.indicator.IndicatorViewPager.IndicatorPagerAdapter guidePagerAdapter;
 
     /**
      * True unless the launching intent sets "isFirstStart" to false. It is read in onCreate and
@@ -33,7 +33,7 @@ public class GuideActivity extends android.support.v7.app.AppCompatActivity {
 
     public GuideActivity() {
         // Built before any views exist. It only inflates views when the pager asks for pages.
-        indicatorListener = new GuidePagerAdapter(this);
+        guidePagerAdapter = new GuidePagerAdapter(this);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class GuideActivity extends android.support.v7.app.AppCompatActivity {
     @AfterViews
     public void initIndicator() {
         indicatorController = new com.shizhefei.view.indicator.IndicatorViewPager(indicatorView, viewPager);
-        indicatorController.setAdapter(indicatorListener);
+        indicatorController.setAdapter(guidePagerAdapter);
     }
 
 }
