@@ -1,22 +1,21 @@
 package com.lorvovel.fishing.ui;
 
 /**
- * Carries a platform and text to shareTo. There text is used as the image path, not as message
- * text.
+ * Carries a platform and an image path to shareTo.
  */
 class SettingsShareTask
   extends org.androidannotations.api.BackgroundExecutor.Task
 {
   final SettingsActivity_ activity;
   final com.umeng.socialize.bean.SHARE_MEDIA platform;
-  final String text;
+  final String imagePath;
   
-  SettingsShareTask(SettingsActivity_ settingsActivity, String id, int delay, String serial, com.umeng.socialize.bean.SHARE_MEDIA platform, String text)
+  SettingsShareTask(SettingsActivity_ settingsActivity, String id, int delay, String serial, com.umeng.socialize.bean.SHARE_MEDIA platform, String imagePath)
   {
     super(id, delay, serial);
     activity = settingsActivity;
     this.platform = platform;
-    this.text = text;
+    this.imagePath = imagePath;
   }
   
   @Override
@@ -24,7 +23,7 @@ class SettingsShareTask
   {
     try
     {
-      SettingsActivity_.callSuperShareTo(activity, platform, text);
+      SettingsActivity_.callSuperShareTo(activity, platform, imagePath);
       return;
     }
     catch (Throwable throwable)
