@@ -88,17 +88,17 @@ public final class EventActivity_
 
   
   @Override
-  public void onViewChanged(org.androidannotations.api.view.HasViews parama)
+  public void onViewChanged(org.androidannotations.api.view.HasViews hasViews)
   {
     // Any of these may be null if the layout lacks the id; the click listeners are attached only
     // to non-null layouts.
-    this.commentText = ((TextView)parama.internalFindViewById(R.id.textComment));
-    this.favourText = ((TextView)parama.internalFindViewById(R.id.textFavour));
-    this.toolbar = ((Toolbar)parama.internalFindViewById(R.id.toolbar));
-    this.favourIcon = ((ImageView)parama.internalFindViewById(R.id.imgFavour));
-    this.webView = ((WebView)parama.internalFindViewById(R.id.webView));
-    this.favourLayout = ((LinearLayout)parama.internalFindViewById(R.id.layoutFavour));
-    this.commentLayout = ((LinearLayout)parama.internalFindViewById(R.id.layoutComment));
+    this.commentText = ((TextView)hasViews.internalFindViewById(R.id.textComment));
+    this.favourText = ((TextView)hasViews.internalFindViewById(R.id.textFavour));
+    this.toolbar = ((Toolbar)hasViews.internalFindViewById(R.id.toolbar));
+    this.favourIcon = ((ImageView)hasViews.internalFindViewById(R.id.imgFavour));
+    this.webView = ((WebView)hasViews.internalFindViewById(R.id.webView));
+    this.favourLayout = ((LinearLayout)hasViews.internalFindViewById(R.id.layoutFavour));
+    this.commentLayout = ((LinearLayout)hasViews.internalFindViewById(R.id.layoutComment));
     // Clicks go to the layout, so the icon and text inside it are covered by one listener.
     if (this.commentLayout != null) {
       this.commentLayout.setOnClickListener(new EventCommentClickListener(this));
