@@ -16,7 +16,7 @@ class AboutUsWelcomeClickListener
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.activity.openWelcome();
   }

@@ -16,8 +16,8 @@ class FeedbackChooseImageClickListener
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    this.activity.chooseImageButton(paramView);
+    this.activity.chooseImageButton(view);
   }
 }

@@ -16,8 +16,8 @@ class FeedbackEmojiClickListener
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    this.activity.emojiButton(paramView);
+    this.activity.emojiButton(view);
   }
 }

@@ -16,7 +16,7 @@ class FeedbackFocusListener
   }
   
   @Override
-  public void onFocusChange(View paramView, boolean hasFocus)
+  public void onFocusChange(View view, boolean hasFocus)
   {
     if (hasFocus)
     {

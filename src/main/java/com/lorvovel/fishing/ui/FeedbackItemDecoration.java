@@ -16,13 +16,13 @@ class FeedbackItemDecoration extends RecyclerView.ItemDecoration {
   }
   
   @Override
-  public void onDraw(Canvas paramCanvas, RecyclerView paramRecyclerView, RecyclerView.State listState)
+  public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State listState)
   {
-    super.onDraw(paramCanvas, paramRecyclerView, listState);
+    super.onDraw(canvas, parent, listState);
   }
   
   @Override
-  public void getItemOffsets(Rect outRect, View paramView, RecyclerView paramRecyclerView, RecyclerView.State listState)
+  public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State listState)
   {
     // Each item gets 10 px on the right and bottom and none on the left or top, so neighbours sit
     // 10 px apart.

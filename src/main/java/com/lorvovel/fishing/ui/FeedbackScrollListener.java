@@ -13,11 +13,11 @@ class FeedbackScrollListener extends RecyclerView.OnScrollListener {
   }
   
   @Override
-  public void onScrollStateChanged(RecyclerView paramRecyclerView, int paramInt)
+  public void onScrollStateChanged(RecyclerView recyclerView, int newState)
   {
-    super.onScrollStateChanged(paramRecyclerView, paramInt);
+    super.onScrollStateChanged(recyclerView, newState);
     // Idle and settling states leave the panel as it is.
-    switch (paramInt)
+    switch (newState)
     {
     // the user started dragging the list
     case RecyclerView.SCROLL_STATE_DRAGGING:

@@ -16,8 +16,8 @@ class FeedbackSendClickListener
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    this.activity.sendButton(paramView);
+    this.activity.sendButton(view);
   }
 }

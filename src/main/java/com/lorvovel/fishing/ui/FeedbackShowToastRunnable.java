@@ -9,10 +9,10 @@ class FeedbackShowToastRunnable
   final FeedbackActivity_ activity;
   final String text;
   
-  FeedbackShowToastRunnable(FeedbackActivity_ feedbackActivity, String paramString)
+  FeedbackShowToastRunnable(FeedbackActivity_ feedbackActivity, String text)
   {
     this.activity = feedbackActivity;
-    this.text = paramString;
+    this.text = text;
   }
   
   @Override

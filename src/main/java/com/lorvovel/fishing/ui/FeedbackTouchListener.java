@@ -15,7 +15,7 @@ class FeedbackTouchListener
   }
   
   @Override
-  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public boolean onTouch(View view, MotionEvent event)
   {
     // The emoji panel is built on the first touch and reused afterwards.
     if (this.activity.emojiPopup == null)
